@@ -1,0 +1,118 @@
+package cn.callerio.news.ui.newtask
+
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.annotation.ColorInt
+import androidx.core.view.isVisible
+
+import cn.callerio.news.R
+import cn.callerio.news.basic.imageload.ImageLoader
+import cn.callerio.news.basic.utils.ColorResProvider
+import cn.callerio.news.databinding.MoneyItemNewBinding
+import cn.callerio.news.extensions.isNotNullOrEmpty
+import cn.callerio.news.model.NewWithDrawItem
+import cn.callerio.news.utils.StringUtils
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+
+/**
+ * Layout id -1 is passed because onCreateDefViewHolder inflates the binding itself. The incoming
+ * list is copied into a mutable list.
+ */
+class MoneyAdapterNew(list: List<NewWithDrawItem>) :
+    BaseQuickAdapter<NewWithDrawItem, BaseDataBindingHolder<MoneyItemNewBinding>>(
+        -1,
+        list.toMutableList()
+    ) {
+
+    /**
+     * -1 matches no adapter position, so no row starts out selected.
+     */
+    var selectedPosition = -1
+
+    override fun onCreateDefViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BaseDataBindingHolder<MoneyItemNewBinding> {
+        val binding = MoneyItemNewBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return BaseDataBindingHolder(binding.root)
+    }
+
+    override fun convert(
+        holder: BaseDataBindingHolder<MoneyItemNewBinding>,
+        item: NewWithDrawItem
+    ) {
+        // Holders are built from a data-binding root, so the binding is expected to be present;
+        // the !! throws if it is not.
+        val binding = holder.dataBinding!!
+        // Selection is compared with the adapter position, so rows must be rebound after
+        // selectedPosition changes for their colors to update.
+        val selected = selectedPosition == holder.bindingAdapterPosition
+        binding.tvMoney.text = item.money
+        binding.tvScoreUnit.isVisible = true
+        // Message priority: the server message, rendered as HTML, then the next-day notice, then
+        // the default threshold text.
+        if (item.msg.isNotNullOrEmpty()) {
+            binding.tvMsg.text = StringUtils.fromHtmlSafe(item.msg)
+        } else if (item.is_tomorrow == 1) {
+            binding.tvMsg.text = "明日可提现"
+            binding.tvMsg.setTextColor(
+                context.resources.getColor(
+                    R.color.ew_normaw_selected
+                )
+            )
+        } else {
+            binding.tvMsg.text = "满20元可提现"
+            binding.tvMsg.setTextColor(
+                context.resources.getColor(
+                    R.color.new_task_with_draw_green_border
+                )
+            )
+        }
+        binding.tvLabel.text = item.label
+        // The label is hidden when it is null or empty.
+        binding.tvLabel.isVisible = TextUtils.isEmpty(item.label).not()
+        //图标
+        if (item.icon.isNotNullOrEmpty()) {
+            binding.leftTopIcon.isVisible = TextUtils.isEmpty(item.icon).not()
+            ImageLoader.instance().load(binding.leftTopIcon, item.icon)
+        } else {
+            //左上角角标
+            binding.tvLeftTopLabel.text = item.leftTopLabel
+            binding.tvLeftTopLabel.isVisible = TextUtils.isEmpty(item.leftTopLabel).not()
+        }
+        //处理字体组色
+        @ColorInt
+        val color = if (selected) {
+            ColorResProvider.getColor(R.color.new_task_with_draw_red)
+        } else {
+            ColorResProvider.getColor(R.color.dark)
+        }
+
+        binding.tvMoney.setTextColor(color)
+        binding.tvScoreUnit.setTextColor(color)
+        binding.tvScoreImgTag.isVisible = false
+        // Both branches set all three delegate values, so a recycled row never keeps the other
+        // state's styling.
+        if (selected) {
+            binding.itemContainer.getDelegate().let {
+                it.a(ColorResProvider.getColor(R.color.new_task_with_draw_green))
+                it.d(2)
+                it.e(ColorResProvider.getColor(R.color.new_task_with_draw_green_border))
+            }
+        } else {
+            binding.itemContainer.getDelegate().let {
+                it.a(ColorResProvider.getColor(R.color.new_task_with_draw_normal))
+                it.d(0)
+                it.e(ColorResProvider.getColor(R.color.new_task_with_draw_normal))
+            }
+        }
+    }
+}

@@ -1,0 +1,242 @@
+package cn.callerio.news.ui.splash.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.callerio.news.MyApp;
+import cn.callerio.news.base.MoreActivity;
+import cn.callerio.news.basic.event.AppEventBus;
+import cn.callerio.news.basic.utils.log.YouthLogger;
+import cn.callerio.news.config.AppConstants;
+import cn.callerio.news.model.Article;
+import cn.callerio.news.model.ZqModel;
+import cn.callerio.news.model.event.ThirdStartAppOnlineMessageEvent;
+import cn.callerio.news.model.login.AbLoginCallBack;
+import cn.callerio.news.service.nav.NavHelper;
+import cn.callerio.news.service.nav.NavInfo;
+import cn.callerio.news.service.point.sensors.SensorsTracker;
+import cn.callerio.news.service.point.sensors.bean.base.SensorImportParam;
+import cn.callerio.news.service.webview.X5WebViewFragment;
+import cn.callerio.news.third.jpush.bean.PushBean;
+import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity;
+import cn.callerio.news.ui.homearticle.dialog.CommonDialog;
+import cn.callerio.news.ui.splash.SplashActivity;
+import cn.callerio.news.ui.splash.SplashAdActivity;
+import cn.callerio.news.ui.splash.SplashEmptyActivity;
+import cn.callerio.news.utils.SP2Util;
+import cn.callerio.news.utils.old.JsonUtil;
+
+import com.blankj.utilcode.util.t;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+
+public class ThirdStartAppMessageHelper {
+    private static class InstanceHolder {
+        private static final ThirdStartAppMessageHelper INSTANCE = new ThirdStartAppMessageHelper();
+    }
+
+    public static ThirdStartAppMessageHelper getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    private PushBean pushBean;
+    private Uri pendingUri;
+    private t.a_2 activityCallback;
+
+    public void onPushArrived(PushBean pushBean) {
+        this.pushBean = pushBean;
+        if (pushBean != null && com.blankj.utilcode.util.a_2.a(HomeActivity.class)) {
+            AppEventBus.getInstance().post(new ThirdStartAppOnlineMessageEvent());
+        }
+    }
+
+    public void handlePush(PushBean push, Activity activity) {
+        pushBean = push;
+        if (this.pushBean != null) {
+            checkLoginAndOpen(activity, this.pushBean);
+        }
+    }
+
+    public boolean handleLaunch(Activity activity) {
+        if (pushBean == null) {
+            return false;
+        }
+        SP2Util.putLong("LEVE_TIME", System.currentTimeMillis());
+        if (activity.isTaskRoot() && isNavigable()) {
+            checkLoginAndOpen(activity, pushBean);
+            activity.overridePendingTransition(0, 0);
+            com.blankj.utilcode.util.a_2.b(activityCallback);
+            com.blankj.utilcode.util.a_2.a(activityCallback = new t.a_2() {
+                @Override
+                public void a(Activity activity) {
+                    super.a(activity);
+                    YouthLogger.debug("ThirdStartAppMessageHelper", "onActivityDestroyed-> activity: " + activity);
+                    Activity currentActivity = com.blankj.utilcode.util.a_2.b();
+                    if (currentActivity instanceof SplashEmptyActivity && !(activity instanceof SplashActivity)) {
+                        com.blankj.utilcode.util.a_2.b(this);
+                        SplashAdActivity.start(currentActivity);
+                    }
+                }
+            });
+            return true;
+        }
+        checkLoginAndOpen(activity, pushBean);
+        if (activity instanceof SplashActivity) {
+            activity.finish();
+        }
+        return true;
+    }
+
+    // Actions that open a home tab are not treated as navigable targets
+    private boolean isNavigable() {
+        if (pushBean == null) {
+            return false;
+        }
+        return pushBean.action != 31
+                && pushBean.action != 33
+                && pushBean.action != 35
+                && pushBean.action != 36;
+    }
+
+    public void clearPushBean() {
+        pushBean = null;
+    }
+
+
+    private void checkLoginAndOpen(Activity activity, PushBean pushBean3) {
+        if (!MyApp.isLogin() && !pushBean3.isNotLoginRequire()) {
+            CommonDialog.Builder.create(activity).message("前往页面，请先登录").hideTitle().positiveText("前往").onPositiveClick(() -> loginThenOpen(activity, pushBean3)).show();
+        } else {
+            openTarget(activity, pushBean3);
+        }
+    }
+
+    private void loginThenOpen(Activity activity, PushBean pushBean3) {
+        ZqModel.getLoginModel().wxLogin(new AbLoginCallBack() {
+            @Override
+            public void onSuccess() {
+                openTarget(activity, pushBean3);
+            }
+        });
+    }
+
+    private void openTarget(Activity activity, PushBean pushBean3) {
+        switch (pushBean3.action) {
+            case 3:
+                openNativeById(activity, pushBean3);
+                break;
+            case 10:
+                openWebPage(activity, pushBean3);
+                break;
+            case 0:
+                openArticle(activity, pushBean3);
+                break;
+            case 31:
+                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.SHORT_VIDEO);
+                break;
+            case 32:
+                NavHelper.navigate(activity, NavInfo.getNativeInfo("to_hot_feed_page", ""));
+                break;
+            case 33:
+                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.MINE);
+                break;
+            case 34:
+                MoreActivity.start((Context) activity, (Bundle) null);
+                break;
+            case 35:
+                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.TASK);
+                break;
+            case 36:
+                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.EXTRA);
+                break;
+            case 37:
+                break;
+            default:
+                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.HOME);
+                break;
+        }
+        clearPushBean();
+    }
+
+    private void openArticle(Activity activity, PushBean pushBean3) {
+        Article article = JsonUtil.fromJson(pushBean3.content, Article.class);
+        if (article != null && !TextUtils.isEmpty(article.signature)) {
+            article.is_read = true;
+            article.scene_id = pushBean3.scene_id;
+            article.msg_id = pushBean3.msgId;
+            ContentCommonActivity.start(activity, article);
+        }
+    }
+
+    private void openNativeById(Activity activity, PushBean pushBean3) {
+        NavHelper.openMessageCenterTab(activity, !TextUtils.isEmpty(pushBean3.content) ? Integer.parseInt(pushBean3.content) : 0);
+    }
+
+    private void openWebPage(Context context, PushBean pushBean3) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("url", pushBean3.content);
+            bundle.putParcelable(AppConstants.KEY_DIALOG_TIPS, pushBean3.dialogTips);
+            bundle.putBoolean(AppConstants.KEY_WEB_OPTION, false);
+            bundle.putString("from", pushBean3.scene_id);
+            MoreActivity.start((Activity) context, X5WebViewFragment.class, bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onUriReceived(Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        pendingUri = uri;
+        String scheme = pendingUri.getScheme();
+        if (TextUtils.isEmpty(scheme)) {
+            return;
+        }
+        if ("sread".equals(scheme)) {
+            handleScheme(scheme);
+        }
+    }
+
+    public void onWxMessage(Context context, ShowMessageFromWX.Req req) {
+        if (req != null && req.message != null) {
+            PushBean pushBean = PushBean.getData(Uri.decode(req.message.messageExt), "outer_push");
+            onPushArrived(pushBean);
+            if (pushBean != null && !TextUtils.isEmpty(pushBean.sensor)) {
+                SensorsTracker.trackImport(new SensorImportParam(pushBean.sensor));
+            }
+        }
+        if (!com.blankj.utilcode.util.a_2.a(HomeActivity.class)) {
+            SplashActivity.start(context);
+        }
+    }
+
+    private void handleScheme(String scheme) {
+        try {
+            String sensor = pendingUri.getQueryParameter("sensor");
+            if (!TextUtils.isEmpty(sensor)) {
+                SensorsTracker.trackImport(new SensorImportParam(sensor));
+            }
+            String action = pendingUri.getQueryParameter("action");
+            if (TextUtils.isEmpty(action)) {
+                return;
+            }
+            PushBean pushBean = new PushBean();
+            pushBean.scheme = scheme;
+            pushBean.action = Integer.parseInt(action);
+            String content = pendingUri.getQueryParameter("content");
+            if (!TextUtils.isEmpty(content)) {
+                pushBean.content = content;
+            }
+            pushBean.addData(content, "outer_push");
+            onPushArrived(pushBean);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.welvovio.ad.config;
+
+public abstract class AdConfig {
+
+    public final static Boolean enabled = true;
+}

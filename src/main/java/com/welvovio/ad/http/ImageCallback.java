@@ -1,0 +1,5 @@
+package com.welvovio.ad.http;
+
+public interface ImageCallback {
+    void onResponse(HttpResponse response);
+}

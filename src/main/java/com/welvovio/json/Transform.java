@@ -1,0 +1,5 @@
+package com.welvovio.json;
+
+public interface Transform {
+    Object apply(Object obj);
+}

@@ -1,0 +1,14 @@
+package com.welvovio.listener;
+
+/**
+ * Mobius ad event listener.
+ */
+public interface AdEventListener {
+
+    void onAdClicked();
+
+    void onAdExposure();
+
+    void onAdError(int code, String msg);
+
+}
