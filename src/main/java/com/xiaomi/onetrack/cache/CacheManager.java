@@ -119,8 +119,8 @@ public class CacheManager {
     public String getJsonString(String eventKey) {
         CacheEntry cacheEntry = this.getEntry(eventKey);
         String json = "";
-        if (cacheEntry != null && cacheEntry.json != null) {
-            json = cacheEntry.json.optString(s.d(new byte[]{}, ""));
+        if (cacheEntry != null && cacheEntry.config != null) {
+            json = cacheEntry.config.optString(s.d(new byte[]{}, ""));
         }
         return json;
     }
@@ -128,11 +128,11 @@ public class CacheManager {
     /**
      * 从缓存条目的JSON中读取整型值，没有则为0
      */
-    public int getJsonInt(String eventKey) {
+    public int getIntValue(String eventKey) {
         CacheEntry cacheEntry = this.getEntry(eventKey);
         int result = 0;
-        if (cacheEntry != null && cacheEntry.json != null) {
-            result = cacheEntry.json.optInt(s.d(new byte[]{}, ""));
+        if (cacheEntry != null && cacheEntry.config != null) {
+            result = cacheEntry.config.optInt(s.d(new byte[]{}, ""));
         }
         return result;
     }
@@ -268,8 +268,8 @@ public class CacheManager {
         boolean enabled = false;
         try {
             CacheEntry cacheEntry = this.getEntry(eventName);
-            if (cacheEntry != null && cacheEntry.json != null && cacheEntry.json.has(key)) {
-                enabled = cacheEntry.json.optBoolean(key);
+            if (cacheEntry != null && cacheEntry.config != null && cacheEntry.config.has(key)) {
+                enabled = cacheEntry.config.optBoolean(key);
             }
         } catch (Exception e) {
             LogUtil.error(logTag, new StringBuilder()
@@ -290,8 +290,8 @@ public class CacheManager {
                 }
 
                 CacheEntry cacheEntry = this.entries.get(eventKey);
-                if (cacheEntry != null && cacheEntry.json != null) {
-                    JSONArray array = cacheEntry.json.optJSONArray(s.d(new byte[]{}, ""));
+                if (cacheEntry != null && cacheEntry.config != null) {
+                    JSONArray array = cacheEntry.config.optJSONArray(s.d(new byte[]{}, ""));
                     if (null != array) {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject json = array.getJSONObject(i);
@@ -341,7 +341,7 @@ public class CacheManager {
 
                 CacheEntry cacheEntry = this.entries.get(uploadEvent);
                 if (cacheEntry != null) {
-                    quoat = cacheEntry.quota;
+                    quoat = cacheEntry.sampleRate;
                     LogUtil.debug(logTag, s.d(new byte[]{}, "")+quoat);
                     return quoat;
                 }
@@ -389,28 +389,28 @@ public class CacheManager {
             while (iterator.hasNext()) {
                 CacheEntry entry = (CacheEntry) iterator.next();
                 ContentValues values = new ContentValues();
-                values.put(s.d(new byte[]{}, ""), entry.key);
-                values.put(s.d(new byte[]{}, ""), Long.valueOf(entry.timestamp));
-                if (entry.json != null) {
-                    values.put(s.d(new byte[]{}, ""), entry.json.toString());
+                values.put(s.d(new byte[]{}, ""), entry.name);
+                values.put(s.d(new byte[]{}, ""), Long.valueOf(entry.expireTime));
+                if (entry.config != null) {
+                    values.put(s.d(new byte[]{}, ""), entry.config.toString());
                 }
 
                 if (entry.value != null) {
                     values.put(s.d(new byte[]{}, ""), entry.value);
                 }
 
-                if (DatabaseUtils.queryNumEntries(database, s.d(new byte[]{}, ""), eventWhere, new String[]{entry.key}) <= 0L) {
+                if (DatabaseUtils.queryNumEntries(database, s.d(new byte[]{}, ""), eventWhere, new String[]{entry.name}) <= 0L) {
                     long result = database.insert(s.d(new byte[]{}, ""), null, values);
                     LogUtil.debug(logTag, new StringBuilder().append(s.d(new byte[]{}, ""))
                             .append(result).toString());
                 } else {
-                    int update = database.update(s.d(new byte[]{}, ""), values, eventWhere, new String[]{entry.key});
+                    int update = database.update(s.d(new byte[]{}, ""), values, eventWhere, new String[]{entry.name});
                     LogUtil.debug(logTag, new StringBuilder()
                             .append(s.d(new byte[]{}, ""))
                             .append(update).toString());
                 }
 
-                this.dirty.put(entry.key, Boolean.valueOf(true));
+                this.dirty.put(entry.name, Boolean.valueOf(true));
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {

@@ -7,15 +7,15 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.xiaomi.onetrack.app.AppContext;
-import com.xiaomi.onetrack.codec.Encoder;
+import com.xiaomi.onetrack.crypto.HashUtil;
 import com.xiaomi.onetrack.net.HttpClient;
 import com.xiaomi.onetrack.net.NetworkState;
 import com.xiaomi.onetrack.util.Checks;
 import com.xiaomi.onetrack.util.DeviceUtil;
 import com.xiaomi.onetrack.util.LogUtil;
-import com.xiaomi.onetrack.util.Prefs;
+import com.xiaomi.onetrack.util.ConfigPrefs;
+import com.xiaomi.onetrack.util.IdFormat;
 import com.xiaomi.onetrack.util.ServerConfig;
-import com.xiaomi.onetrack.util.StringUtil;
 import com.xiaomi.onetrack.util.ThreadUtil;
 import com.xiaomi.onetrack.util.oaid.OaidHelper;
 
@@ -71,7 +71,7 @@ public class ConfigManager {
 
     private static final int DEFAULT_RATE = 100;
 
-    public static ConcurrentHashMap getRequestingMap() {
+    public static ConcurrentHashMap<String, Boolean> getRequestingMap() {
         return requestingMap;
     }
 
@@ -96,11 +96,11 @@ public class ConfigManager {
             String ouid = Checks.getUserId();
             if (!TextUtils.isEmpty(ouid)) {
                 lastUserId = ouid;
-                Prefs.setUserId(ouid);
+                ConfigPrefs.setUserId(ouid);
             }
             Context context = AppContext.getContext();
             String oaid = OaidHelper.getInstance().getOaid(context);
-            String encodedOaid = StringUtil.shouldEncode(oaid) ? Encoder.encode(oaid) : oaid;
+            String encodedOaid = IdFormat.needsHash(oaid) ? HashUtil.hash(oaid) : oaid;
             param.put(s.d(new byte[]{}, ""), encodedOaid);
             param.put(s.d(new byte[]{}, ""), Checks.getClientId());
             param.put(s.d(new byte[]{}, ""), Checks.getInstanceId());
@@ -176,14 +176,14 @@ public class ConfigManager {
     }
 
     private ConfigManager() {
-        String local = Prefs.getUserId();
+        String local = ConfigPrefs.getUserId();
         if (!TextUtils.isEmpty(local)) {
             lastUserId = local;
         } else {
             String actual = Checks.getUserId();
             if (!TextUtils.isEmpty(actual)) {
                 lastUserId = actual;
-                Prefs.setUserId(lastUserId);
+                ConfigPrefs.setUserId(lastUserId);
             }
         }
     }

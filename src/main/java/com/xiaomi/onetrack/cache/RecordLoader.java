@@ -38,16 +38,16 @@ public class RecordLoader implements Callable<CacheEntry> {
             idTime = cursor.getColumnIndex(s.d(new byte[]{}, ""));
             if (cursor.moveToNext()) {
                 cacheEntry = new CacheEntry();
-                cacheEntry.cacheKey = cursor.getString(idEntry);
+                cacheEntry.name = cursor.getString(idEntry);
                 String flags = cursor.getString(idFlags);
 
                 if (!TextUtils.isEmpty(flags)) {
-                    cacheEntry.extraInfo = new JSONObject(flags);
+                    cacheEntry.config = new JSONObject(flags);
                 }
 
-                cacheEntry.count = CacheManager.parseLimit(cacheEntry.extraInfo);
+                cacheEntry.sampleRate = CacheManager.parseLimit(cacheEntry.config);
                 cacheEntry.value = cursor.getString(idExt);
-                cacheEntry.time = cursor.getLong(idTime);
+                cacheEntry.expireTime = cursor.getLong(idTime);
                 return cacheEntry;
             }
         } catch (Exception e) {

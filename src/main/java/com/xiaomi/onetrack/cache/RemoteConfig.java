@@ -2,9 +2,9 @@ package com.xiaomi.onetrack.cache;
 
 import android.text.TextUtils;
 
-import com.xiaomi.onetrack.core.AppContext;
+import com.xiaomi.onetrack.app.AppContext;
 import com.xiaomi.onetrack.crypto.HashUtil;
-import com.xiaomi.onetrack.network.HttpUtil;
+import com.xiaomi.onetrack.net.HttpClient;
 import com.xiaomi.onetrack.util.Checks;
 import com.xiaomi.onetrack.util.ConfigPrefs;
 import com.xiaomi.onetrack.util.DeviceUtil;
@@ -36,7 +36,7 @@ public class RemoteConfig {
     private static ConcurrentHashMap<Integer, Integer> intervalCache = new ConcurrentHashMap<>();
 
     public static void scheduleUpdate() {
-        com.xiaomi.onetrack.util.TaskExecutor.execute(new RemoteConfigTask());
+        com.xiaomi.onetrack.task.TaskExecutor.execute(new RemoteConfigTask());
     }
 
     public static void refreshConfig() {
@@ -75,7 +75,7 @@ public class RemoteConfig {
     }
 
     private static boolean isConfigExpired() {
-        if (!com.xiaomi.onetrack.network.NetworkUtil.isAvailable()) {
+        if (!com.xiaomi.onetrack.net.NetworkState.isAvailable()) {
             LogUtil.warn(TAG, s.d(new byte[]{}, ""));
             return false;
         }
@@ -108,7 +108,7 @@ public class RemoteConfig {
             params.put(s.d(new byte[]{}, ""), APP_KEY);
 
             String url = ServerConfig.getInstance().getConfigUrl();
-            String resp = HttpUtil.request(url, params, true);
+            String resp = HttpClient.request(url, params, true);
             LogUtil.debug(TAG, s.d(new byte[]{}, "") + url + s.d(new byte[]{}, "") + resp);
             applyConfig(resp);
         } catch (IOException e) {

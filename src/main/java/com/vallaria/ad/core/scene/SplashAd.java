@@ -1,0 +1,13 @@
+package com.vallaria.ad.core.scene;
+
+import android.view.ViewGroup;
+
+import com.vallaria.ad.core.scene.base.CommonAd;
+import com.vallaria.ad.core.scene.base.CommonInteractionListener;
+
+/**
+ * A loaded splash ad; showing it reports to its interaction listener.
+ */
+public interface SplashAd extends CommonAd<CommonInteractionListener> {
+    void showAd(ViewGroup container);
+}
