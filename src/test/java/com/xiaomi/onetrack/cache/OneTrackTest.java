@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class OneTrackTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    private int status = 200;
+    private volatile int status = 200;
     private HttpServer server;
     private String url;
 
