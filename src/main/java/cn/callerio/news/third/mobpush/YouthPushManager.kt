@@ -5,35 +5,35 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 
-import cn.callerio.news.MyApplication
+import cn.callerio.news.MyApp
 import cn.callerio.news.basic.utils.YouthRomUtils
 import cn.callerio.news.basic.utils.YouthThreadUtils
-import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.basic.utils.log.YouthLogger
 import cn.callerio.news.config.ContentLookFrom
 import cn.callerio.news.config.SPKey
 import cn.callerio.news.service.point.sensors.SensorsUtils
 import cn.callerio.news.service.point.sensors.bean.base.SensorBaseParam
 import cn.callerio.news.service.point.sensors.bean.base.SensorPushMessageArriveParam
 import cn.callerio.news.third.jpush.bean.PushBean
-import cn.callerio.news.ui.splash.helper.AppConfigHelper
+import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.splash.helper.LauncherHelper
 import cn.callerio.news.utils.badge.BadgeUtil
 import cn.callerio.news.utils.badge.ChannelUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.blankj.utilcode.util.lillilOlillillillilolilO
+import com.blankj.utilcode.util.ProcessUtils
 
 import java.text.SimpleDateFormat
 import java.util.Date
 
 class YouthPushManager private constructor() {
     private fun getContext(): Application? {
-        return MyApplication.getAppContext()
+        return MyApp.getAppContext()
     }
 
     fun init() {
         //判断进程
-        if (!lillilOlillillillilolilO.lillillillilOlillillillillillilo()) {
+        if (!ProcessUtils.isMainProcess()) {
             YouthLogger.d(PUSH_TAG, "非主进程,跳过初始化")
             return
         }
@@ -42,7 +42,7 @@ class YouthPushManager private constructor() {
     }
 
     fun stopPush() {
-        val config = AppConfigHelper.getConfig()
+        val config = SplashHelper.getAppConfig()
         if (config.normal_version == 0) {
             Log.e("normal", "this is not a normal version")
         }
@@ -53,10 +53,10 @@ class YouthPushManager private constructor() {
     }
 
     fun bindAliasAndTag() {
-        if (!LauncherHelper.isPassUserAgreement()) {
+        if (!LauncherHelper.isAgreed()) {
             return
         }
-        val userId = MyApplication.getUser().userId
+        val userId = MyApp.getUser().userId
     }
 
     fun toNotifyMessageReceive(messageId: String, messageTitle: String) {
@@ -86,7 +86,7 @@ class YouthPushManager private constructor() {
             return
         }
         YouthLogger.d("YouthBadge", "clearBadge")
-        YouthThreadUtils.runOnUiThread(Runnable { BadgeUtil.resetBadgeNum(MyApplication.getAppContext()) })
+        YouthThreadUtils.runOnUiThread(Runnable { BadgeUtil.resetBadgeNum(MyApp.getAppContext()) })
         // The launcher badge is reset every time, but the stored count is zeroed and tracked only
         // when it was non-zero. Repeated clears are reported once.
         var badge = YouthSpUtils.getPushBadgeNum().value
@@ -175,7 +175,7 @@ class YouthPushManager private constructor() {
             YouthLogger.d("YouthBadge", "addBadgeNum:$badgeNum")
             // BadgeUtil is called on the UI thread; only the stored count is updated on the
             // calling thread.
-            YouthThreadUtils.runOnUiThread { BadgeUtil.setBadgeNum(MyApplication.getAppContext(), badgeNum) }
+            YouthThreadUtils.runOnUiThread { BadgeUtil.setBadgeNum(MyApp.getAppContext(), badgeNum) }
             SensorRedBadgeParam("1").track()
         } else {
             YouthLogger.d("YouthBadge", "addBadgeNum device not support")

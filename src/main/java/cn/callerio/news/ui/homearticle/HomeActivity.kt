@@ -43,10 +43,10 @@ import cn.callerio.news.model.event.ThirdStartAppOnlineMessageEvent
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.service.nav.NavHelper
-import cn.callerio.news.service.nav.NavManager
 import cn.callerio.news.service.point.PointReporter
 import cn.callerio.news.service.point.sensors.SensorsPageHelper
 import cn.callerio.news.third.jpush.JPushManager
+import cn.callerio.news.third.mobpush.YouthPushManager
 import cn.callerio.news.third.sdk.ThirdSdkManager
 import cn.callerio.news.ui.drama.DramaHomeTabFragment
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawHelper
@@ -79,6 +79,7 @@ import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.view.dialog.DialogHelper
 import cn.callerio.news.view.dialog.UpdateDialog
 import com.baidu.mobads.sdk.api.SplashAd
+import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
 import com.component.common.core.control.preference.preference.PrefernceUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -119,7 +120,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
     // 检查当前 Fragment 的奖励场景并刷新悬浮窗
     private var rewardCheckTask: Runnable = Runnable {
         val rewardScene = getRewardHelper()
-        if (rewardScene !is RewardScene.Disabled) {
+        if (rewardScene !is RewardScene.DisabledScene) {
             FloatWindowManager.onHomeFragmentSelected(this, rewardScene)
         }
     }
@@ -137,7 +138,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         YouthLogUtils.i("ztd", "ztd mob home push intent :" + (intent?.toString() ?: ""))
         if (intent != null) {
             intent.data?.let {
-                val bean = ThirdSdkManager.parseUri(it)
+                val bean = YouthPushManager.getPushData(it)
                 YouthLogUtils.i("ztd", "home get intent :: $bean")
                 ThirdStartAppMessageHelper.getInstance().handlePush(bean, this)
             }
@@ -196,7 +197,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
             MediaAssistManager.checkAvailableAssistTask()
         }
 
-        if (LauncherHelper.isEnabled()) {
+        if (LauncherHelper.isAgreed()) {
             // showShortVideoTab calls the same init on demand. This delayed call only runs it
             // earlier when the launcher is enabled.
             runMainThreadDelay(6000L) {
@@ -244,14 +245,14 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
 
         TaskCenterHelper.onHomeResume(activity)
 
-        NavManager.prepare()
+        NavHelper.prepare()
 
     }
 
     private fun markFirstResume() {
         if (isInited) return
         isInited = true
-        SplashIniHelper.onFirstResume()
+        SplashIniHelper.onAppStart()
     }
 
     private fun bindViews() {
@@ -278,8 +279,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
 
         mHomeExitHelper.refreshState()
 
-        if (LauncherHelper.isEnabled()) {
-            LauncherHelper.start()
+        if (LauncherHelper.isAgreed()) {
+            LauncherHelper.startLauncherInit()
         }
 
         // 初始化完成后上报激活
@@ -290,7 +291,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 上报激活（只上报一次）
      */
     private fun reportActive() {
-        LauncherHelper.isEnabled()
+        LauncherHelper.isAgreed()
         if (!YouthSpUtils.IS_REPORT_ACTIVE.get()) {
             ServerUtils.appCountActive(true)
             YouthSpUtils.IS_REPORT_ACTIVE.set(true)
@@ -320,7 +321,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // No error handler. On success the value goes into taskCenterType, which onRegisterEvent
         // observes to refresh the floating window. A null response or null items leaves it
         // untouched.
-        ApiService.getApi().newTaskConfig()
+        ApiService.getInstance().getNewTaskInfo()
                 .subscribe { newTaskResultBaseResponseModel: BaseResponseModel<NewTaskResult?>? ->
                     if (newTaskResultBaseResponseModel?.items != null) {
                         YouthSpUtils.taskCenterType.set(
@@ -443,7 +444,6 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // a failure never stops super.finish().
         try {
             SensorsDataAPI.sharedInstance().flushSync()
-            NavHelper.release()
 
             // Read time is saved through DelayUtils rather than inline, so finish() does not wait
             // for it.
@@ -474,8 +474,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // canShow is checked again inside the callback and in showUpdateDialog, because it can
         // change while the request is in flight.
         if (UpdateDialog.canShow()) {// 判断当前是否允许弹出更新弹窗
-            val subscribe = ApiService.getApi().update()
-                .compose(RxSchedulers.ioToMain())
+            val subscribe = ApiService.getInstance().checkVersion()
+                .compose(RxSchedulers.io_main())
                 .subscribe({ stringBaseResponseModel: BaseResponseModel<Version?> ->
                     if (UpdateDialog.canShow() && stringBaseResponseModel.items != null) {
                         // Stored for every response with items, before any show decision.
@@ -891,12 +891,12 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
             }
         } else {
             try {
-                com.liulishuo.filedownloader.q.a().b()
+                com.liulishuo.filedownloader.FileDownloader.getImpl().pauseAll()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            com.blankj.utilcode.util.a_2.c()
+            ActivityUtils.finishAllActivities()
         }
     }
 
@@ -962,12 +962,11 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 处理登录事件
      */
     private fun onLoginEvent(a_: ConfigRefreshEvent?) {
-        Log.e("HomeActivity", "onLoginEvent:" + LauncherHelper.isEnabled())
+        Log.e("HomeActivity", "onLoginEvent:" + LauncherHelper.isAgreed())
 
-        if (!LauncherHelper.isEnabled()) {
+        if (!LauncherHelper.isAgreed()) {
             PrefernceUtils.setBoolean(0, true)
-            LauncherHelper.setEnabled(true)
-            LauncherHelper.start()
+            LauncherHelper.startLauncherInit()
         }
         refreshUserSign()
         updateMineTabLabel()
@@ -992,7 +991,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         NewUserRedPacketHelper.check(this) {
             NewUserRedPacketDialog.show(getActivity()) {
                 CheckInDialog.setLoginTriggered(true)
-                NavHelper.open(this)
+                NavHelper.openTaskCenter(this)
                 // A 200 ms gap after NavHelper.open before the check-in dialog is shown.
                 runMainThreadDelay(200L) {
                     CheckInDialog.show(context, false, true)
@@ -1006,8 +1005,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 栈顶 Activity 是 GetPermissionActivity 时通知其刷新权限
      */
     private fun dismissPermissionIfNeeded() {
-        if (com.blankj.utilcode.util.a_2.b() is GetPermissionActivity) {
-            val top = com.blankj.utilcode.util.a_2.b() as GetPermissionActivity?
+        if (ActivityUtils.getTopActivity() is GetPermissionActivity) {
+            val top = ActivityUtils.getTopActivity() as GetPermissionActivity?
             top?.refreshPermission()
         }
     }
@@ -1030,7 +1029,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 处理第三方启动消息事件
      */
     private fun onThirdStartAppEvent(event: ThirdStartAppOnlineMessageEvent) {
-        ThirdStartAppMessageHelper.getInstance().handlePending(this)
+        ThirdStartAppMessageHelper.getInstance().handleLaunch(this)
     }
 
     /**

@@ -2,18 +2,18 @@ package cn.callerio.news.ui.splash.helper;
 
 import android.text.TextUtils;
 
-import cn.callerio.news.MyApplication;
+import cn.callerio.news.MyApp;
 import cn.callerio.news.basic.utils.YouthThreadUtils;
-import cn.callerio.news.basic.utils.logger.YouthLogger;
-import cn.callerio.news.helper.RegisterUserHelper;
+import cn.callerio.news.basic.utils.log.YouthLogger;
+import cn.callerio.news.helper.InitHelper;
 import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.model.SystemInitModel;
 import cn.callerio.news.network.RxSchedulers;
-import cn.callerio.news.network.RxSubscriber;
+import cn.callerio.news.network.SimpleObserver;
 import cn.callerio.news.network.api.ApiService;
-import cn.callerio.news.ui.homearticle.helper.ArticleTopHelper;
+import cn.callerio.news.ui.homearticle.helper.HomeArticleHelper;
+import cn.callerio.news.ui.homearticle.helper.HomeArticleRefresher;
 import cn.callerio.news.ui.homearticle.helper.HotSearchHelper;
-import cn.callerio.news.ui.homearticle.helper.NewcomerGuideHelper;
 import cn.callerio.news.utils.DeviceInfoUtils;
 import cn.callerio.news.utils.PackageUtils;
 import cn.callerio.news.utils.SP2Util;
@@ -30,31 +30,31 @@ public class SplashDataHelper {
     public static void init() {
         // With a user ID, the config loads now. Otherwise AppConfigHelper.init(false) waits until
         // RegisterUserHelper supplies an ID.
-        if (!TextUtils.isEmpty(MyApplication.getUser().getUserId())) {
+        if (!TextUtils.isEmpty(MyApp.getUser().getUserId())) {
             YouthLogger.e(TAG, "用户ID不为空，Init AppConfigHelper");
-            AppConfigHelper.init();
+            SplashHelper.initAppConfig();
         } else {
             YouthLogger.e(TAG, "用户ID为空，等待 Init AppConfigHelper");
-            RegisterUserHelper.checkUserIdIsEmpty(
+            InitHelper.runAfterUserReady(
                     () -> {
                         YouthLogger.e(TAG, "获取到用户ID，Init AppConfigHelper");
-                        AppConfigHelper.init(false);
+                        SplashHelper.initAppConfig(false);
                     }
             );
         }
 
         //获取置顶文章数据
-        ArticleTopHelper.httpGetTopArticle();
+        HomeArticleHelper.init();
         //注册设备
         YouthThreadUtils.runOnUiThreadDelayed(SplashDataHelper::httpRegisterDeviceID, 200L);
         //初始化 首页提示App
-        AppHomePromptHelper.init();
+        SplashConfigHelper.init();
         //获取热搜数据
-        HotSearchHelper.get().fetchHotSearch();
+        HotSearchHelper.getInstance().refresh();
         //获取新手引导
-        NewcomerGuideHelper.requestGuidConfig();
+        HomeArticleRefresher.refresh();
         //初始化渠道信息
-        AppChannelHelper.init();
+        SplashStartupHelper.init();
     }
 
 
@@ -63,8 +63,8 @@ public class SplashDataHelper {
      */
     public static void delayInit() {
         //同步用户信息
-        if (MyApplication.isLogin()) {
-            UserCenterHelper.httpGetUserInfo(null);
+        if (MyApp.isLogin()) {
+            UserCenterHelper.refreshUserInfo(null);
         }
         //发送统计激活信息
         httpSendVersionActive();
@@ -129,7 +129,7 @@ public class SplashDataHelper {
      */
     private static void httpSendCountStart() {
         String pDeviceId = PrefernceUtils.getString(109);
-        String userId = MyApplication.getUser().getUserId();
+        String userId = MyApp.getUser().getUserId();
         ApiService.Companion.getInstance().countStart(
                 pDeviceId,
                 userId,
@@ -139,7 +139,7 @@ public class SplashDataHelper {
         )
                 .compose(RxSchedulers.io_io())
                 .flatMap(matcher -> checkAndResetUid(matcher))
-                .subscribe(new RxSubscriber());
+                .subscribe(new SimpleObserver());
     }
 
 
@@ -150,7 +150,7 @@ public class SplashDataHelper {
         // A message of "1" re-registers the user and then re-emits the original response. Any
         // other message passes the response through unchanged.
         if (matcher.getMessage().equals("1")) {
-            return RegisterUserHelper.httpRegisterUser()
+            return InitHelper.observeUserInfo()
                     .flatMap(unused -> Observable.just(matcher));
         } else {
             return Observable.just(matcher);

@@ -28,9 +28,10 @@ import cn.callerio.news.ui.splash.SplashActivity;
 import cn.callerio.news.ui.splash.SplashAdActivity;
 import cn.callerio.news.ui.splash.SplashEmptyActivity;
 import cn.callerio.news.utils.SP2Util;
-import cn.callerio.news.utils.old.JsonUtil;
+import cn.callerio.news.utils.JsonUtils;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 
 public class ThirdStartAppMessageHelper {
@@ -44,11 +45,11 @@ public class ThirdStartAppMessageHelper {
 
     private PushBean pushBean;
     private Uri pendingUri;
-    private t.a_2 activityCallback;
+    private Utils.ActivityLifecycleCallbacks activityCallback;
 
     public void onPushArrived(PushBean pushBean) {
         this.pushBean = pushBean;
-        if (pushBean != null && com.blankj.utilcode.util.a_2.a(HomeActivity.class)) {
+        if (pushBean != null && ActivityUtils.isActivityExistsInStack(HomeActivity.class)) {
             AppEventBus.getInstance().post(new ThirdStartAppOnlineMessageEvent());
         }
     }
@@ -68,15 +69,15 @@ public class ThirdStartAppMessageHelper {
         if (activity.isTaskRoot() && isNavigable()) {
             checkLoginAndOpen(activity, pushBean);
             activity.overridePendingTransition(0, 0);
-            com.blankj.utilcode.util.a_2.b(activityCallback);
-            com.blankj.utilcode.util.a_2.a(activityCallback = new t.a_2() {
+            ActivityUtils.removeActivityLifecycleCallbacks(activityCallback);
+            ActivityUtils.addActivityLifecycleCallbacks(activityCallback = new Utils.ActivityLifecycleCallbacks() {
                 @Override
-                public void a(Activity activity) {
-                    super.a(activity);
+                public void onActivityDestroyed(Activity activity) {
+                    super.onActivityDestroyed(activity);
                     YouthLogger.debug("ThirdStartAppMessageHelper", "onActivityDestroyed-> activity: " + activity);
-                    Activity currentActivity = com.blankj.utilcode.util.a_2.b();
+                    Activity currentActivity = ActivityUtils.getTopActivity();
                     if (currentActivity instanceof SplashEmptyActivity && !(activity instanceof SplashActivity)) {
-                        com.blankj.utilcode.util.a_2.b(this);
+                        ActivityUtils.removeActivityLifecycleCallbacks(this);
                         SplashAdActivity.start(currentActivity);
                     }
                 }
@@ -135,34 +136,34 @@ public class ThirdStartAppMessageHelper {
                 openArticle(activity, pushBean3);
                 break;
             case 31:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.SHORT_VIDEO);
+                HomeActivity.start(activity, HomeActivity.TabId.SHORT_VIDEO);
                 break;
             case 32:
                 NavHelper.navigate(activity, NavInfo.getNativeInfo("to_hot_feed_page", ""));
                 break;
             case 33:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.MINE);
+                HomeActivity.start(activity, HomeActivity.TabId.MINE);
                 break;
             case 34:
                 MoreActivity.start((Context) activity, (Bundle) null);
                 break;
             case 35:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.TASK);
+                HomeActivity.start(activity, HomeActivity.TabId.TASK);
                 break;
             case 36:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.EXTRA);
+                HomeActivity.start(activity, HomeActivity.TabId.EXTRA);
                 break;
             case 37:
                 break;
             default:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.HOME);
+                HomeActivity.start(activity, HomeActivity.TabId.HOME);
                 break;
         }
         clearPushBean();
     }
 
     private void openArticle(Activity activity, PushBean pushBean3) {
-        Article article = JsonUtil.fromJson(pushBean3.content, Article.class);
+        Article article = JsonUtils.fromJson(pushBean3.content, Article.class);
         if (article != null && !TextUtils.isEmpty(article.signature)) {
             article.is_read = true;
             article.scene_id = pushBean3.scene_id;
@@ -210,7 +211,7 @@ public class ThirdStartAppMessageHelper {
                 SensorsTracker.trackImport(new SensorImportParam(pushBean.sensor));
             }
         }
-        if (!com.blankj.utilcode.util.a_2.a(HomeActivity.class)) {
+        if (!ActivityUtils.isActivityExistsInStack(HomeActivity.class)) {
             SplashActivity.start(context);
         }
     }

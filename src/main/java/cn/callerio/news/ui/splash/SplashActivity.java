@@ -1,0 +1,67 @@
+package cn.callerio.news.ui.splash;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.callerio.news.R;
+import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import cn.callerio.news.ui.splash.helper.ThirdStartAppMessageHelper;
+
+import com.component.common.core.control.preference.preference.PrefernceUtils;
+
+/**
+ * The launcher. Asks once for the user agreement, then runs the start-up (LauncherHelper) and
+ * opens the page that a push or deep link names, else the home page.
+ */
+public class SplashActivity extends AppCompatActivity {
+    private boolean targetOpened;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SplashActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ThirdStartAppMessageHelper.getInstance().onUriReceived(getIntent().getData());
+        if (LauncherHelper.isAgreed()) {
+            launch();
+            return;
+        }
+        setContentView(R.layout.activity_splash);
+        findViewById(R.id.splash_agree).setOnClickListener(v -> {
+            PrefernceUtils.setBoolean(0, true);
+            launch();
+        });
+        findViewById(R.id.splash_disagree).setOnClickListener(v -> finish());
+    }
+
+    private void launch() {
+        LauncherHelper.initSdks(true);
+        if (ThirdStartAppMessageHelper.getInstance().handleLaunch(this)) {
+            // The pushed page is open above this one; home follows when it closes.
+            targetOpened = !isFinishing();
+            return;
+        }
+        HomeActivity.start(this);
+        finish();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (targetOpened) {
+            HomeActivity.start(this);
+            finish();
+        }
+    }
+}
