@@ -1,0 +1,266 @@
+package cn.callerio.news.network.api
+
+import cn.callerio.news.basic.network.bean.YouthResponse
+import cn.callerio.news.basic.network.exception.YouthResponseException
+import cn.callerio.news.mob.config.bean.ModuleMediaConfig
+import cn.callerio.news.model.Article
+import cn.callerio.news.model.BaseResponseModel
+import cn.callerio.news.model.BonusComplete
+import cn.callerio.news.model.IconBonusModel
+import cn.callerio.news.model.NewTaskResult
+import cn.callerio.news.model.RewardBean
+import cn.callerio.news.model.SystemInitModel
+import cn.callerio.news.model.UserInfo
+import cn.callerio.news.model.Version
+import cn.callerio.news.model.WithDrawRedPacketResult
+import cn.callerio.news.model.WithdrawRecord
+import cn.callerio.news.model.browse.bean.BrowseEarnState
+import cn.callerio.news.model.home.HotSearchInfo
+import cn.callerio.news.model.http.HttpDialogRewardInfo
+import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
+import cn.callerio.news.model.taskcenter.TaskCenterSignInfo
+import cn.callerio.news.model.taskcenter.TaskCenterTaskInfo
+import cn.callerio.news.network.ApiConfig
+import cn.callerio.news.network.Kind
+import cn.callerio.news.network.RetrofitException
+import cn.callerio.news.ui.newtask.ExchangeResult
+import cn.callerio.news.ui.newtask.SignConfig
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import java.lang.reflect.Type
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The app's backend. Every answer comes on the main thread; a refused answer comes as a
+ * [YouthResponseException], a failed transport as a [RetrofitException].
+ */
+interface ApiService {
+    // The user and the login
+    @FormUrlEncoded @POST("user/info")
+    fun getUserInfo(@Field("unlogin") unLogin: String?): Observable<BaseResponseModel<UserInfo>>
+
+    @FormUrlEncoded @POST("user/login_mobile")
+    fun loginByMobile(@Field("mobile") mobile: String?, @Field("password") password: String?, @Field("code") code: String?,
+                      @Field("token") token: String?, @Field("invite_code") inviteCode: String?): Observable<BaseResponseModel<UserInfo>>
+
+    @FormUrlEncoded @POST("user/login_wx")
+    fun wxLogin(@Field("code") code: String?): Observable<BaseResponseModel<UserInfo>>
+
+    @FormUrlEncoded @POST("user/check_mobile")
+    fun checkMobile(@Field("mobile") mobile: String?): Observable<BaseResponseModel<Map<String, String>>>
+
+    @FormUrlEncoded @POST("user/send_code")
+    fun sendSmsCode(@Field("mobile") mobile: String?, @Field("action") action: String?, @Field("type") type: String?,
+                    @Field("quick") quick: String?): Observable<BaseResponseModel<Map<String, String>>>
+
+    @FormUrlEncoded @POST("user/bind_phone")
+    fun bindPhone(@Field("mobile") mobile: String?, @Field("code") code: String?): Observable<BaseResponseModel<UserInfo>>
+
+    @FormUrlEncoded @POST("user/bind_wx")
+    fun bindWx(@Field("type") type: Int, @Field("wx_id") wxId: String?, @Field("code") code: String?): Observable<BaseResponseModel<Any>>
+
+    @FormUrlEncoded @POST("user/cancel_logout")
+    fun cancelLogOut(@Field("request_id") requestId: String?): Observable<BaseResponseModel<Any>>
+
+    @POST("user/reset")
+    fun newUser(): Observable<BaseResponseModel<Any>>
+
+    // The device and the app
+    @FormUrlEncoded @POST("app/init")
+    fun init(@Field("android_id") androidId: String?): Observable<BaseResponseModel<SystemInitModel>>
+
+    @FormUrlEncoded @POST("app/count_start")
+    fun countStart(@Field("device_id") deviceId: String?, @Field("uid") uid: String?, @Field("channel") channel: String?,
+                   @Field("android_id") androidId: String?, @Field("imei") imei: String?): Observable<BaseResponseModel<SystemInitModel>>
+
+    @FormUrlEncoded @POST("app/update_active")
+    fun appUpdateActive(@Field("update_id") updateId: String?): Observable<BaseResponseModel<Any>>
+
+    @POST("app/version")
+    fun checkVersion(): Observable<BaseResponseModel<Version>>
+
+    @POST("app/new_task_config")
+    fun getNewTaskInfo(): Observable<BaseResponseModel<NewTaskResult>>
+
+    @FormUrlEncoded @POST("app/media_config")
+    fun getModuleMediaConfig(@Field("contrast") contrast: String?): Observable<BaseResponseModel<ModuleMediaConfig>>
+
+    @POST("app/product_click")
+    fun reportProductClick(): Observable<BaseResponseModel<Any>>
+
+    // Articles: the feed, hot words and search
+    @FormUrlEncoded @POST("article/list")
+    fun getArticleList(@Field("catid") catId: String?, @Field("page") page: Int): Observable<BaseResponseModel<ArrayList<Article>>>
+
+    @POST("article/hot_search")
+    fun getHotSearch(): Observable<BaseResponseModel<ArrayList<HotSearchInfo>>>
+
+    @FormUrlEncoded @POST("article/search")
+    fun searchArticle(@Field("keyword") keyword: String?, @Field("page") page: Int): Observable<BaseResponseModel<ArrayList<Article>>>
+
+    @FormUrlEncoded @POST("article/dislike")
+    fun reportNotInterested(@Field("id") id: String?, @Field("type_id") typeId: Int, @Field("type") type: Int,
+                            @Field("source_type") sourceType: Int, @Field("page_type") pageType: Int): Observable<BaseResponseModel<Any>>
+
+    // Check-in, tasks and rewards
+    @POST("sign/list")
+    fun getNewSignList(): Observable<BaseResponseModel<SignConfig>>
+
+    @POST("sign/info")
+    fun getSignInfo(): Observable<BaseResponseModel<TaskCenterSignInfo>>
+
+    @POST("task/list")
+    fun getTaskList(): Observable<BaseResponseModel<TaskCenterTaskInfo>>
+
+    @FormUrlEncoded @POST("task/reward")
+    fun getTaskReward(@Field("action") action: String?, @Field("extra") extra: String? = null): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @FormUrlEncoded @POST("task/next_video")
+    fun getNextVideoReward(@Field("action") action: String?, @Field("extra") extra: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @FormUrlEncoded @POST("task/dialog_reward")
+    fun getDialogReward(@Field("action") action: String?, @Field("reward_action") rewardAction: String?, @Field("location_key") locationKey: String?,
+                        @Field("location_value") locationValue: String?, @Field("item_id") itemId: String?, @Field("extra") extra: String?,
+                        @Field("from_action") fromAction: String?, @Field("mixed_cache") mixedCache: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @FormUrlEncoded @POST("task/common_reward")
+    fun commonReward(@Field("action") action: String?, @Field("params") params: String? = null, @Field("extra") extra: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @FormUrlEncoded @POST("task/config")
+    fun requestTaskConfig(@Field("task_id") taskId: String?): Observable<BaseResponseModel<TaskCenterItemInfo>>
+
+    @FormUrlEncoded @POST("task/use_time")
+    fun reportUseTime(@Field("duration") duration: Int, @Field("task_id") taskId: String?): Observable<BaseResponseModel<BonusComplete>>
+
+    @FormUrlEncoded @POST("task/material")
+    fun getMaterialTaskList(@Field("type") type: Int, @Field("packages") packages: String?): Observable<BaseResponseModel<TaskCenterItemInfo>>
+
+    @POST("task/share")
+    fun reportShare(): Observable<BaseResponseModel<Any>>
+
+    @FormUrlEncoded @POST("task/video_reward")
+    fun reportRewardVideo(@Field("extra") extra: String?): Observable<BaseResponseModel<Any>>
+
+    @FormUrlEncoded @POST("reward/rotate_manual")
+    fun manualRotateReward(@Field("param") param: String?, @Field("manual") manual: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @FormUrlEncoded @POST("reward/rotate")
+    fun acceptRotateReward(@Field("param") param: String?, @Field("manual") manual: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @FormUrlEncoded @POST("reward/egg")
+    fun acceptEggReward(@Field("extra") extra: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @POST("reward/new_user_bonus")
+    fun completeNewUserBonus(): Observable<BaseResponseModel<BonusComplete>>
+
+    @FormUrlEncoded @POST("reward/bonus")
+    fun getBonusComplete(@Field("init") init: String?): Observable<BaseResponseModel<BonusComplete>>
+
+    @FormUrlEncoded @POST("reward/icon_bonus")
+    fun fetchIconBonus(@Field("init") init: String?): Observable<BaseResponseModel<IconBonusModel>>
+
+    @FormUrlEncoded @POST("reward/little_video")
+    fun fetchReward(@Field("id") id: String?): Observable<BaseResponseModel<RewardBean>>
+
+    @FormUrlEncoded @POST("reward/surprise")
+    fun surpriseRedPacket(@Field("action") action: String?, @Field("param") param: String?, @Field("extra") mediaExtra: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @POST("reward/reclaim_new_user")
+    fun reclaimNewUserRed(): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @POST("drama/unlock_reward")
+    fun showDialogReward(): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @FormUrlEncoded @POST("drama/unlock")
+    fun unlockDrama(@Field("id") id: String?, @Field("index") index: String?, @Field("extra") extra: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
+    @POST("browse/wq_dialog")
+    fun wqWechatDialog(): Observable<BaseResponseModel<BrowseEarnState>>
+
+    @POST("browse/xh_dialog")
+    fun xhwqWechatDialog(): Observable<BaseResponseModel<BrowseEarnState>>
+
+    // Coins, cash and withdrawals
+    @POST("wallet/exchange")
+    fun exchangeScore(): Observable<BaseResponseModel<ExchangeResult>>
+
+    @FormUrlEncoded @POST("wallet/withdraw")
+    fun withdrawRedPacket(@Field("score") score: String?, @Field("type") type: String?, @Field("account") account: String?,
+                          @Field("pay_type") payType: Int, @Field("source") source: Int): Observable<BaseResponseModel<WithDrawRedPacketResult>>
+
+    @FormUrlEncoded @POST("wallet/video_withdraw")
+    fun videoWithdrawReward(@Field("extra") extra: String?): Observable<BaseResponseModel<WithDrawRedPacketResult>>
+
+    @FormUrlEncoded @POST("wallet/accelerate")
+    fun accelerateWithdraw(@Field("order_id") orderId: String?, @Field("extra") extra: String?): Observable<BaseResponseModel<Any>>
+
+    @FormUrlEncoded @POST("wallet/withdraw_task_reward")
+    fun receiveWithdrawTaskReward(@Field("extra") extra: String?): Observable<BaseResponseModel<Any>>
+
+    @FormUrlEncoded @POST("wallet/records")
+    fun withdrawRecords(@Field("page") page: Int): Observable<BaseResponseModel<WithdrawRecord>>
+
+    companion object {
+        private var service: ApiService? = null
+        private var serviceUrl: String? = null
+
+        /** The service on [ApiConfig.serverUrl], built again when that setting changes. */
+        @JvmStatic
+        fun getInstance(): ApiService = synchronized(this) {
+            val url = ApiConfig.serverUrl.trimEnd('/') + "/"
+            service?.takeIf { url == serviceUrl } ?: Retrofit.Builder().baseUrl(url)
+                .client(OkHttpClient.Builder().build())
+                .addConverterFactory(EnvelopeConverterFactory(GsonConverterFactory.create()))
+                .addCallAdapterFactory(MainThreadCallAdapterFactory(RxJava2CallAdapterFactory.create()))
+                .build().create(ApiService::class.java).also { service = it; serviceUrl = url }
+        }
+    }
+}
+
+/** Turns an answer that says it failed into a [YouthResponseException] with its code and message. */
+private class EnvelopeConverterFactory(private val gson: Converter.Factory) : Converter.Factory() {
+    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? {
+        val delegate = gson.responseBodyConverter(type, annotations, retrofit) ?: return null
+        return Converter<ResponseBody, Any?> { body ->
+            delegate.convert(body).also {
+                if (it is YouthResponse<*> && !it.success) throw YouthResponseException(it.error_code, it.message, null)
+            }
+        }
+    }
+
+    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<Annotation>, methodAnnotations: Array<Annotation>, retrofit: Retrofit) =
+        gson.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
+}
+
+/** Runs each request on the io threads, answers on the main thread and names transport failures. */
+private class MainThreadCallAdapterFactory(private val rx: CallAdapter.Factory) : CallAdapter.Factory() {
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        @Suppress("UNCHECKED_CAST")
+        val delegate = rx.get(returnType, annotations, retrofit) as CallAdapter<Any, Any>? ?: return null
+        return object : CallAdapter<Any, Any> {
+            override fun responseType() = delegate.responseType()
+            override fun adapt(call: Call<Any>): Any = (delegate.adapt(call) as Observable<*>)
+                .onErrorResumeNext { e: Throwable ->
+                    Observable.error(when (e) {
+                        is IOException -> RetrofitException(Kind.NETWORK, e)
+                        is HttpException -> RetrofitException(Kind.HTTP, e)
+                        else -> e
+                    })
+                }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        }
+    }
+}

@@ -1,0 +1,466 @@
+package cn.callerio.news.backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.util.Locale
+import java.util.UUID
+
+/**
+ * Stand-in for the app's own backend, which can't be had here: an HTTP server on this machine's
+ * loopback that serves the requests of ApiService in the JSON shapes that the app's beans read.
+ * Every answer is computed from the request and the server's state, which lives in memory: users
+ * with their sessions, coins and cash, check-in days, tasks, rewards, withdrawals and drama
+ * unlocks; the feed, search and hot words come from articles.json. A refused request gets the
+ * error code and message that the app checks for. Verification codes are printed, as the SMS
+ * gateway would send them.
+ */
+class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articles.json")) {
+    private class Refusal(val code: Int, message: String) : Exception(message)
+
+    private class User(val uid: String) {
+        var token = ""
+        var mobile: String? = null
+        var password: String? = null
+        var wx: String? = null
+        var score = 0
+        /** Cash in ten-thousandths of a yuan, the unit of the app's red_packet. */
+        var red = 0
+        var earnedRed = 0
+        val registered = today()
+        val signDays = sortedSetOf<Long>()
+        /** Reward action to the day it was granted (0 for rewards granted once ever). */
+        val claimed = mutableMapOf<String, Long>()
+        val counts = mutableMapOf<String, Int>()
+        val withdraws = mutableListOf<MutableMap<String, Any>>()
+        val unlocked = mutableSetOf<String>()
+        val disliked = mutableSetOf<String>()
+    }
+
+    private val gson = Gson()
+    private val data = gson.fromJson(dataFile.readText(), JsonObject::class.java)
+    private val articles = data.getAsJsonArray("articles").map { it.asJsonObject }
+    private val searches = mutableMapOf<String, Int>()
+    private val users = mutableMapOf<String, User>()
+    private val devices = mutableMapOf<String, String>()
+    private val codes = mutableMapOf<String, Pair<String, Long>>()
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The base URL to point ApiConfig.serverUrl at. */
+    val url get() = "http://127.0.0.1:${http.address.port}/"
+
+    fun start() = apply {
+        http.createContext("/") { handle(it) }
+        http.start()
+    }
+
+    fun stop() = http.stop(0)
+
+    /** The last verification code sent to [mobile]. */
+    @Synchronized
+    fun lastCode(mobile: String) = codes[mobile]?.first
+
+    @Synchronized
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path.trim('/')
+        val p = (ex.requestURI.rawQuery.orEmpty() + "&" + ex.requestBody.readBytes().decodeToString()).split('&')
+            .filter { '=' in it }.associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val (status, type, body) = when {
+            path == "article/detail" -> articles.firstOrNull { it["id"].asString == p["id"] }?.let {
+                Triple(200, "text/html", "<html><body><h1>${it["title"].asString}</h1><p>${it["content"].asString}</p></body></html>")
+            } ?: Triple(404, "text/plain", "")
+            else -> try {
+                Triple(200, "application/json", gson.toJson(mapOf("success" to true, "error_code" to 0, "message" to message(path, p), "items" to answer(path, p, ex))))
+            } catch (e: Refusal) {
+                Triple(200, "application/json", gson.toJson(mapOf("success" to false, "error_code" to e.code, "message" to e.message)))
+            }
+        }
+        val bytes = body.toByteArray()
+        ex.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+        ex.sendResponseHeaders(status, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** The message of a successful answer: "1" asks the app to register its user again. */
+    private fun message(path: String, p: Map<String, String>) =
+        if (path == "app/count_start" && !p["uid"].isNullOrEmpty() && p["uid"] !in users) "1" else ""
+
+    private fun answer(path: String, p: Map<String, String>, ex: HttpExchange): Any? = when (path) {
+        "user/info" -> session(p)?.let(::userJson) ?: if (p["unlogin"] == "1") null else refuse(200001, "请先登录")
+        "user/login_mobile" -> loginByMobile(p)
+        "user/login_wx" -> p["code"].orEmpty().ifEmpty { refuse(200305, "微信授权失败") }.let { code ->
+            newSession(users.values.firstOrNull { it.wx == code } ?: newUser().also { it.wx = code })
+        }
+        "user/check_mobile" -> users.values.firstOrNull { it.mobile == mobile(p) }
+            .let { mapOf("type" to if (it == null) "1" else if (it.password == null) "2" else "3") }
+        "user/send_code" -> sendCode(p)
+        "user/bind_phone" -> login(p).let { u ->
+            val mobile = mobile(p)
+            checkCode(mobile, p["code"])
+            if (users.values.any { it !== u && it.mobile == mobile }) refuse(200303, "该手机号已绑定其他账号")
+            u.mobile = mobile
+            userJson(u)
+        }
+        "user/bind_wx" -> login(p).let { u ->
+            val code = p["code"].orEmpty().ifEmpty { refuse(200305, "微信授权失败") }
+            if (users.values.any { it !== u && it.wx == code }) refuse(200304, "该微信已绑定其他账号")
+            u.wx = code
+            mapOf("wx_status" to 1)
+        }
+        "user/cancel_logout" -> refuse(200402, "注销申请不存在")
+        "user/reset" -> login(p).let { u ->
+            u.score = 0; u.red = 0; u.earnedRed = 0
+            listOf(u.signDays, u.claimed.keys, u.counts.keys, u.withdraws, u.unlocked).forEach { it.clear() }
+            mapOf("uid" to u.uid)
+        }
+        "app/init" -> mapOf("device_id" to devices.getOrPut(p["android_id"].orEmpty().ifEmpty { refuse(200010, "缺少设备信息") }) { "D${devices.size + 1}" })
+        "app/count_start" -> mapOf("device_id" to p["device_id"])
+        "app/update_active" -> if (p["update_id"] == LATEST_VERSION) mapOf("update_id" to LATEST_VERSION) else refuse(200011, "版本不存在")
+        "app/version" -> mapOf("id" to LATEST_VERSION, "versionCode" to LATEST_VERSION.toInt(), "url" to "${url}app/download?version=$LATEST_VERSION",
+            "content" to "修复已知问题", "popup_num" to 1, "space_day" to 1)
+        "app/new_task_config" -> mapOf("new_red_packet_system" to 1)
+        "app/media_config" -> mapOf("mediaContrastData" to p["contrast"].orEmpty())
+        "app/product_click", "task/share", "task/video_reward" -> login(p).let { u ->
+            mapOf(path to inc(u, path))
+        }
+        "article/list" -> page(articles.filter { p["catid"].isNullOrEmpty() || p["catid"] == "0" || it["cid"].asString == p["catid"] }
+            .filter { it["id"].asString !in session(p)?.disliked.orEmpty() }, p)
+        "article/search" -> p["keyword"].orEmpty().trim().ifEmpty { refuse(200012, "请输入搜索内容") }.let { word ->
+            searches[word] = (searches[word] ?: 0) + 1
+            page(articles.filter { word in it["title"].asString || word in it["description"].asString }, p)
+        }
+        "article/hot_search" -> data.getAsJsonArray("hot").map { it.asString }.sortedByDescending { searches[it] ?: 0 }
+            .map { mapOf("word" to it, "name" to it, "type" to 0) }
+        "article/dislike" -> login(p).let { u -> u.disliked += p["id"].orEmpty(); mapOf("id" to p["id"]) }
+        "sign/list" -> signList(login(p))
+        "sign/info" -> login(p).let { u ->
+            mapOf("sign_type" to "red_packet_sign", "sign" to (0..6).map { signDay(u, it) + ("red_packet" to yuan(SIGN_SCORES[it])) },
+                "user" to mapOf("score" to u.score, "red_packet" to u.red, "beread_money" to count(u, "read_score"), "beread_red" to 0,
+                    "is_one_withdraw" to if (u.withdraws.isEmpty()) 0 else 1), "red_packet_task" to tasks(u), "withdraw_remind" to "")
+        }
+        "task/list" -> login(p).let { u ->
+            mapOf("cash_balance" to yuan(u.red), "score_balance" to "${u.score}", "withdraw_header_title" to "现金满0.3元可提现",
+                "withdraw_header_desc" to "已提现${u.withdraws.size}次", "withdraw_detail_avatar_list" to emptyList<String>(),
+                "bubbleList" to tasks(u).filter { it["status"] == 1 }, "list" to tasks(u))
+        }
+        "task/reward" -> login(p).let { u -> if (p["action"] == "sign") sign(u) else taskReward(u, p["action"].orEmpty()) }
+        "task/next_video" -> login(p).let { u ->
+            if (today() !in u.signDays) refuse(200204, "请先签到")
+            proof(p)
+            once(u, "next_video", true)
+            grant(u, SIGN_SCORES[signIndex(u)], 0, "next_video")
+        }
+        "task/dialog_reward", "reward/surprise" -> login(p).let { u ->
+            proof(p)
+            if (inc(u, "video_reward") > 20) refuse(200207, "今日视频奖励已达上限")
+            grant(u, 100, 0, p["reward_action"] ?: p["action"])
+        }
+        "task/common_reward" -> login(p).let { u ->
+            when (p["action"]) {
+                "egg_reward" -> grant(u, 200, 0, "egg_reward") + mapOf("hide_golden_egg" to if (count(u, "egg") >= MAX_EGGS) 1 else 0,
+                    "next_reward_duration" to 30, "next_reward_max_progress" to 5)
+                "rotate_double" -> grant(u, 60, 0, "rotate_double") + circle(u)
+                else -> refuse(200208, "奖励不存在")
+            }
+        }
+        "task/config" -> login(p).let { u ->
+            val seconds = count(u, "use_time:${p["task_id"]}")
+            mapOf("taskCheckInterval" to USE_TIME_STEP, "claimedRewardScore" to seconds / USE_TIME_STEP * 10,
+                "list" to (1..3).map { mapOf("status" to if (seconds >= it * USE_TIME_STEP) 1 else 0) })
+        }
+        "task/use_time" -> login(p).let { u ->
+            val key = "use_time:${p["task_id"]}"
+            val before = count(u, key)
+            val after = inc(u, key, p["duration"]?.toIntOrNull()?.coerceIn(0, 600) ?: refuse(200010, "缺少时长"))
+            inc(u, "read_time", after - before)
+            bonus(grant(u, (after / USE_TIME_STEP - before / USE_TIME_STEP) * 10, 0, "use_time"), u)
+        }
+        "task/material" -> p["packages"].orEmpty().let { gson.fromJson(it.ifEmpty { "[]" }, Array<String>::class.java) }
+            .firstOrNull { "material:$it" !in login(p).claimed }?.let { pkg ->
+                mapOf("action" to if (p["type"] == "0") "install_yuanbao_task" else "start_yuanbao_task", "param" to "package_name=$pkg",
+                    "reward_action" to "material:$pkg", "title" to "体验应用领金币", "score" to "300", "trial_time" to 30, "status" to 0)
+            }
+        "reward/rotate", "reward/rotate_manual" -> login(p).let { u ->
+            if (count(u, "rotate") >= MAX_ROTATES) refuse(50003, "今日转圈奖励已领完，明天再来吧")
+            if (path == "reward/rotate") grant(u, 30, 0, "rotate").also { inc(u, "rotate") } + circle(u)
+            else mapOf("action" to "rotate_double", "red" to "0", "random_red" to "0", "bottom_red" to "0", "random_score" to 5,
+                "last_circle" to if (count(u, "rotate") + 1 >= MAX_ROTATES) "1" else "0")
+        }
+        "reward/egg" -> login(p).let { u ->
+            if (inc(u, "egg") > MAX_EGGS) refuse(50006, "今日金蛋已领完，明天再来吧")
+            mapOf("action" to "egg_reward", "score" to "200", "score_label" to "至少", "dialogType" to "egg")
+        }
+        "reward/new_user_bonus", "reward/bonus" -> login(p).let { u ->
+            val done = count(u, "bonus") >= MAX_BONUS
+            if (path == "reward/new_user_bonus" || p["init"] == "0") {
+                if (done) refuse(200209, "今日奖励已领完")
+                inc(u, "bonus")
+                bonus(grant(u, 0, 500, "bonus"), u)
+            } else bonus(mapOf("score" to "0", "red" to "0"), u)
+        }
+        "reward/icon_bonus" -> login(p).let { u ->
+            if (p["init"] != "1") {
+                if (count(u, "icon_bonus") >= MAX_ICON_BONUS) refuse(200209, "今日奖励已领完")
+                inc(u, "icon_bonus")
+                grant(u, 0, 1000, "icon_bonus")
+            }
+            val left = MAX_ICON_BONUS - count(u, "icon_bonus")
+            mapOf("left_num" to if (left > 0) "$left" else "", "red" to yuan(1000), "next_red" to if (left > 0) yuan(1000) else "",
+                "total_red" to yuan(u.red), "total_score" to "${u.score}", "max" to if (left > 0) "0" else "1", "total_mini_account" to "0")
+        }
+        "reward/little_video" -> login(p).let { u ->
+            val id = p["id"].orEmpty().ifEmpty { refuse(200010, "缺少视频") }
+            val first = "little_video:$id" !in u.claimed
+            if (first) { u.claimed["little_video:$id"] = today(); inc(u, "little_video") }
+            val n = count(u, "little_video")
+            if (first) grant(u, 10, 0, "little_video")
+            mapOf("read_score" to if (first) "10" else "0", "score_show" to "1", "reward_timer_num" to 30, "times_title" to "看视频领金币",
+                "complete" to if (first) 1 else 0, "max_littlevideo" to if (n >= MAX_LITTLE_VIDEOS) 1 else 0,
+                "has_timer_reward" to if (n > 0 && n % 5 == 0) 1 else 0, "timer_num" to n % 5, "timer_total" to 5,
+                "user_score_title" to "我的金币", "user_score_str" to "${u.score}", "user_score_unit" to "金币")
+        }
+        "reward/reclaim_new_user" -> login(p).let { u ->
+            once(u, "reclaim_new_user", false)
+            grant(u, 0, 3000, "reclaim_new_user") + ("withdraw_score" to yuan(3000))
+        }
+        "drama/unlock_reward" -> mapOf("score" to "$UNLOCK_SCORE", "dialogType" to "drama_unlock")
+        "drama/unlock" -> login(p).let { u ->
+            proof(p)
+            if (!u.unlocked.add("${p["id"]}:${p["index"]}")) refuse(200501, "该剧集已解锁")
+            grant(u, UNLOCK_SCORE, 0, "drama_unlock")
+        }
+        "browse/wq_dialog", "browse/xh_dialog" -> mapOf("is_dialog" to if (session(p)?.claimed?.get(path) == today()) 0 else 1,
+            "jump_params_ad" to null)
+        "wallet/exchange" -> login(p).let { u ->
+            if (u.score < MIN_EXCHANGE) mapOf("status" to 1, "diff_score" to MIN_EXCHANGE - u.score, "score" to "${u.score}", "red" to yuan(u.red))
+            else {
+                val coins = u.score
+                u.score = 0; u.red += coins; u.earnedRed += coins
+                mapOf("status" to 0, "diff_score" to coins, "money" to coins / 10000.0, "score" to "0", "red" to yuan(u.red),
+                    "video_ad" to mapOf("reward_action" to "exchange_video", "send_reward_action" to "exchange_video"))
+            }
+        }
+        "wallet/withdraw" -> login(p).let { u ->
+            val amount = ((p["score"]?.toDoubleOrNull() ?: refuse(200010, "缺少提现金额")) * 10000).toInt()
+            if (amount < MIN_WITHDRAW) refuse(200704, "满0.3元可提现")
+            if (p["pay_type"] == "2" && u.wx == null) refuse(200701, "请先绑定微信")
+            if (amount > u.red) refuse(200702, "余额不足")
+            u.red -= amount
+            val order = mutableMapOf<String, Any>("order_id" to "W${u.uid}${u.withdraws.size + 1}", "title" to "提现到微信",
+                "money" to yuan(amount), "status" to "审核中", "add_time" to today().let(LocalDate::ofEpochDay).toString())
+            u.withdraws.add(0, order)
+            mapOf("order_id" to order["order_id"], "money" to order["money"], "firstStatus" to (u.withdraws.size == 1),
+                "dialogPrompt" to mapOf("title" to "提现申请已提交", "content" to "审核通过后到账微信", "param" to ""))
+        }
+        "wallet/video_withdraw" -> login(p).let { u ->
+            val ratio = minOf(100, count(u, "task/video_reward") * 100 / 3)
+            mapOf("ratio" to ratio, "is_withdraw" to (ratio >= 100))
+        }
+        "wallet/accelerate" -> login(p).let { u ->
+            proof(p)
+            (u.withdraws.firstOrNull { it["order_id"] == p["order_id"] } ?: refuse(200703, "提现记录不存在")).also { it["status"] = "加速审核中" }
+        }
+        "wallet/withdraw_task_reward" -> login(p).let { u -> proof(p); once(u, "withdraw_task", true); grant(u, 0, 1000, "withdraw_task") }
+        "wallet/records" -> login(p).let { u ->
+            val page = p["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+            mapOf("rule" to "现金满0.3元可提现到微信，每天最多提现一次", "money" to yuan(u.red), "mini_money" to "0.00", "total_money" to yuan(u.earnedRed),
+                "total_withdraw" to yuan(u.withdraws.sumOf { ((it["money"] as String).toDouble() * 10000).toInt() }),
+                "list" to u.withdraws.drop((page - 1) * PAGE).take(PAGE))
+        }
+        else -> refuse(404, "接口不存在")
+    }
+
+    private fun loginByMobile(p: Map<String, String>): Map<String, Any?> {
+        val mobile = mobile(p)
+        var user = users.values.firstOrNull { it.mobile == mobile }
+        if (!p["code"].isNullOrEmpty()) {
+            checkCode(mobile, p["code"])
+            user = user ?: newUser().also { it.mobile = mobile }
+            p["password"]?.takeIf { it.isNotEmpty() }?.let { user.password = it }
+        } else {
+            if (user == null) refuse(200362, "手机号未注册")
+            if (user.password == null) refuse(200600, "该账号未设置密码")
+            if (user.password != p["password"]) refuse(200364, "密码不正确")
+        }
+        return newSession(user)
+    }
+
+    private fun sendCode(p: Map<String, String>): Map<String, String> {
+        val mobile = mobile(p)
+        val user = session(p)
+        if (user != null && users.values.any { it !== user && it.mobile == mobile }) refuse(200303, "该手机号已绑定其他账号")
+        if ((codes[mobile]?.second ?: 0L) > System.currentTimeMillis() - 60_000) refuse(202204, "验证码发送太频繁，请一分钟后再试")
+        val code = "%04d".format((0..9999).random())
+        codes[mobile] = code to System.currentTimeMillis()
+        println("BackendServer: verification code $code to $mobile")
+        return if (p["quick"] == "1") mapOf("code" to code) else emptyMap()
+    }
+
+    private fun checkCode(mobile: String, code: String?) {
+        if (code.isNullOrEmpty() || codes[mobile]?.first != code) refuse(200302, "验证码错误")
+        codes.remove(mobile)
+    }
+
+    private fun mobile(p: Map<String, String>) =
+        p["mobile"]?.takeIf { it.matches(Regex("1\\d{10}")) } ?: refuse(200363, "请输入正确的手机号")
+
+    private fun newUser() = User("${10001 + users.size}").also { users[it.uid] = it }
+
+    private fun newSession(u: User): Map<String, Any?> {
+        u.token = UUID.randomUUID().toString()
+        return userJson(u)
+    }
+
+    private fun userJson(u: User) = mapOf("userId" to u.uid, "token" to u.token, "nickname" to "用户${u.uid}", "avatar" to "",
+        "mobile" to u.mobile, "score" to "${u.score}", "red_packet" to u.red, "register_days" to (today() - u.registered).toInt(),
+        "sign_status" to if (today() in u.signDays) 1 else 0, "wx_status" to if (u.wx != null) 1 else 0,
+        "phone_status" to if (u.mobile != null) 1 else 0, "new_red_packet_system" to 1, "red_packet_new_user" to 1,
+        "income_url" to "${url}wallet/income?uid=${u.uid}")
+
+    /** The signed-in user, checked against the session token; null when the request has none. */
+    private fun session(p: Map<String, String>): User? {
+        val user = users[p["uid"].orEmpty()] ?: return null
+        if (user.token != p["token"]) refuse(199998, "您的账号已在其他设备登录，请重新登录")
+        return user
+    }
+
+    private fun login(p: Map<String, String>) = session(p) ?: refuse(200001, "请先登录")
+
+    /** A request that is paid for by watching an ad must carry the ad's extra. */
+    private fun proof(p: Map<String, String>) {
+        if (p["extra"].isNullOrEmpty() || p["extra"] == "null") refuse(200206, "请先观看完整视频")
+    }
+
+    private fun once(u: User, action: String, daily: Boolean) {
+        val day = if (daily) today() else 0L
+        if (u.claimed[action] == day) refuse(200203, "奖励已领取")
+        u.claimed[action] = day
+    }
+
+    private fun count(u: User, key: String) = u.counts["${today()}:$key"] ?: 0
+
+    private fun inc(u: User, key: String, by: Int = 1) = (count(u, key) + by).also { u.counts["${today()}:$key"] = it }
+
+    private fun grant(u: User, score: Int, red: Int, type: String?): Map<String, Any?> {
+        u.score += score
+        u.red += red
+        u.earnedRed += red
+        return mapOf("score" to "$score", "red_packet" to "$red", "red" to yuan(red), "total_score" to u.score, "total_red" to u.red,
+            "dialogType" to type, "score_show" to "1", "user_score_title" to "我的金币", "user_score_str" to "${u.score}", "user_score_unit" to "金币")
+    }
+
+    private fun bonus(reward: Map<String, Any?>, u: User) = reward + mapOf("total_red" to yuan(u.red), "total_score" to "${u.score}",
+        "max" to if (count(u, "bonus") >= MAX_BONUS) "1" else "0", "max_notice" to "今日奖励已领完，明天再来",
+        "next_progress" to "${count(u, "bonus")}/$MAX_BONUS", "next_score" to yuan(500), "show_login" to "0")
+
+    private fun circle(u: User) = mapOf("circle" to "今日已领${count(u, "rotate")}/${MAX_ROTATES}圈", "next_circle_time" to 30,
+        "red_packet_str" to "0")
+
+    // Check-in: a streak of days, each paying more than the one before, over a cycle of seven.
+    private fun streak(u: User): Int {
+        var day = if (today() in u.signDays) today() else today() - 1
+        var n = 0
+        while (day in u.signDays) { n++; day-- }
+        return n
+    }
+
+    /** Today's place in the seven-day cycle. */
+    private fun signIndex(u: User) = (if (today() in u.signDays) streak(u) - 1 else streak(u)) % 7
+
+    private fun sign(u: User): Map<String, Any?> {
+        if (today() in u.signDays) refuse(200201, "今天已经签到过了，明天再来吧")
+        val index = signIndex(u)
+        u.signDays += today()
+        return grant(u, SIGN_SCORES[index], 0, "sign")
+    }
+
+    /** Day [i] of the cycle: status 2 signed, 1 today and open, 0 to come. */
+    private fun signDay(u: User, i: Int): Map<String, Any?> {
+        val index = signIndex(u)
+        val date = LocalDate.ofEpochDay(today() + i - index)
+        val signed = i < index || (i == index && today() in u.signDays)
+        return mapOf("day" to i + 1, "dates" to "${date.monthValue}.${date.dayOfMonth}", "is_today" to if (i == index) "1" else "0",
+            "score" to "${SIGN_SCORES[i]}", "show_reward" to "+${SIGN_SCORES[i]}", "title" to "第${i + 1}天", "send_reward" to "",
+            "icon" to "", "tip" to if (i == 6) "最高${SIGN_SCORES[6]}" else "", "show_style" to 0,
+            "status" to if (signed) 2 else if (i == index) 1 else 0, "is_max" to if (i == 6) 1 else 0)
+    }
+
+    private fun signList(u: User): Map<String, Any?> {
+        val signed = today() in u.signDays
+        val button = when {
+            !signed -> mapOf("title" to "立即签到领${SIGN_SCORES[signIndex(u)]}金币", "reward_action" to "sign")
+            u.claimed["next_video"] != today() -> mapOf("title" to "看视频再领${SIGN_SCORES[signIndex(u)]}金币", "reward_action" to "next_video",
+                "youthMediaConfig" to mapOf("media_scene_id" to "sign", "media_mixed_position_id" to "sign_video"))
+            else -> mapOf("title" to "去提现", "action" to "open_withdraw_page")
+        }
+        return mapOf("every_sign_day" to SIGN_SCORES[signIndex(u)], "isBroken" to if (streak(u) == 0 && u.signDays.isNotEmpty()) 1 else 0,
+            "is_sign" to if (signed) 1 else 0, "sign_day" to streak(u), "max_reward" to "${SIGN_SCORES.sum()}",
+            "list" to (0..6).map { signDay(u, it) }, "reward_action" to "sign", "title" to "连续签到7天最高领${SIGN_SCORES.sum()}金币",
+            "sub_title" to "已连续签到${streak(u)}天", "button_sign" to button)
+    }
+
+    // Tasks: each one's progress is counted from what the user did today (or ever, for bindings).
+    private fun tasks(u: User) = TASKS.map { (action, title, total, score) ->
+        val done = when (action) {
+            "read_article" -> count(u, "read_time") / 60
+            "watch_video" -> count(u, "task/video_reward")
+            "share_article" -> count(u, "task/share")
+            "bind_phone" -> if (u.mobile != null) 1 else 0
+            else -> if (u.wx != null) 1 else 0
+        }.coerceAtMost(total)
+        val claimed = u.claimed[action].let { it != null && (it == 0L || it == today()) }
+        mapOf("id" to TASKS.indexOfFirst { it.first == action }, "action" to action, "reward_action" to action, "title" to title,
+            "score" to "+$score", "title_num" to "$done", "title_total" to "$total", "is_show" to 1, "is_login" to "1",
+            "status" to if (claimed) 2 else if (done >= total) 1 else 0, "but" to if (claimed) "已完成" else if (done >= total) "领取" else "去完成")
+    }
+
+    private fun taskReward(u: User, action: String): Map<String, Any?> {
+        val task = tasks(u).firstOrNull { it["action"] == action } ?: refuse(200208, "奖励不存在")
+        if (task["status"] == 0) refuse(200202, "任务还没有完成")
+        once(u, action, !action.startsWith("bind_"))
+        return grant(u, (task["score"] as String).drop(1).toInt(), 0, action)
+    }
+
+    private fun page(list: List<JsonObject>, p: Map<String, String>): List<JsonObject> {
+        val page = p["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        return list.drop((page - 1) * PAGE).take(PAGE).map { a ->
+            a.deepCopy().apply { remove("content"); addProperty("url", "${url}article/detail?id=${a["id"].asString}") }
+        }
+    }
+
+    private fun yuan(red: Int) = String.format(Locale.ROOT, "%.2f", red / 10000.0)
+
+    private fun refuse(code: Int, message: String): Nothing = throw Refusal(code, message)
+
+    private companion object {
+        const val LATEST_VERSION = "30"
+        const val PAGE = 10
+        const val USE_TIME_STEP = 10
+        const val MAX_ROTATES = 20
+        const val MAX_EGGS = 5
+        const val MAX_BONUS = 10
+        const val MAX_ICON_BONUS = 3
+        const val MAX_LITTLE_VIDEOS = 100
+        const val UNLOCK_SCORE = 50
+        const val MIN_EXCHANGE = 100
+        const val MIN_WITHDRAW = 3000
+        val SIGN_SCORES = intArrayOf(100, 200, 300, 400, 500, 600, 1000)
+        val TASKS = listOf(
+            Quad("read_article", "阅读文章1分钟", 1, 100),
+            Quad("watch_video", "观看3个激励视频", 3, 300),
+            Quad("share_article", "分享1篇文章", 1, 200),
+            Quad("bind_phone", "绑定手机号", 1, 500),
+            Quad("bind_wx", "绑定微信", 1, 500)
+        )
+
+        fun today() = LocalDate.now().toEpochDay()
+    }
+
+    private data class Quad(val first: String, val second: String, val third: Int, val fourth: Int)
+}
