@@ -1,0 +1,84 @@
+package cn.callerio.news;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.callerio.news.backend.BackendServer;
+import cn.callerio.news.network.ApiConfig;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command: runs the app in Robolectric against the backend stand-in on this machine.
+ * The launcher asks for the user agreement and is answered as a user would, the app lands on its
+ * home page, and the screen is printed; then each step given (tap:ID, text:ID=TEXT, back,
+ * wait:MS, or link:URI to open the app with a deep link) is taken and the screen printed again.
+ * The last screen is drawn to target/start-screen.png where native graphics work.
+ */
+public class Start {
+
+    /** The run itself, a Robolectric test that JUnit runs from main. */
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Run {
+        @Test
+        public void run() {
+            ApiConfig.setServerUrl(System.getProperty("start.server"));
+            AppHost host = new AppHost();
+            host.launch(new Intent(Intent.ACTION_MAIN));
+            print("start", host.screen());
+            if (host.top() != null && host.top().findViewById(R.id.splash_agree) != null) {
+                host.tap("splash_agree");
+                host.settle(1000);
+                print("tap:splash_agree", host.screen());
+            }
+            for (String step : System.getProperty("start.steps", "").split("\n")) {
+                if (step.isEmpty()) {
+                    continue;
+                }
+                if (step.startsWith("tap:")) {
+                    host.tap(step.substring(4));
+                } else if (step.startsWith("text:")) {
+                    host.text(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+                } else if (step.equals("back")) {
+                    host.back();
+                } else if (step.startsWith("wait:")) {
+                    host.settle(Long.parseLong(step.substring(5)));
+                } else if (step.startsWith("link:")) {
+                    host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))));
+                } else {
+                    throw new IllegalArgumentException("unknown step " + step);
+                }
+                host.settle(500);
+                print(step, host.screen());
+            }
+            File png = new File("target/start-screen.png");
+            System.out.println(host.png(png) ? "screen drawn to " + png : "no PNG: this host has no native graphics");
+        }
+
+        private static void print(String step, String screen) {
+            System.out.println("---- after " + step);
+            System.out.print(screen);
+        }
+    }
+
+    public static void main(String[] args) {
+        BackendServer server = new BackendServer().start();
+        System.setProperty("start.server", server.getUrl());
+        System.setProperty("start.steps", String.join("\n", args));
+        Result result = JUnitCore.runClasses(Run.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
