@@ -1,10 +1,12 @@
+// Stand-in for androidx.viewbinding:viewbinding (not served here): the binding interface.
 package androidx.viewbinding;
 
 import android.view.View;
 
-/**
- * Stand-in for androidx.viewbinding (not served): a generated binding's root view.
- */
+import androidx.annotation.NonNull;
+
+/** A class that binds a layout's views; getRoot is the layout's root. */
 public interface ViewBinding {
-    View getRoot();
+  @NonNull
+  View getRoot();
 }

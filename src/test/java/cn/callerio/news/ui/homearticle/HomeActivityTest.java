@@ -1,0 +1,88 @@
+package cn.callerio.news.ui.homearticle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import cn.callerio.news.AppHost;
+import cn.callerio.news.backend.BackendServer;
+import cn.callerio.news.network.ApiConfig;
+import cn.callerio.news.ui.drama.DramaHomeTabFragment;
+import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
+import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
+
+import com.component.common.core.control.preference.preference.PrefernceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home page: its tabs, the two-press exit and the update dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static final int RED = Color.parseColor("#FF3B0D");
+    private BackendServer backend;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() {
+        backend = new BackendServer().start();
+        ApiConfig.setServerUrl(backend.getUrl());
+        PrefernceUtils.setBoolean(0, true);
+        host.launch(new Intent(Intent.ACTION_MAIN));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private boolean shows(Class<?> fragment) {
+        HomeActivity home = (HomeActivity) host.top();
+        androidx.fragment.app.Fragment f = home.getSupportFragmentManager().findFragmentByTag(fragment.getName());
+        return f != null && f.isVisible();
+    }
+
+    private int color(String id) {
+        return ((TextView) host.find(id)).getCurrentTextColor();
+    }
+
+    @Test
+    public void eachTabOpensItsFragment() {
+        assertTrue(shows(HomeFragment.class));
+        assertEquals(RED, color("tv_tab_home"));
+
+        host.tap("rl_tab_mine");
+        assertTrue(shows(UserCenterFragment.class));
+        assertFalse(shows(HomeFragment.class));
+        assertEquals(RED, color("mineTabText"));
+        assertTrue(host.find("lav_mine").isSelected());
+        assertTrue(host.screen().contains("未登录"));
+
+        host.tap("rl_tab_drama_video");
+        assertTrue(shows(DramaHomeTabFragment.class));
+        assertEquals(Color.WHITE, color("tv_tab_drama"));
+        assertFalse(host.find("lav_mine").isSelected());
+
+        host.tap("ll_tab_home");
+        assertTrue(shows(HomeFragment.class));
+    }
+
+    @Test
+    public void secondBackWithinTheWindowExits() {
+        host.tap("rl_tab_mine");
+        host.back();
+        assertTrue(shows(HomeFragment.class));
+        host.back();
+        assertTrue(host.top() instanceof HomeActivity);
+        host.back();
+        assertNull(host.top());
+    }
+}

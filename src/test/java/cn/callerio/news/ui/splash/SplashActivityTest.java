@@ -1,0 +1,87 @@
+package cn.callerio.news.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.callerio.news.AppHost;
+import cn.callerio.news.backend.BackendServer;
+import cn.callerio.news.network.ApiConfig;
+import cn.callerio.news.third.mobpush.YouthPushManager;
+import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
+import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import cn.callerio.news.ui.splash.helper.ThirdStartAppMessageHelper;
+import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
+
+import com.component.common.core.control.preference.preference.PrefernceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launcher: the agreement gate, the way home, and deep links and pushes routed to their pages. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private BackendServer backend;
+    private final AppHost host = new AppHost();
+
+    @Before
+    public void setUp() {
+        backend = new BackendServer().start();
+        ApiConfig.setServerUrl(backend.getUrl());
+    }
+
+    @After
+    public void tearDown() {
+        ThirdStartAppMessageHelper.getInstance().clearPushBean();
+        backend.stop();
+    }
+
+    private static boolean shows(FragmentActivity activity, Class<?> fragment) {
+        return activity.getSupportFragmentManager().findFragmentByTag(fragment.getName()) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(fragment.getName()).isVisible();
+    }
+
+    @Test
+    public void startAsksForAgreementThenLandsOnHome() {
+        host.launch(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.top() instanceof SplashActivity);
+        host.tap("splash_agree");
+        assertTrue(LauncherHelper.isAgreed());
+        assertTrue(host.top() instanceof HomeActivity);
+        assertTrue(shows((HomeActivity) host.top(), HomeFragment.class));
+        assertEquals("未登录", ((android.widget.TextView) host.find("mineTabText")).getText().toString());
+    }
+
+    @Test
+    public void disagreeingLeavesTheApp() {
+        host.launch(new Intent(Intent.ACTION_MAIN));
+        host.tap("splash_disagree");
+        assertNull(host.top());
+        assertTrue(!LauncherHelper.isAgreed());
+    }
+
+    @Test
+    public void deepLinkOpensItsTab() {
+        PrefernceUtils.setBoolean(0, true);
+        host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sread://open?action=33")));
+        assertTrue(host.top() instanceof HomeActivity);
+        assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
+    }
+
+    @Test
+    public void pushThatNeedsLoginAsksForItFirst() {
+        PrefernceUtils.setBoolean(0, true);
+        ThirdStartAppMessageHelper.getInstance().onPushArrived(YouthPushManager.getPushData(Uri.parse("push://m?action=33")));
+        host.launch(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.screen().contains("前往页面，请先登录"));
+    }
+}
