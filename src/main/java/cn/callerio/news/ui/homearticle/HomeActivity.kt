@@ -57,7 +57,7 @@ import cn.callerio.news.ui.newtask.TaskCenterNewFragment
 import cn.callerio.news.ui.newtask.dialog.CheckInDialog
 import cn.callerio.news.ui.newtask.dialog.NewUserRedPacketDialog
 import cn.callerio.news.ui.newtask.dialog.NewUserRedPacketHelper
-import cn.callerio.news.ui.reward.FloatWindowManager
+import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.shortvideo2.DouyinSdkInitializer
 import cn.callerio.news.ui.shortvideo2.ShortVideoFragment
@@ -121,7 +121,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
     private var rewardCheckTask: Runnable = Runnable {
         val rewardScene = getRewardHelper()
         if (rewardScene !is RewardScene.DisabledScene) {
-            FloatWindowManager.onHomeFragmentSelected(this, rewardScene)
+            RewardFloatWindowManager.showRewardOnActivity(this, rewardScene)
         }
     }
 
@@ -204,7 +204,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
                 DouyinSdkInitializer.init(MyApp.getAppContext())
             }
         }
-        FloatWindowManager.onHomeCreate(1)
+        RewardFloatWindowManager.refreshRewardState()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -931,7 +931,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 处理任务中心类型变更事件
      */
     private fun onTaskCenterTypeChanged(dd2: Int?) {
-        FloatWindowManager.onHomeFragmentSelected(activity, getRewardHelper())
+        RewardFloatWindowManager.showRewardOnActivity(activity, getRewardHelper())
     }
 
     /**
