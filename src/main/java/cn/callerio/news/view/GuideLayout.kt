@@ -82,7 +82,7 @@ class GuideLayout @JvmOverloads constructor(
         val rect = highlightRect ?: return
 
         // 清除高亮区域中的黑色背景，形成透明窗口
-        canvas.drawRoundRect(rect, 12.dp, 12.dp, paint)
+        canvas.drawRoundRect(rect, 12.dp.toFloat(), 12.dp.toFloat(), paint)
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import cn.callerio.news.R
 import cn.callerio.news.basic.base.BaseActivity
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.immersionbar.ImmersionBarUtils
 import cn.callerio.news.databinding.ActivityWqWebActivityBinding
 import cn.callerio.news.utils.ToastUtils

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewTreeLifecycleOwner
 import cn.callerio.news.basic.R
 import cn.callerio.news.basic.ext.findActivity
 import cn.callerio.news.basic.ext.isActivityDestroyed
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.ScreenUtils
 import cn.callerio.news.basic.utils.dp2px
 import io.reactivex.disposables.CompositeDisposable
@@ -92,6 +92,7 @@ open class BaseDialog : Dialog, DialogEvent {
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         when (event) {
             Lifecycle.Event.ON_RESUME -> onActivityResumeFun?.invoke()
+            else -> {}
         }
     }
 

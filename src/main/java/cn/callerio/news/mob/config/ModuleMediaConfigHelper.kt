@@ -4,7 +4,7 @@ import cn.callerio.news.basic.utils.JsonMapper
 import cn.callerio.news.basic.utils.JsonUtils2
 import cn.callerio.news.basic.utils.ThreadUtils2
 import cn.callerio.news.basic.utils.YouthThreadUtils
-import cn.callerio.news.basic.utils.logger.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.mob.cache.ModuleMediaCacheManager
 import cn.callerio.news.mob.click.ModuleMediaClickRewardManager
 import cn.callerio.news.mob.config.bean.ModuleMediaConfig

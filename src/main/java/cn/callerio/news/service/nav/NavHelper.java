@@ -426,7 +426,7 @@ public class NavHelper {
      * video even when no report is sent.
      */
     private static void reportVideoAdReward(NavInfo nav, YouthMediaExtra extra) {
-        EventBus.getDefault().post(new TaskCenterVideoAdFinishEvent(extra));
+        EventBus.getInstance().post(new TaskCenterVideoAdFinishEvent(extra));
 
         if (nav instanceof TaskCenterItemInfo) {
             TaskCenterItemInfo itemInfo = (TaskCenterItemInfo) nav;
@@ -447,7 +447,7 @@ public class NavHelper {
 
     private static void onVideoRewardReported(BaseResponseModel response) throws Exception {
         LogUtils.e("NavHelper", "上报获得激励视频奖励成功！");
-        EventBus.getDefault().post(new TaskCenterRewardRefreshEvent());
+        EventBus.getInstance().post(new TaskCenterRewardRefreshEvent());
     }
 
     private static void onVideoRewardReportFailed(Throwable throwable) throws Exception {
@@ -459,7 +459,7 @@ public class NavHelper {
      * server report.
      */
     private static void reportPlayVideoAdReward(NavInfo nav, Activity activity, YouthMediaExtra extra) {
-        EventBus.getDefault().post(new TaskCenterVideoAdFinishEvent(extra));
+        EventBus.getInstance().post(new TaskCenterVideoAdFinishEvent(extra));
 
         if (nav instanceof TaskCenterItemInfo) {
             TaskCenterItemInfo itemInfo = (TaskCenterItemInfo) nav;
@@ -494,7 +494,7 @@ public class NavHelper {
      * shows no dialog.
      */
     private static void onRewardDialogClosed(TaskCenterRewardDialog dialog) {
-        EventBus.getDefault().post(new TaskCenterRewardRefreshEvent());
+        EventBus.getInstance().post(new TaskCenterRewardRefreshEvent());
     }
 
     private static void onPlayVideoRewardReportFailed(Throwable throwable) throws Exception {

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 
-import cn.callerio.news.MyApplication
+import cn.callerio.news.MyApp
 import cn.callerio.news.basic.utils.YouthRomUtils
 import cn.callerio.news.basic.utils.YouthThreadUtils
-import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.basic.utils.log.YouthLogger
 import cn.callerio.news.config.ContentLookFrom
 import cn.callerio.news.config.SPKey
 import cn.callerio.news.service.point.sensors.SensorsUtils
@@ -28,7 +28,7 @@ import java.util.Date
 
 class YouthPushManager private constructor() {
     private fun getContext(): Application? {
-        return MyApplication.getAppContext()
+        return MyApp.getAppContext()
     }
 
     fun init() {
@@ -56,7 +56,7 @@ class YouthPushManager private constructor() {
         if (!LauncherHelper.isPassUserAgreement()) {
             return
         }
-        val userId = MyApplication.getUser().userId
+        val userId = MyApp.getUser().userId
     }
 
     fun toNotifyMessageReceive(messageId: String, messageTitle: String) {
@@ -86,7 +86,7 @@ class YouthPushManager private constructor() {
             return
         }
         YouthLogger.d("YouthBadge", "clearBadge")
-        YouthThreadUtils.runOnUiThread(Runnable { BadgeUtil.resetBadgeNum(MyApplication.getAppContext()) })
+        YouthThreadUtils.runOnUiThread(Runnable { BadgeUtil.resetBadgeNum(MyApp.getAppContext()) })
         // The launcher badge is reset every time, but the stored count is zeroed and tracked only
         // when it was non-zero. Repeated clears are reported once.
         var badge = YouthSpUtils.getPushBadgeNum().value
@@ -175,7 +175,7 @@ class YouthPushManager private constructor() {
             YouthLogger.d("YouthBadge", "addBadgeNum:$badgeNum")
             // BadgeUtil is called on the UI thread; only the stored count is updated on the
             // calling thread.
-            YouthThreadUtils.runOnUiThread { BadgeUtil.setBadgeNum(MyApplication.getAppContext(), badgeNum) }
+            YouthThreadUtils.runOnUiThread { BadgeUtil.setBadgeNum(MyApp.getAppContext(), badgeNum) }
             SensorRedBadgeParam("1").track()
         } else {
             YouthLogger.d("YouthBadge", "addBadgeNum device not support")

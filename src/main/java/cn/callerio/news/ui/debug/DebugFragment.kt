@@ -184,7 +184,7 @@ class DebugFragment : TitleBarFragment() {
                 action = {
                     val bundle = Bundle()
                     bundle.putString("title", it.title)
-                    MoreActivity.start(
+                    MoreActivity.startFragment(
                         activity,
                         DebugAppInfoFragment::class.java,
                         bundle
@@ -199,7 +199,7 @@ class DebugFragment : TitleBarFragment() {
                 action = {
                     val bundle = Bundle()
                     bundle.putString("title", it.title)
-                    MoreActivity.start(
+                    MoreActivity.startFragment(
                         activity,
                         DebugOtherFragment::class.java,
                         bundle
@@ -244,7 +244,7 @@ class DebugFragment : TitleBarFragment() {
                 type = 1,
                 checked = false,
                 action = {
-                    MoreActivity.start(
+                    MoreActivity.startFragment(
                         requireActivity(),
                         DebugTestFragment::class.java
                     )

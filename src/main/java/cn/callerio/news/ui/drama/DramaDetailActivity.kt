@@ -363,13 +363,13 @@ class DramaDetailActivity : AppCompatActivity() {
     }
 
     private fun initListener() {
-        EventBus.instance.subscribe(lifecycle, ActivityResumeEvent::class.java){
+        EventBus.getInstance().subscribe(lifecycle, ActivityResumeEvent::class.java){
             // Resume events from other activities are ignored unless this one is in front.
             if (lifecycle.currentState == Lifecycle.State.RESUMED){
                 updateRewardViewStatus()
             }
         }
-        EventBus.instance.subscribe(lifecycle, ConfigRefreshEvent::class.java){
+        EventBus.getInstance().subscribe(lifecycle, ConfigRefreshEvent::class.java){
             updateRewardViewStatus()
         }
         // Every dialog shown pauses playback, and a resume action is stored for when the dialogs
@@ -666,7 +666,7 @@ class DramaDetailActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Posted before the widget is destroyed, on every destroy of this screen.
-        EventBus.instance.post(ExitDramaDetailEvent())
+        EventBus.getInstance().post(ExitDramaDetailEvent())
         dpWidget?.destroy()
     }
 

@@ -13,7 +13,7 @@ import cn.callerio.news.MyApp
 import cn.callerio.news.R
 import cn.callerio.news.base.GetPermissionActivity
 import cn.callerio.news.basic.event.ActivityResumeEvent
-import cn.callerio.news.basic.event.AppEventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.event.ConfigRefreshEvent
 import cn.callerio.news.basic.utils.DelayUtils
 import cn.callerio.news.basic.utils.ScreenUtils
@@ -404,7 +404,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // Tied to lifecycle. The update check runs once now and again on every
         // AppVersionConfigEvent.
         mCompositeDisposable.add(
-            AppEventBus.getDefault().register(lifecycle, AppVersionConfigEvent::class.java)
+            EventBus.getInstance().subscribe(lifecycle, AppVersionConfigEvent::class.java)
             { appVersionConfigEvent: AppVersionConfigEvent? ->
                 checkAppUpdate()
             }
@@ -816,7 +816,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         if (currentFragment !is HomeBaseFragment) {
             return "小视频"
         }
-        return (currentFragment as HomeBaseFragment?)!!.fragmentName
+        return (currentFragment as HomeBaseFragment?)!!.getFragmentName()
     }
 
     /**
@@ -906,21 +906,21 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * posted before registration is delivered at once.
      */
     override fun onRegisterEvent() {
-        AppEventBus.getDefault().apply {
-            register(lifecycle, ConfigRefreshEvent::class.java) { onLoginEvent(it) }
-            register(lifecycle, ActivityResumeEvent::class.java) { onRefreshEvent(it) }
-            register(lifecycle, ThirdStartAppOnlineMessageEvent::class.java) {
+        EventBus.getInstance().apply {
+            subscribe(lifecycle, ConfigRefreshEvent::class.java) { onLoginEvent(it) }
+            subscribe(lifecycle, ActivityResumeEvent::class.java) { onRefreshEvent(it) }
+            subscribe(lifecycle, ThirdStartAppOnlineMessageEvent::class.java) {
                 onThirdStartAppEvent(
                     it
                 )
             }
-            register(lifecycle, HomeExitEvent::class.java) { onHomeExit(event = it) }
-            register(lifecycle, MessageStatusEvent::class.java) { updateMessageRedDot(it) }
-            registerSticky(lifecycle, HomeStyleChangeEvent::class.java) { onHomeStyleChange(it) }
-            register(lifecycle, ExitDramaDetailEvent::class.java) {
+            subscribe(lifecycle, HomeExitEvent::class.java) { onHomeExit(event = it) }
+            subscribe(lifecycle, MessageStatusEvent::class.java) { updateMessageRedDot(it) }
+            subscribeSticky(lifecycle, HomeStyleChangeEvent::class.java) { onHomeStyleChange(it) }
+            subscribe(lifecycle, ExitDramaDetailEvent::class.java) {
                 ModuleMediaSceneHelper.requestSpecificMob(this@HomeActivity, "exit_drama_detail")
             }
-            register(lifecycle, SampleEvent::class.java) { }
+            subscribe(lifecycle, SampleEvent::class.java) { }
         }
 
         YouthSpUtils.taskCenterType.observe(lifecycle) { this@HomeActivity.onTaskCenterTypeChanged(it) }

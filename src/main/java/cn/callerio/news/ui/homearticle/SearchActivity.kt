@@ -59,7 +59,7 @@ class SearchActivity : SwipeBackActivity(), SensorsPage {
     override fun onRegisterEvent() {
         // Reloads from storage whenever an UpdateSearchHistoryEvent arrives, tied to this
         // lifecycle.
-        EventBus.getInstance().register(lifecycle, UpdateSearchHistoryEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, UpdateSearchHistoryEvent::class.java) {
             loadHistory()
         }
     }
@@ -173,7 +173,7 @@ class SearchActivity : SwipeBackActivity(), SensorsPage {
         bundle.putString("search_text", word ?: "")
         // True for taps on hot or history items, false for typed or hint searches.
         bundle.putBoolean("is_local", isLocalSearch)
-        MoreActivity.start(this, SearchResultFragment::class.java, bundle)
+        MoreActivity.startFragment(this, SearchResultFragment::class.java, bundle)
         // History is saved 1000 ms after the result screen starts. A repeated word is moved to the
         // front with a new ut, not added twice.
         DelayUtils.postDelayed({

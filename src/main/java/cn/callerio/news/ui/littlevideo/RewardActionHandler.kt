@@ -57,7 +57,7 @@ class RewardActionHandler internal constructor(private val fragment: LittleVideo
             } else {
                 val arguments = Bundle()
                 arguments.putInt("indexCheck", 1)
-                MoreActivity.start(activity as Activity, RecordDetailFragment::class.java, arguments)
+                MoreActivity.startFragment(activity as Activity, RecordDetailFragment::class.java, arguments)
             }
         }
     }

@@ -82,7 +82,7 @@ class MoneyAdapterNew(list: List<NewWithDrawItem>) :
         //图标
         if (item.icon.isNotNullOrEmpty()) {
             binding.leftTopIcon.isVisible = TextUtils.isEmpty(item.icon).not()
-            ImageLoader.instance().load(binding.leftTopIcon, item.icon)
+            ImageLoader.getInstance().load(binding.leftTopIcon, item.icon)
         } else {
             //左上角角标
             binding.tvLeftTopLabel.text = item.leftTopLabel

@@ -18,7 +18,7 @@ import cn.callerio.news.basic.ext.toSafeInt
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.network.bean.YouthResponse
 import cn.callerio.news.basic.utils.DelayUtils
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.YouthToastUtils
 import cn.callerio.news.databinding.LayoutTaskCenterHeaderNewBinding
 import cn.callerio.news.extensions.AttachLifecycleObserver

@@ -23,7 +23,7 @@ import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.ext.cancelFloatAnimation
 import cn.callerio.news.basic.ext.startFloatAnimation
 import cn.callerio.news.basic.utils.DelayUtils
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.ScreenUtils
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.databinding.FragmentTaskCenterNewBinding
@@ -202,15 +202,15 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
     }
 
     override fun onRegisterEvent() {
-        EventBus.getInstance().observe(lifecycle, ConfigRefreshEvent::class.java) { event -> reloadTasks(true) }
-        EventBus.getInstance().observe(lifecycle, ActivityResumeEvent::class.java) { event -> }
+        EventBus.getInstance().subscribe(lifecycle, ConfigRefreshEvent::class.java) { event -> reloadTasks(true) }
+        EventBus.getInstance().subscribe(lifecycle, ActivityResumeEvent::class.java) { event -> }
         // Sticky observation, so a reward refresh posted before registration still triggers a
         // reload.
-        EventBus.getInstance().observeSticky(
+        EventBus.getInstance().subscribeSticky(
             lifecycle,
             TaskCenterRewardRefreshEvent::class.java
         ) { event -> reloadTasks(true) }
-        EventBus.getInstance().observe(
+        EventBus.getInstance().subscribe(
             lifecycle,
             TaskCenterVideoAdFinishEvent::class.java
         ) { event ->
@@ -244,7 +244,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
                 LogUtils.error(TAG, e.message.toString())
             }
         }
-        EventBus.getInstance().observe(
+        EventBus.getInstance().subscribe(
             lifecycle,
             TaskCenterEcpmCommonNoLimitEvent::class.java
         ) { event ->
@@ -260,13 +260,13 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
                 )
             }
         }
-        EventBus.getInstance().observe(
+        EventBus.getInstance().subscribe(
             lifecycle,
             CommonRewardDialogDismissEvent::class.java
         ) { event ->
             checkShowMaterialTrialDialog()
         }
-        EventBus.getInstance().observe(
+        EventBus.getInstance().subscribe(
             lifecycle,
             TaskCenterCheckAmountGuideShowEvent::class.java
         ) { event ->

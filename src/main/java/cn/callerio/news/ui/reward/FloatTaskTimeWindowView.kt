@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.callerio.news.MyApp
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.databinding.ViewFloatTaskTimeWindowBinding
 import cn.callerio.news.extensions.DpUtils
 import cn.callerio.news.extensions.setFastClickListener

@@ -12,7 +12,7 @@ import cn.callerio.news.basic.application.BaseApplication
 import cn.callerio.news.basic.event.ActivityResumeEvent
 import cn.callerio.news.basic.event.ConfigRefreshEvent
 import cn.callerio.news.basic.event.EventBus
-import cn.callerio.news.basic.utils.ActivityStackUtils
+import cn.callerio.news.basic.utils.ActivityTracker
 import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.model.AcceptRewardInfo
 import cn.callerio.news.model.BonusComplete
@@ -180,7 +180,7 @@ object RewardFloatWindowManager {
      * Always true on ContentCommonActivity. On HomeActivity it is true only while the home
      * fragment is shown.
      */
-    fun isRewardPageActive() = ActivityStackUtils.getCurrentActivity().let {
+    fun isRewardPageActive() = ActivityTracker.getCurrentActivity().let {
         when (it) {
             is ContentCommonActivity -> true
             is HomeActivity -> it.isHomeFragmentShown()

@@ -15,11 +15,11 @@ import cn.callerio.news.R
 import cn.callerio.news.basic.base.DetachListener
 import cn.callerio.news.basic.base.DialogManager
 import cn.callerio.news.basic.base.DialogShowListener
-import cn.callerio.news.basic.bus.ActivityResumeEvent
-import cn.callerio.news.basic.bus.ConfigRefreshEvent
-import cn.callerio.news.basic.bus.EventBus
+import cn.callerio.news.basic.event.ActivityResumeEvent
+import cn.callerio.news.basic.event.ConfigRefreshEvent
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.ext.parseFloatWithEmpty
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.ScreenUtils
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.basic.utils.YouthThreadUtils
@@ -606,9 +606,9 @@ class ShortVideoFragment : HomeBaseFragment() {
         var dismissDialogRunnable: Runnable? = null
         // A dialog pauses the feed only while a video is playing. It stores the matching resume
         // action, so only a pause caused by a dialog is undone later.
-        DialogManager.addShowListener(lifecycle, DialogShowListener {
+        DialogManager.register(lifecycle, DialogShowListener {
             //检测到弹窗出现,那么需要暂停当前的视频播放
-            if (DialogManager.getDialogCount() != 0 && dialogShowing.get()) {
+            if (DialogManager.count() != 0 && dialogShowing.get()) {
                 LogUtils.info(TAG, "检测到有弹窗出现,需暂停")
                 feedLayout.deliverHiddenChanged(true)
                 dismissDialogRunnable = Runnable {
@@ -616,9 +616,9 @@ class ShortVideoFragment : HomeBaseFragment() {
                 }
             }
         })
-        DialogManager.addDismissListener(lifecycle, DetachListener {
+        DialogManager.register(lifecycle, DetachListener {
             //当弹窗关闭之后,DialogManager为空闲状态,那么需要继续播放
-            if (DialogManager.getDialogCount() == 0 && dismissDialogRunnable != null && lifecycle.currentState == Lifecycle.State.RESUMED) {
+            if (DialogManager.count() == 0 && dismissDialogRunnable != null && lifecycle.currentState == Lifecycle.State.RESUMED) {
                 LogUtils.info(TAG, "弹窗清空:检测到弹窗为空,需继续播放")
                 dismissDialogRunnable?.run()
                 // Cleared after running so one pause leads to at most one resume.
@@ -628,7 +628,7 @@ class ShortVideoFragment : HomeBaseFragment() {
 
         //页面重新获取焦点时,弹窗已清空则继续播放
         lifecycle.addLifecycleListener(onResume = {
-            if (DialogManager.getDialogCount() == 0 && dismissDialogRunnable != null) {
+            if (DialogManager.count() == 0 && dismissDialogRunnable != null) {
                 LogUtils.info(TAG, "获取焦点:检测到弹窗为空,需继续播放")
                 dismissDialogRunnable?.run()
                 dismissDialogRunnable = null
@@ -776,7 +776,7 @@ class ShortVideoFragment : HomeBaseFragment() {
     }
 
     private fun observeEvents() {
-        EventBus.getInstance().observe(lifecycle, ConfigRefreshEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, ConfigRefreshEvent::class.java) {
             lastTouchTime = 0L
             updateAccount()
             // The account refresh runs in every state, while egg, tag and user refresh wait for a
@@ -788,7 +788,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             onTagChanged("onLoginSuccess")
             viewModel.refreshUserInfo()
         }
-        EventBus.getInstance().observe(lifecycle, ActivityResumeEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, ActivityResumeEvent::class.java) {
             lastTouchTime = 0L
             updateAccount()
             if (lifecycle.currentState != Lifecycle.State.RESUMED) {
@@ -797,13 +797,13 @@ class ShortVideoFragment : HomeBaseFragment() {
             smashGoldenEgg()
             onTagChanged("onLoginOutEvent")
         }
-        EventBus.getInstance().observe(lifecycle, InitUserDataEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, InitUserDataEvent::class.java) {
             updateAccount()
         }
-        EventBus.getInstance().observe(lifecycle, UserAccountChangeEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, UserAccountChangeEvent::class.java) {
             updateAccount()
         }
-        EventBus.getInstance().observe(lifecycle, AppVersionConfigEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, AppVersionConfigEvent::class.java) {
             updateAccount()
             if (lifecycle.currentState != Lifecycle.State.RESUMED) {
                 return@observe
@@ -811,12 +811,12 @@ class ShortVideoFragment : HomeBaseFragment() {
             smashGoldenEgg()
             onTagChanged("onAppVersionConfigEvent")
         }
-        EventBus.getInstance().observe(lifecycle, ShowShortVideoFloatTipsEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, ShowShortVideoFloatTipsEvent::class.java) {
             // After the 300 ms delay, showFloatTips checks again that the page is resumed before
             // opening the dialog.
             YouthThreadUtils.postDelayed({ showFloatTips(it) }, 300)
         }
-        EventBus.getInstance().observe(lifecycle, ShortVideoRewardEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, ShortVideoRewardEvent::class.java) {
             onShortVideoRewardEvent(it)
         }
         // Bound to the view lifecycle, so updates stop once the view is destroyed.

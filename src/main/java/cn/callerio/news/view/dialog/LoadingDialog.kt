@@ -1,6 +1,7 @@
 package cn.callerio.news.view.dialog
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.PixelFormat
 import android.os.Bundle
 import android.view.Gravity
@@ -13,7 +14,7 @@ import cn.callerio.news.databinding.LoadingProgressViewBinding
  * Not cancelable until durationSeconds after onCreate; then onTimeout lets back presses and
  * outside taps close it.
  */
-class LoadingDialog protected constructor() : Dialog(null) {
+class LoadingDialog protected constructor(context: Context) : Dialog(context) {
     private var prompt: String? = null
     private var cancelable: Boolean = false
     private var durationSeconds: Int = 0
@@ -60,5 +61,22 @@ class LoadingDialog protected constructor() : Dialog(null) {
     }
 
     // endregion
-    companion object
+
+    /** Shows [prompt]; the dialog turns cancelable [durationSeconds] after it appears. */
+    @JvmOverloads
+    fun showLoading(prompt: String?, durationSeconds: Int = CANCEL_DELAY_SECONDS) {
+        this.prompt = prompt
+        this.durationSeconds = durationSeconds
+        show()
+    }
+
+    companion object {
+        /** The usual wait before a loading dialog can be cancelled. */
+        const val CANCEL_DELAY_SECONDS = 10
+        /** A wait that outlasts any loading: the dialog is not made cancelable. */
+        const val NEVER = Int.MAX_VALUE / 1000
+
+        @JvmStatic
+        fun create(context: Context) = LoadingDialog(context)
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import cn.callerio.news.R
 import cn.callerio.news.basic.imageload.ImageLoader
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.SpanAppender
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.databinding.DialogCommonRewardCloseLoadingBinding

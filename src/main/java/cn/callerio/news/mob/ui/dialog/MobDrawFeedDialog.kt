@@ -13,7 +13,7 @@ import android.view.ViewConfiguration
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.ScreenUtils
 import cn.callerio.news.databinding.DialogMobDrawFeedBinding
 import cn.callerio.news.mob.config.ModuleMediaConfigHelper

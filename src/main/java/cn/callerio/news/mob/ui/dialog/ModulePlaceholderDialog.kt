@@ -22,5 +22,5 @@ class ModulePlaceholderDialog(private val context: Activity) : DialogEvent {
     override fun showInternal() { showing = true }
     override fun setOnDetachListener(listener: DetachListener) { this.listener = listener }
     override fun isShowing() = showing
-    override fun getOwner() = context
+    override val owner get() = context
 }

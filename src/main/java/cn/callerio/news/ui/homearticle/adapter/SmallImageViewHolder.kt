@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.basic.imageload.ImageLoader
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.extensions.titleLineCount
 import cn.callerio.news.model.Article
 import cn.callerio.news.ui.splash.helper.SplashHelper

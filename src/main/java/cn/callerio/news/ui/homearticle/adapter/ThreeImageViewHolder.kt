@@ -32,9 +32,9 @@ class ThreeImageViewHolder(itemView: View, mContext: Context, mAdapterCallback: 
         super.bind(article, position, flag, viewType)
         //加载 图片
         if (article.extra != null && article.extra.size >= 3) {
-            ImageLoader.instance().loadWithPlaceholder(imageView1, article.extra[0], placeholder, true)
-            ImageLoader.instance().loadPlain(imageView2, article.extra[1], true)
-            ImageLoader.instance().loadRounded(imageView3, article.extra[2], placeholder, true)
+            ImageLoader.getInstance().loadWithPlaceholder(imageView1, article.extra[0], placeholder, true)
+            ImageLoader.getInstance().loadPlain(imageView2, article.extra[1], true)
+            ImageLoader.getInstance().loadRounded(imageView3, article.extra[2], placeholder, true)
         }
 
         // The video flag is set on every bind, so reused holders show the current article's state.

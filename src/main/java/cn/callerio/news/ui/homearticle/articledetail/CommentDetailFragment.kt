@@ -45,7 +45,7 @@ class CommentDetailFragment : BaseFragment(),
                 putParcelable("articleComment", articleComment)
                 putInt("article_from_type", fromType)
             }
-            MoreActivity.start(context, CommentDetailFragment::class.java, extras)
+            MoreActivity.startFragment(context, CommentDetailFragment::class.java, extras)
         }
     }
 
@@ -75,10 +75,10 @@ class CommentDetailFragment : BaseFragment(),
     override fun onRegisterEvent() {
         // Praise state is re-read on config refresh and activity resume, so changes made on other
         // screens show up here.
-        EventBus.instance.register(lifecycle,ConfigRefreshEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle,ConfigRefreshEvent::class.java) {
             refreshPraiseState()
         }
-        EventBus.instance.register(lifecycle,ActivityResumeEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle,ActivityResumeEvent::class.java) {
             refreshPraiseState()
         }
     }
@@ -137,7 +137,7 @@ class CommentDetailFragment : BaseFragment(),
                 binding?.replyCountText?.text = String.format("%s条回复", articleComment.reply_count)
                 // The new reply goes to position 0, above the loaded ones.
                 adapter.addData(0, comment)
-                EventBus.instance.post(ArticleCommentInsertEvent(articleComment, comment))
+                EventBus.getInstance().post(ArticleCommentInsertEvent(articleComment, comment))
                 commentListFragment?.addReply(parentCommentId, comment, false)
                 // This also replaces the empty state shown when the comment had 0 replies.
                 binding?.statusView?.showContent()
@@ -152,7 +152,7 @@ class CommentDetailFragment : BaseFragment(),
                     parentComment.reply_count--
                     binding?.replyCountText?.text = String.format("%s条回复", parentComment.reply_count)
                     adapter.remove(comment)
-                    EventBus.instance.post(ArticleCommentDeleteEvent(parentComment, comment))
+                    EventBus.getInstance().post(ArticleCommentDeleteEvent(parentComment, comment))
                     commentListFragment?.removeReply(parentComment, comment, false)
                     // Removing the last reply switches to the empty state rather than leaving a
                     // blank list.
@@ -160,7 +160,7 @@ class CommentDetailFragment : BaseFragment(),
                         binding?.statusView?.showEmpty()
                     }
                 } else if (!isActFinish) {
-                    EventBus.instance.post(ArticleCommentDeleteEvent(parentComment))
+                    EventBus.getInstance().post(ArticleCommentDeleteEvent(parentComment))
                     commentListFragment?.removeReply(parentComment, comment, false)
                     finish()
                 }
@@ -252,7 +252,7 @@ class CommentDetailFragment : BaseFragment(),
     private fun doParentCommentPrise() {
         this.commentHelper.praise(articleComment, null) { }
         binding?.praiseView?.refresh(articleComment)
-        EventBus.instance.post(ArticleCommentUpdateEvent(articleComment))
+        EventBus.getInstance().post(ArticleCommentUpdateEvent(articleComment))
         commentListFragment?.updatePraise(articleComment, false)
     }
 

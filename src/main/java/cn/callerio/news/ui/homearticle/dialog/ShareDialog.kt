@@ -12,11 +12,11 @@ import android.widget.AdapterView
 import androidx.core.view.isVisible
 import cn.callerio.news.MyApp
 import cn.callerio.news.R
-import cn.callerio.news.basic.bus.EventPoster
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.utils.DelayUtils
 import cn.callerio.news.basic.utils.EditTextUtils
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.ScreenUtils
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.basic.utils.dp2px
@@ -468,7 +468,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                 }
                 ShareEnum.COLLECT -> {
                     if (article != null) {
-                        EventPoster.getDefault().post(ArticleDetailCollectEvent(article?.id))
+                        EventBus.getInstance().post(ArticleDetailCollectEvent(article?.id))
                     }
                     dismiss()
                 }

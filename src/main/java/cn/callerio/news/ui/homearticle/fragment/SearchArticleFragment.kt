@@ -83,7 +83,7 @@ class SearchArticleFragment : BaseFragment(), SearchCallback, FragmentLazyLoadPr
     }
 
     override fun onRegisterEvent() {
-        EventBus.getInstance().register(lifecycle, FontSizeChangeEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, FontSizeChangeEvent::class.java) {
             onFontSizeChanged(it)
         }
     }

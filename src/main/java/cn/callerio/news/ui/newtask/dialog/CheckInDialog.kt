@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import cn.callerio.news.R
-import cn.callerio.news.basic.bus.EventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.utils.ColorResProvider
 import cn.callerio.news.basic.utils.log.LogUtils

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.isVisible
 
 import cn.callerio.news.R
-import cn.callerio.news.basic.bus.AppEventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.config.FeatureSwitch
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.utils.JsonUtils2
@@ -194,7 +194,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
                         ).show()
 
                         // Lets the task center reload its rewards after a grant succeeds.
-                        AppEventBus.getInstance().post(TaskCenterRewardRefreshEvent())
+                        EventBus.getInstance().post(TaskCenterRewardRefreshEvent())
                     }, {
                         YouthToastUtils.showToast("视频广告奖励发放失败！\nErrorCode=${it.errorCode}")
                     }, {

@@ -8,7 +8,7 @@ import android.view.View
 
 import cn.callerio.news.basic.base.BaseDialog
 import cn.callerio.news.basic.imageload.ImageLoader
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.databinding.DialogTaskLoginDialogBinding
 import cn.callerio.news.model.ZqModel
 import cn.callerio.news.model.login.AbLoginCallBack

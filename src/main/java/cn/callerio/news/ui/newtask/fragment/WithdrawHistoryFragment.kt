@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.callerio.news.basic.event.ActivityResumeEvent
-import cn.callerio.news.basic.event.AppEventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.event.ConfigRefreshEvent
 import cn.callerio.news.databinding.FragmentWithdrawRecordHistoryBinding
 import cn.callerio.news.extensions.hasItems
@@ -130,10 +130,10 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
     }
 
     override fun onRegisterEvent() {
-        AppEventBus.getInstance()
+        EventBus.getInstance()
             .run {
-                observe(lifecycle, ActivityResumeEvent::class.java, this@WithdrawHistoryFragment::onPrimaryEvent)
-                observe(lifecycle, ConfigRefreshEvent::class.java, this@WithdrawHistoryFragment::onSecondaryEvent)
+                subscribe(lifecycle, ActivityResumeEvent::class.java, this@WithdrawHistoryFragment::onPrimaryEvent)
+                subscribe(lifecycle, ConfigRefreshEvent::class.java, this@WithdrawHistoryFragment::onSecondaryEvent)
             }
     }
 

@@ -33,7 +33,7 @@ class TaskCenterListFlowHolder(
 
     fun bind(item: TaskCenterItemInfo) {
         binding.ivTaskIcon.setBackgroundResource(R.drawable.sig_circle_gray)
-        ImageLoader.get().loadImage(binding.ivTaskIcon, item.icon, false)
+        ImageLoader.getInstance().loadImage(binding.ivTaskIcon, item.icon, false)
         binding.tvTaskTitle.text = StringUtils.fromHtmlSafe(item.title)
         binding.tvTaskDesc.text = StringUtils.fromHtmlSafe(item.desc)
         binding.tvTaskState.paint.isFakeBoldText = false

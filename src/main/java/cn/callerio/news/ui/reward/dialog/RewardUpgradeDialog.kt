@@ -1,7 +1,7 @@
 package cn.callerio.news.ui.reward.dialog
 
 import android.os.Bundle
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.databinding.LayoutRewardUpgradeBinding
 import cn.callerio.news.service.nav.NavHelper
 import cn.callerio.news.service.nav.NavInfo

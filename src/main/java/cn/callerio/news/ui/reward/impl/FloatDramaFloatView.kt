@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import cn.callerio.news.MyApp
 import cn.callerio.news.basic.utils.ActivityTracker
 import cn.callerio.news.basic.utils.DensityUtils
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.SpanAppender
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.databinding.LayoutDramaFloatRewardViewBinding

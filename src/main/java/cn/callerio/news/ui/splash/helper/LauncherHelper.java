@@ -6,7 +6,7 @@ import android.util.Log;
 
 import cn.callerio.news.MyApp;
 import cn.callerio.news.basic.application.BaseApplication;
-import cn.callerio.news.basic.bus.EventBus;
+import cn.callerio.news.basic.event.EventBus;
 import cn.callerio.news.basic.receiver.helper.ReceiverHelper;
 import cn.callerio.news.basic.utils.DelayUtils;
 import cn.callerio.news.basic.utils.YouthThreadUtils;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import cn.callerio.news.MyApplication;
+import cn.callerio.news.MyApp;
 import cn.callerio.news.utils.SP2Util;
 
 /**
@@ -62,7 +62,7 @@ public class MigrateHelper {
             try {
                 // Throws NameNotFoundException when the package is not installed, leaving
                 // preferences null.
-                Context context = MyApplication.getAppContext()
+                Context context = MyApp.getAppContext()
                         .createPackageContext("com.ldzs.zhangxin", Context.CONTEXT_IGNORE_SECURITY);
                 preferences = context.getSharedPreferences(DEFAULT_PREFERENCE, Context.MODE_PRIVATE);
 

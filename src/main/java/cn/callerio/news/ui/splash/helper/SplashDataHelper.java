@@ -2,9 +2,9 @@ package cn.callerio.news.ui.splash.helper;
 
 import android.text.TextUtils;
 
-import cn.callerio.news.MyApplication;
+import cn.callerio.news.MyApp;
 import cn.callerio.news.basic.utils.YouthThreadUtils;
-import cn.callerio.news.basic.utils.logger.YouthLogger;
+import cn.callerio.news.basic.utils.log.YouthLogger;
 import cn.callerio.news.helper.RegisterUserHelper;
 import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.model.SystemInitModel;
@@ -30,7 +30,7 @@ public class SplashDataHelper {
     public static void init() {
         // With a user ID, the config loads now. Otherwise AppConfigHelper.init(false) waits until
         // RegisterUserHelper supplies an ID.
-        if (!TextUtils.isEmpty(MyApplication.getUser().getUserId())) {
+        if (!TextUtils.isEmpty(MyApp.getUser().getUserId())) {
             YouthLogger.e(TAG, "用户ID不为空，Init AppConfigHelper");
             AppConfigHelper.init();
         } else {
@@ -63,7 +63,7 @@ public class SplashDataHelper {
      */
     public static void delayInit() {
         //同步用户信息
-        if (MyApplication.isLogin()) {
+        if (MyApp.isLogin()) {
             UserCenterHelper.httpGetUserInfo(null);
         }
         //发送统计激活信息
@@ -129,7 +129,7 @@ public class SplashDataHelper {
      */
     private static void httpSendCountStart() {
         String pDeviceId = PrefernceUtils.getString(109);
-        String userId = MyApplication.getUser().getUserId();
+        String userId = MyApp.getUser().getUserId();
         ApiService.Companion.getInstance().countStart(
                 pDeviceId,
                 userId,

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import cn.callerio.news.MyApp;
 import cn.callerio.news.base.MoreActivity;
-import cn.callerio.news.basic.event.AppEventBus;
+import cn.callerio.news.basic.event.EventBus;
 import cn.callerio.news.basic.utils.log.YouthLogger;
 import cn.callerio.news.config.AppConstants;
 import cn.callerio.news.model.Article;
@@ -49,7 +49,7 @@ public class ThirdStartAppMessageHelper {
     public void onPushArrived(PushBean pushBean) {
         this.pushBean = pushBean;
         if (pushBean != null && com.blankj.utilcode.util.a_2.a(HomeActivity.class)) {
-            AppEventBus.getInstance().post(new ThirdStartAppOnlineMessageEvent());
+            EventBus.getInstance().post(new ThirdStartAppOnlineMessageEvent());
         }
     }
 
@@ -182,7 +182,7 @@ public class ThirdStartAppMessageHelper {
             bundle.putParcelable(AppConstants.KEY_DIALOG_TIPS, pushBean3.dialogTips);
             bundle.putBoolean(AppConstants.KEY_WEB_OPTION, false);
             bundle.putString("from", pushBean3.scene_id);
-            MoreActivity.start((Activity) context, X5WebViewFragment.class, bundle);
+            MoreActivity.startFragment((Activity) context, X5WebViewFragment.class, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

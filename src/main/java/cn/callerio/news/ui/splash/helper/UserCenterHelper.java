@@ -1,6 +1,6 @@
 package cn.callerio.news.ui.splash.helper;
 
-import cn.callerio.news.basic.event.AppEventBus;
+import cn.callerio.news.basic.event.EventBus;
 import cn.callerio.news.basic.ext.StringExt;
 import cn.callerio.news.basic.utils.log.YouthLogger;
 import cn.callerio.news.model.BaseResponseModel;
@@ -66,7 +66,7 @@ public class UserCenterHelper {
         }
         UserUtil.setUserInfo(userInfo);
         int totalScoreInt = StringExt.toInt(userInfo.score);
-        AppEventBus.getInstance().post(new UserAccountChangeEvent(totalScoreInt, userInfo.red_packet));
+        EventBus.getInstance().post(new UserAccountChangeEvent(totalScoreInt, userInfo.red_packet));
     }
 
     public static void refreshUserInfoAndNotify() {
@@ -74,7 +74,7 @@ public class UserCenterHelper {
     }
 
     private static void postInitUserDataEvent() {
-        AppEventBus.getInstance().post(new InitUserDataEvent());
+        EventBus.getInstance().post(new InitUserDataEvent());
     }
 
     public static void refreshUserInfoInBackground() {
@@ -82,6 +82,6 @@ public class UserCenterHelper {
     }
 
     private static void postInitUserDataEventAfterRefresh() {
-        AppEventBus.getInstance().post(new InitUserDataEvent());
+        EventBus.getInstance().post(new InitUserDataEvent());
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.callerio.news.R
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.utils.ColorResProvider
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.databinding.DialogTaskCenterSignProgressBinding
 import cn.callerio.news.extensions.dp
@@ -202,7 +202,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
         if (!result) {
             // Without a reward, the browse-earn event is posted right after this dialog closes.
             dismiss()
-            EventBus.get().post(TaskCenterBrowseEarnEvent())
+            EventBus.getInstance().post(TaskCenterBrowseEarnEvent())
         } else {
             dismiss()
             val rewardToastDialog =
@@ -215,7 +215,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
     }
 
     private fun onDismissReward(dialog: DialogInterface) {
-        EventBus.get().post(TaskCenterBrowseEarnEvent())
+        EventBus.getInstance().post(TaskCenterBrowseEarnEvent())
     }
 
     fun setSignData(signData: Sign) {

@@ -18,7 +18,7 @@ import cn.callerio.news.MyApp
 import cn.callerio.news.R
 import cn.callerio.news.basic.base.DialogManager
 import cn.callerio.news.basic.event.ActivityResumeEvent
-import cn.callerio.news.basic.event.AppEventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.event.ConfigRefreshEvent
 import cn.callerio.news.basic.utils.ResourceUtils
 import cn.callerio.news.basic.utils.YouthNetworkUtils
@@ -186,16 +186,16 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         FloatWindowManager.getInstance().bindViews(this, mutableListOf(taskCenterBox))
         // This subscription ends with the view. The one in onRegisterEvent follows the fragment
         // lifecycle and refreshes all modules.
-        AppEventBus.getInstance().subscribe(viewLifecycleOwner.lifecycle, ConfigRefreshEvent::class.java) {
+        EventBus.getInstance().subscribe(viewLifecycleOwner.lifecycle, ConfigRefreshEvent::class.java) {
             TaskCenterHelper.refreshData(requireContext())
         }
     }
 
     override fun onRegisterEvent() {
-        AppEventBus.getInstance().subscribe(lifecycle, ConfigRefreshEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, ConfigRefreshEvent::class.java) {
             refreshAll(true, false)
         }
-        AppEventBus.getInstance().subscribe(lifecycle, ActivityResumeEvent::class.java) {
+        EventBus.getInstance().subscribe(lifecycle, ActivityResumeEvent::class.java) {
             // The cache is reset and the display data is rebound at once, and the box is hidden
             // until new box data arrives.
             TaskCenterHelper.resetData()
@@ -207,10 +207,10 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                 binding.boxContainer.removeView(taskCenterBox)
             }
         }
-        AppEventBus.getInstance().subscribeSticky(lifecycle, TaskCenterRewardRefreshEvent::class.java) {
+        EventBus.getInstance().subscribeSticky(lifecycle, TaskCenterRewardRefreshEvent::class.java) {
             refreshAll(true, false)
         }
-        AppEventBus.getInstance().subscribe(lifecycle, TaskCenterVideoAdFinishEvent::class.java) { event ->
+        EventBus.getInstance().subscribe(lifecycle, TaskCenterVideoAdFinishEvent::class.java) { event ->
             if (pendingItemInfo != null && !TextUtils.isEmpty(pendingItemInfo?.click_param)) {
                 try {
                     val jsonObject = JSONObject(pendingItemInfo?.click_param ?: "")
@@ -232,32 +232,32 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                 }
             }
         }
-        AppEventBus.getInstance().subscribeSticky(lifecycle, LoginRewardShowEvent::class.java) {
+        EventBus.getInstance().subscribeSticky(lifecycle, LoginRewardShowEvent::class.java) {
             val taskInfo = TaskCenterHelper.getSignInfoLiveData().value
             taskInfo?.let {
                 signView?.bindSignInfo(it)
                 showRewardPopup(4)
             }
         }
-        AppEventBus.getInstance().subscribeSticky(lifecycle, TaskCenterRewardDialogEvent::class.java) { event ->
+        EventBus.getInstance().subscribeSticky(lifecycle, TaskCenterRewardDialogEvent::class.java) { event ->
             if (event.getType() == 2) {
                 TaskCenterHelper.loadExtraData()
             }
             RewardToastDialog(requireContext(), event.getScore(), event.getMoney(), null, event.isPlus(), false, false).show()
         }
-        AppEventBus.getInstance().subscribeSticky(lifecycle, TaskCenterRefreshAccountEvent::class.java) { res ->
+        EventBus.getInstance().subscribeSticky(lifecycle, TaskCenterRefreshAccountEvent::class.java) { res ->
             extractView?.convertData(res.getInfo())
             ceilingHeaderView?.convertData(res.getInfo())
         }
-        AppEventBus.getInstance().subscribeSticky(lifecycle, TaskCenterBrowseEarnEvent::class.java) {
+        EventBus.getInstance().subscribeSticky(lifecycle, TaskCenterBrowseEarnEvent::class.java) {
             showRewardPopup(2)
         }
-        AppEventBus.getInstance().subscribeSticky(lifecycle, TaskCenterBrowseEarnTaskChangeEvent::class.java) {
+        EventBus.getInstance().subscribeSticky(lifecycle, TaskCenterBrowseEarnTaskChangeEvent::class.java) {
             if (MyApp.isLogin().not()) {
                 updateSignInfo(TaskCenterHelper.getDisplaySignInfo())
             }
         }
-        AppEventBus.getInstance().subscribeSticky(lifecycle, TaskCenterRefreshSignEvent::class.java) {
+        EventBus.getInstance().subscribeSticky(lifecycle, TaskCenterRefreshSignEvent::class.java) {
             if (MyApp.isLogin()) {
                 loadSignData(true, false)
             }

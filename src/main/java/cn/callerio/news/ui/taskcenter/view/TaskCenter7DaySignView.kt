@@ -16,10 +16,10 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.MyApp
-import cn.callerio.news.basic.bus.EventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.utils.DelayUtils
 import cn.callerio.news.basic.utils.DensityUtils
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.ThreadUtils2
 import cn.callerio.news.callback.ItemClickCallback
 import cn.callerio.news.databinding.LayoutTaskcenter7daySignBinding

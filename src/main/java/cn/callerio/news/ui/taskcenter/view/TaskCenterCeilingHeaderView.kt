@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.basic.utils.immersionbar.ImmersionBarUtils
 import cn.callerio.news.databinding.LayoutTaskCenterHeaderCeilingBinding

@@ -15,7 +15,7 @@ import cn.callerio.news.MyApp
 import cn.callerio.news.R
 import cn.callerio.news.basic.utils.ColorResProvider
 import cn.callerio.news.basic.utils.SpannableBuilder
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.databinding.LayoutTaskCenterHeaderBinding
 import cn.callerio.news.extensions.AttachLifecycleObserver
 import cn.callerio.news.extensions.AttachedLifecycleView

@@ -16,7 +16,7 @@ import cn.callerio.news.R;
 import cn.callerio.news.listener.TextWatcherAdapter;
 import cn.callerio.news.basic.network.exception.YouthResponseException;
 import cn.callerio.news.basic.utils.TextFieldUtils;
-import cn.callerio.news.basic.event.EventCenter;
+import cn.callerio.news.basic.event.EventBus;
 import cn.callerio.news.basic.widget.roundview.RoundLinearLayout;
 import cn.callerio.news.databinding.SimpleBindPhone2ActivityBinding;
 import cn.callerio.news.model.BaseResponseModel;
@@ -331,7 +331,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
             UserCenterHelper.refreshUserInfoAndNotify();
             // When bindFromTask is set, an event is posted instead of showing the toast.
             if (BindPhoneFirstActivity.bindFromTask) {
-                EventCenter.getInstance().post(new SampleEvent(1));
+                EventBus.getInstance().post(new SampleEvent(1));
             } else {
                 ToastUtils.showToast(TextUtils.isEmpty(verifyCode) ? "成功绑定手机号" : "验证码已自动填写 绑定成功");
             }

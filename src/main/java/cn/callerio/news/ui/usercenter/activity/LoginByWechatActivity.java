@@ -151,7 +151,7 @@ public class LoginByWechatActivity extends SwipeBackActivity implements SensorsP
     @Override
     protected void onRegisterEvent() {
         // The subscription is tied to this lifecycle, so events stop once the page is destroyed.
-        EventBus.getInstance().register(getLifecycle(), ConfigRefreshEvent.class, this::onLoginEvent);
+        EventBus.getInstance().subscribe(getLifecycle(), ConfigRefreshEvent.class, this::onLoginEvent);
     }
 
     private void onLoginEvent(ConfigRefreshEvent event) throws Exception {

@@ -52,7 +52,7 @@ class SettingFragment : BaseFragment(), SensorsPage2 {
             override fun toDo(objects: Array<out Any>) {
                 activity?.let { act ->
                     if (DebugSpUtils.trustedEquipment || DebugSpUtils.DEBUG_TRUSTED_EQUIPMENT.get()) {
-                        MoreActivity.launch(activity, DebugFragment::class.java, null)
+                        MoreActivity.startFragment(activity, DebugFragment::class.java, null)
                     } else {
                         // On a successful login through this dialog, both the in-memory flag and
                         // the stored flag are set before opening the debug page, so later five-tap
@@ -60,7 +60,7 @@ class SettingFragment : BaseFragment(), SensorsPage2 {
                         LoginDialogHelper3.show(act) {
                             DebugSpUtils.trustedEquipment = true
                             DebugSpUtils.DEBUG_TRUSTED_EQUIPMENT.set(true)
-                            MoreActivity.launch(activity, DebugFragment::class.java, null)
+                            MoreActivity.startFragment(activity, DebugFragment::class.java, null)
                         }
                     }
                 }
@@ -135,7 +135,7 @@ class SettingFragment : BaseFragment(), SensorsPage2 {
             val bundle = Bundle()
             bundle.putString(ConfigKeys.TITLE, DeviceScreenUtils.getStr(R.string.wx_setting_aboutus))
             bundle.putString("url", "https://api.news-app.example/html/app/about.html")
-            MoreActivity.launch(activity, X5WebViewFragment::class.java, bundle)
+            MoreActivity.startFragment(activity, X5WebViewFragment::class.java, bundle)
         }
 
         binding?.stvCheckUpdate?.setOnClickListener {
@@ -208,7 +208,7 @@ class SettingFragment : BaseFragment(), SensorsPage2 {
             // Debug builds open the debug page on a single tap; other builds count taps through
             // mClick.
             if (MyApp.isDebug()) {
-                MoreActivity.launch(activity, DebugFragment::class.java, null)
+                MoreActivity.startFragment(activity, DebugFragment::class.java, null)
             } else {
                 mClick.nClick()
             }
@@ -232,7 +232,7 @@ class SettingFragment : BaseFragment(), SensorsPage2 {
 
         binding?.stvTeenMode?.setOnClickListener {
             val fragment = TeenModeFragment.newInstance(false, "")
-            MoreActivity.launchFragment(activity, fragment)
+            MoreActivity.startFragment(activity, fragment)
         }
     }
     private fun checkUpdate() {

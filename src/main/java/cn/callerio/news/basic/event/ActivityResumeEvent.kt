@@ -1,0 +1,5 @@
+package cn.callerio.news.basic.event
+
+
+/** Posted when an activity of the app resumes. */
+class ActivityResumeEvent

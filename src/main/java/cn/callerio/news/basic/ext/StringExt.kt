@@ -1,0 +1,7 @@
+package cn.callerio.news.basic.ext
+
+/** String conversions for Java callers. */
+object StringExt {
+    @JvmStatic
+    fun toInt(value: String?): Int = value.toSafeInt()
+}

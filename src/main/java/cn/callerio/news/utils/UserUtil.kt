@@ -1,0 +1,41 @@
+package cn.callerio.news.utils
+
+import android.content.Context
+import cn.callerio.news.MyApp
+import cn.callerio.news.model.UserInfo
+import com.google.gson.Gson
+
+/**
+ * Keeps the current user: cached in memory and stored as JSON, so a login survives a restart.
+ * A user counts as logged in once it has an id and a WeChat or phone login.
+ */
+object UserUtil {
+    private const val PREFS = "user_info"
+    private const val KEY_USER = "user"
+    private var user: UserInfo? = null
+
+    private val prefs get() = MyApp.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    /** The current user; an empty one before any user was stored. */
+    @JvmStatic
+    fun getUser(): UserInfo {
+        user?.let { return it }
+        val stored = prefs.getString(KEY_USER, null)?.let { runCatching { Gson().fromJson(it, UserInfo::class.java) }.getOrNull() }
+        return (stored ?: UserInfo()).also { user = it }
+    }
+
+    @JvmStatic
+    fun setUserInfo(info: UserInfo?) {
+        user = info
+        prefs.edit().putString(KEY_USER, info?.let { Gson().toJson(it) }).apply()
+    }
+
+    @JvmStatic
+    fun isLogin(): Boolean {
+        val u = getUser()
+        return !u.userId.isNullOrEmpty() && (u.wx_status == 1 || u.phone_status == 1)
+    }
+
+    @JvmStatic
+    fun getChannel(): String = MyApp.getChannel()
+}
