@@ -300,7 +300,7 @@ class RewardAiAgentFloatView @JvmOverloads constructor(
         // Only when an action exists and the task status is not 2, which onActivityResumed treats
         // as claimed today.
         if (hasText(params?.browseRewardAction) && !(params?.browsePageTaskStatus == 2)) {
-            ApiService.ApiClient.instance().requestReward(aiAgentParams!!.browseRewardAction).subscribeResponse(
+            ApiService.getInstance().getTaskReward(aiAgentParams!!.browseRewardAction).subscribeResponse(
                 onSuccess = ResponseCallback {
                     if (it.isSuccess) {
                         binding.getRewardText.text = "已获得"
@@ -320,7 +320,7 @@ class RewardAiAgentFloatView @JvmOverloads constructor(
      */
     fun requestAdClickReward() {
         cancelPromptAnimation()
-        ApiService.ApiClient.instance().requestReward(aiAgentParams?.rewardAction).subscribeResponse(
+        ApiService.getInstance().getTaskReward(aiAgentParams?.rewardAction).subscribeResponse(
             onSuccess = ResponseCallback {
                 if (it.isSuccess) {
                     showClickAdReward((it.items as HttpDialogRewardInfo).score)

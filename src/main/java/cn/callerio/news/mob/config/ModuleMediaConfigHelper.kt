@@ -99,8 +99,8 @@ object ModuleMediaConfigHelper {
         YouthThreadUtils.execute {
             // This sends the mediaContrastData of the config held right now, which is the cached
             // or last fetched one, or "" when there is none yet.
-            ApiService.ApiClient.getApi().getModuleMediaConfig(loadMediaContrastData())
-                .compose(RxSchedulers.applySchedulers())
+            ApiService.getInstance().getModuleMediaConfig(loadMediaContrastData())
+                .compose(RxSchedulers.io_main())
                 .subscribe({
                     LogUtils.e(classTarget, "从服务端获取到点推广告配置为: ${it.items}")
                     // A reply with null items keeps both the current in-memory config and the

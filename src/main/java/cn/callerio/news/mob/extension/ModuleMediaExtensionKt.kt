@@ -370,7 +370,7 @@ fun MobListFlowMedia.reportMediaClick(sceneId: String = "") {
     val isProduct = isCsj && this?.requestMediaExtraInfo()?.get("pro_type") == 2//是否是商品
     if (isProduct) {
         // The product-click request to the server is fire-and-forget, and its result is not used.
-        ApiService.ApiClient.service().reportProductClick().compose(RxSchedulers.applySchedulers())
+        ApiService.getInstance().reportProductClick().compose(RxSchedulers.io_main())
             .subscribe()
     }
     val sensorMediaSceneClickParam =

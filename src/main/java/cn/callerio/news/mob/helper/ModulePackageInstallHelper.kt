@@ -12,8 +12,8 @@ import cn.callerio.news.mob.module.assist.MediaAssistData
 import cn.callerio.news.mob.module.promote.bean.PromoteMediaValueData
 import cn.callerio.news.mob.module.promote.manager.PromoteMediaValueManager
 import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
-import cn.callerio.news.network.api.ApiClient
-import cn.callerio.news.network.model.request
+import cn.callerio.news.network.api.ApiService
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.ui.market.bean.MarketTask
 import cn.callerio.news.ui.market.manager.MarketTaskManager
 import java.util.concurrent.ConcurrentHashMap
@@ -189,7 +189,7 @@ object ModulePackageInstallHelper {
             return
         }
         // "Install" is sent as 0 and every other type as 1.
-        ApiClient.getApiService().getMaterialTaskList(if (type == "Install") 0 else 1, JsonUtils2.toJson(packageNames)).request(result = { response: YouthResponse<TaskCenterItemInfo> ->
+        ApiService.getInstance().getMaterialTaskList(if (type == "Install") 0 else 1, JsonUtils2.toJson(packageNames)).subscribeResponse(onSuccess = { response: YouthResponse<TaskCenterItemInfo> ->
             response.items?.let { items: TaskCenterItemInfo ->
                 resultCallback.invoke(items)
             }

@@ -92,8 +92,12 @@ interface ApiService {
     @POST("app/version")
     fun checkVersion(): Observable<BaseResponseModel<Version>>
 
+    /** The same answer as [checkVersion], for the caller that reads it as nullable. */
+    @POST("app/version")
+    fun update(): Observable<BaseResponseModel<Version?>>
+
     @POST("app/new_task_config")
-    fun getNewTaskInfo(): Observable<BaseResponseModel<NewTaskResult>>
+    fun getNewTaskInfo(): Observable<BaseResponseModel<NewTaskResult?>>
 
     @FormUrlEncoded @POST("app/media_config")
     fun getModuleMediaConfig(@Field("contrast") contrast: String?): Observable<BaseResponseModel<ModuleMediaConfig>>
@@ -140,10 +144,10 @@ interface ApiService {
     fun commonReward(@Field("action") action: String?, @Field("params") params: String? = null, @Field("extra") extra: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
 
     @FormUrlEncoded @POST("task/config")
-    fun requestTaskConfig(@Field("task_id") taskId: String?): Observable<BaseResponseModel<TaskCenterItemInfo>>
+    fun requestTaskConfig(@Field("task_id") taskId: Int): Observable<BaseResponseModel<TaskCenterItemInfo>>
 
     @FormUrlEncoded @POST("task/use_time")
-    fun reportUseTime(@Field("duration") duration: Int, @Field("task_id") taskId: String?): Observable<BaseResponseModel<BonusComplete>>
+    fun reportUseTime(@Field("duration") duration: Int, @Field("task_id") taskId: Int): Observable<BaseResponseModel<BonusComplete>>
 
     @FormUrlEncoded @POST("task/material")
     fun getMaterialTaskList(@Field("type") type: Int, @Field("packages") packages: String?): Observable<BaseResponseModel<TaskCenterItemInfo>>

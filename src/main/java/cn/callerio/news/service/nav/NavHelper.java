@@ -439,7 +439,7 @@ public class NavHelper {
         /**
          * 上报到服务器获取奖励
          */
-        Disposable disposable = ApiService.Companion.getApi()
+        Disposable disposable = ApiService.getInstance()
                 .reportRewardVideo(JsonUtils.toJson(JsonMapper.INSTANCE.toMap(extra)))
                 .subscribe(NavHelper::onVideoRewardReported, NavHelper::onVideoRewardReportFailed);
         disposables.add(disposable);
@@ -475,7 +475,7 @@ public class NavHelper {
         String extraJson = JsonUtils.toJson(extra);
         // The reward action fills both of the first two arguments. The other text arguments are
         // empty, and the extra is sent as JSON.
-        Disposable disposable = ApiService.Companion.getApi().reportRewardAction(nav.reward_action, nav.reward_action, "", "", "", extraJson, "", "")
+        Disposable disposable = ApiService.getInstance().getDialogReward(nav.reward_action, nav.reward_action, "", "", "", extraJson, "", "")
                 .subscribe(response -> showPlayVideoAdRewardDialog(activity, response),
                         NavHelper::onPlayVideoRewardReportFailed);
         disposables.add(disposable);
@@ -887,7 +887,7 @@ public class NavHelper {
         Log.e("lm", "item.from -->" + shareInfo.from);
         // The report is sent right after the share is started, whatever the share's outcome.
         if (shareInfo.from == 41) {
-            Disposable disposable = ApiService.Companion.getApi().reportShare()
+            Disposable disposable = ApiService.getInstance().reportShare()
                     .subscribe(NavHelper::logShareResponse, NavHelper::logShareError);
             disposables.add(disposable);
         }

@@ -18,7 +18,7 @@ import cn.callerio.news.base.TitleBarFragment
 import cn.callerio.news.databinding.ActivityDebugBinding
 import cn.callerio.news.extensions.isNotNullOrEmpty
 import cn.callerio.news.model.BonusComplete
-import cn.callerio.news.model.RESTResult
+import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.model.ZqModel
 import cn.callerio.news.network.ApiConfig
 import cn.callerio.news.network.api.ApiService
@@ -377,7 +377,7 @@ class DebugFragment : TitleBarFragment() {
     }
 
     private fun submitNewUserRequest() {
-        ApiService.ApiClient.getInstance()
+        ApiService.getInstance()
             .newUser()
             .subscribe(::onNewUserResult, ::onNewUserError)
     }
@@ -386,7 +386,7 @@ class DebugFragment : TitleBarFragment() {
      * success false is reported as failure "1" and leaves data untouched. Only a successful
      * response starts the clearing.
      */
-    private fun onNewUserResult(response: RESTResult<*>) {
+    private fun onNewUserResult(response: BaseResponseModel<*>) {
         if (response.success) {
             ToastUtils.toast("处理为新用户成功 数据清理后，稍后会杀死APP")
             clearUserDataAsync()

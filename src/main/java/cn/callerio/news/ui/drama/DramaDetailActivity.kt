@@ -33,7 +33,7 @@ import cn.callerio.news.mob.config.ModuleMediaConfigHelper
 import cn.callerio.news.mob.loader.MobMixedMediaLoaderHelper
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.request
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.ui.drama.dialog.DramaMoreDialog
 import cn.callerio.news.ui.drama.dialog.UnlockRewardDialog
 import cn.callerio.news.ui.drama.dialog.UnlockRewardListener
@@ -437,8 +437,8 @@ class DramaDetailActivity : AppCompatActivity() {
                 DJXDramaUnlockInfo(drama.id, lockSet, DJXDramaUnlockMethod.METHOD_AD)
             callback?.onConfirm(info)
         } else {
-            ApiService.instance.showDialogReward()
-                .compose(RxSchedulers.io_main()).request(onSuccess = {
+            ApiService.getInstance().showDialogReward()
+                .compose(RxSchedulers.io_main()).subscribeResponse(onSuccess = {
                     if (it.items != null) {
                         // A missing score is shown as "0".
                         val score = (it.items as HttpDialogRewardInfo?)?.score ?: "0"
@@ -637,11 +637,11 @@ class DramaDetailActivity : AppCompatActivity() {
         callback: CustomAdCallback
     ) {
         // Sends the drama id, its episode index and the ad extra as JSON.
-        ApiService.instance.unlockDrama(
+        ApiService.getInstance().unlockDrama(
             drama.id.toString(),
             drama.index.toString(),
             JsonUtils2.toJson(mediaExtra)
-        ).compose(RxSchedulers.io_main()).request(onSuccess = {
+        ).compose(RxSchedulers.io_main()).subscribeResponse(onSuccess = {
             callback.onRewardVerify(DJXRewardAdResult(true))
             val dialogRewardInfo = it.items as HttpDialogRewardInfo?
             if (dialogRewardInfo != null && LoginTypeHelper.parseScore(dialogRewardInfo.score) > 0) {

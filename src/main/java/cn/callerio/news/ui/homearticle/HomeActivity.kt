@@ -320,7 +320,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // No error handler. On success the value goes into taskCenterType, which onRegisterEvent
         // observes to refresh the floating window. A null response or null items leaves it
         // untouched.
-        ApiService.getApi().newTaskConfig()
+        ApiService.getInstance().getNewTaskInfo()
                 .subscribe { newTaskResultBaseResponseModel: BaseResponseModel<NewTaskResult?>? ->
                     if (newTaskResultBaseResponseModel?.items != null) {
                         YouthSpUtils.taskCenterType.set(
@@ -474,8 +474,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // canShow is checked again inside the callback and in showUpdateDialog, because it can
         // change while the request is in flight.
         if (UpdateDialog.canShow()) {// 判断当前是否允许弹出更新弹窗
-            val subscribe = ApiService.getApi().update()
-                .compose(RxSchedulers.ioToMain())
+            val subscribe = ApiService.getInstance().update()
+                .compose(RxSchedulers.io_main())
                 .subscribe({ stringBaseResponseModel: BaseResponseModel<Version?> ->
                     if (UpdateDialog.canShow() && stringBaseResponseModel.items != null) {
                         // Stored for every response with items, before any show decision.

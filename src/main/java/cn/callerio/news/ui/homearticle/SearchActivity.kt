@@ -207,7 +207,7 @@ class SearchActivity : SwipeBackActivity(), SensorsPage {
         // compositeDisposable, and the result replaces the cache.
         Single.create<ArrayList<SearchHistory>> { emitter ->
             emitter.onSuccess(SearchHistoryHelper.getAll())
-        }.toObservable().compose(RxSchedulers.applySchedulers())
+        }.toObservable().compose(RxSchedulers.io_main())
             .doOnSubscribe { disposable -> compositeDisposable.add(disposable) }
             .subscribe { history -> updateHistoryView(history, true) }
     }

@@ -82,9 +82,9 @@ class RewardActionHandler internal constructor(private val fragment: LittleVideo
         // Computed from the egg shown before the request. It becomes isWaitReceive of the egg
         // built from the response.
         val hasNextReward = egg?.hasNextGoldEgg() == true && egg.completeCount >= egg.completeTotal
-        val disposable = ApiService.getClient()
+        val disposable = ApiService.getInstance()
             .fetchReward(id)
-            .subscribe(Consumer<BaseResponseModel> { item ->
+            .subscribe(Consumer<BaseResponseModel<*>> { item ->
                 val rewardBean = item.getItems() as RewardBean? ?: return@Consumer
                 this@RewardActionHandler.rewardBean = rewardBean
                 if (rewardBean.max_littlevideo == 1) {

@@ -30,9 +30,9 @@ internal class SurpriseRewardCallback(private val fragment: LittleVideoTabFragme
             // a delay instead.
             fragment.retryRunnable.run()
             fragment.compositeDisposable
-                .add(ApiService.getClient()
+                .add(ApiService.getInstance()
                     .surpriseRedPacket("small_video_urprise_red", "", mediaExtra = JsonUtils2.toJson(extra))
-                    .subscribe(Consumer<BaseResponseModel> { t ->
+                    .subscribe(Consumer<BaseResponseModel<*>> { t ->
                         if (StringExtensions.isValid(t.items)) {
                             // The dialog appears only for valid items. Account, score text and
                             // reward dialog are updated only from the dialog's action.

@@ -947,7 +947,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
         countdownDisposable = 
             Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(1 + time)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.io_main())
                 .subscribe(
                     { num: Long ->
                         taskTimeoutSeconds = (time - num).toInt()

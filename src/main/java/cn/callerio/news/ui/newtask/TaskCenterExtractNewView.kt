@@ -34,7 +34,7 @@ import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
 import cn.callerio.news.model.taskcenter.TaskCenterTaskInfo
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.ResponseCallback
-import cn.callerio.news.network.model.request
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.nav.NavHelper
 import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.ui.newtask.dialog.ExchangeResultDialog
@@ -214,7 +214,7 @@ class TaskCenterExtractNewView(context: Context) : ConstraintLayout(context,null
      * @param action 奖励接口
      */
     private fun requestReward(action: String?) {
-        ApiService.getInstance().taskReward(action).request(
+        ApiService.getInstance().getTaskReward(action).subscribeResponse(
             onSuccess = ResponseCallback<Any> { response -> showRewardDialog(response as YouthResponse<*>) }
         )
     }

@@ -178,7 +178,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
             return
         }
         isRequestTaskConfig = true
-        RequestHelper.request(ApiService.client.api().requestTaskConfig(taskId), null, {
+        RequestHelper.request(ApiService.getInstance().requestTaskConfig(taskId), null, {
             isRequestTaskConfig = false
             // A response without items hides the whole widget.
             if (it.items != null) {
@@ -205,7 +205,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
         isRequestReportUseTime = true
         // Without a loaded config, 5 is reported as the duration.
         val duration = taskInfo?.taskCheckInterval ?: 5
-        RequestHelper.request(ApiService.client.api().reportUseTime(duration, taskId), null, {
+        RequestHelper.request(ApiService.getInstance().reportUseTime(duration, taskId), null, {
             callback?.invoke()
             requestTaskConfig()
             val topActivity = ActivityUtils.getTopActivity()

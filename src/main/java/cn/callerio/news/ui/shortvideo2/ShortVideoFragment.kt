@@ -426,7 +426,7 @@ class ShortVideoFragment : HomeBaseFragment() {
         cancelProgressTimer()
         progressDisposable = Observable.interval(0, 300, TimeUnit.MILLISECONDS)
                 .take(totalTime)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.io_main())
                 .subscribe { t ->
                     if (binding.statusView.isContentShown()) {
                         cancelProgressTimer()

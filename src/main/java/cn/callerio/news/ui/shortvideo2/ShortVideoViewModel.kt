@@ -8,7 +8,7 @@ import cn.callerio.news.model.ShortVideoBox
 import cn.callerio.news.model.UserInfo
 import cn.callerio.news.model.ZqModel
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.request
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 
 class ShortVideoViewModel : ViewModel() {
@@ -23,8 +23,8 @@ class ShortVideoViewModel : ViewModel() {
 
     fun requestUserInfo() {
         // Sends null for a logged-in user and "1" otherwise.
-        ApiService.ApiClient.getInstance().getUserInfo(if (MyApp.isLogin()) null else "1").request(
-            success = {
+        ApiService.getInstance().getUserInfo(if (MyApp.isLogin()) null else "1").subscribeResponse(
+            onSuccess = {
                 val items = it.items
                 if (items != null) {
                     // Both statuses are zeroed before the user is stored and published, so

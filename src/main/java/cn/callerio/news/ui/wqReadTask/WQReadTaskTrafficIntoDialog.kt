@@ -16,7 +16,7 @@ import cn.callerio.news.databinding.DialogBrowseRedPacketBinding
 import cn.callerio.news.extensions.loadImageUrl
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.youthSubscribe
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.utils.NClick
 import cn.callerio.news.utils.sputils.YouthSpUtils
@@ -47,9 +47,9 @@ class WQReadTaskTrafficIntoDialog(val mActivity: Activity,val from:Int) : BaseDi
                 else->false
             }
             if (isShowTrafficDialog) {
-                ApiService.instance.wqWechatDialog()
+                ApiService.getInstance().wqWechatDialog()
                     .compose(RxSchedulers.io_main())
-                    .youthSubscribe(success = {
+                    .subscribeResponse(onSuccess = {
                         if (it.items.is_dialog == 1) {
                             WQReadTaskTrafficIntoDialog(mActivity,from).show()
                         }

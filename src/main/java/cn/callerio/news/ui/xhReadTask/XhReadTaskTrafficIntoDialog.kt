@@ -16,7 +16,7 @@ import cn.callerio.news.databinding.DialogBrowseRedPacketBinding
 import cn.callerio.news.extensions.loadImageUrl
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.youthSubscribe
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.utils.NClick
 import cn.callerio.news.utils.sputils.YouthSpUtils
@@ -58,9 +58,9 @@ class XhReadTaskTrafficIntoDialog(val mActivity: Activity, val from:Int) : BaseD
             }
             // Local checks pass first. The server's `is_dialog == 1` still has the final say, and
             // any other value shows nothing.
-            ApiService.instance.xhwqWechatDialog()
+            ApiService.getInstance().xhwqWechatDialog()
                     .compose(RxSchedulers.io_main())
-                    .youthSubscribe(success = {
+                    .subscribeResponse(onSuccess = {
                         if(it.items.is_dialog == 1){
                             XhReadTaskTrafficIntoDialog(mActivity, from).show()
                         }

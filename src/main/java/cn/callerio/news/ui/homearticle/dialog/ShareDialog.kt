@@ -459,7 +459,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                             val article = this@ShareDialog.article ?: return
                             ToastUtils.toast(R.string.dismiss_info)
                             SensorsTracker.track(SensorNotInterestedParam(article, reason, InfoDesc))
-                            ApiService.getApi()
+                            ApiService.getInstance()
                                     .reportNotInterested(article.id, type_id, type, article.source_type, pageType)
                                     .subscribe()
                         }

@@ -330,7 +330,7 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
             Log.e("CheckInDialog", "getNewSignList -->" + it.message)
         }
 
-        private fun onShowSignListLoaded(mContext: Context, it: BaseResponseModel) {
+        private fun onShowSignListLoaded(mContext: Context, it: BaseResponseModel<*>) {
             if (it.success && it.items != null) {
                 CheckInDialog(mContext, it.items as SignConfig).show()
             } else {

@@ -183,7 +183,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
                             null,
                             JsonUtils2.toJson(peekMobMixedMediaCache(positionId))
                         )
-                    RequestHelper.subscribe(rewardSubscribe, DisposableConsumer {
+                    RequestHelper.request(rewardSubscribe, DisposableConsumer {
                         loadingDialog?.showLoading("奖励发放中")
                     }, {
                         val info = it.items
@@ -196,7 +196,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
                         // Lets the task center reload its rewards after a grant succeeds.
                         AppEventBus.getInstance().post(TaskCenterRewardRefreshEvent())
                     }, {
-                        YouthToastUtils.showToast("视频广告奖励发放失败！\nErrorCode=${it.errorCode}")
+                        YouthToastUtils.showToast("视频广告奖励发放失败！\nErrorCode=${it.code}")
                     }, {
                         // Runs after success or failure, so the loading dialog is always closed.
                         loadingDialog?.dismiss()

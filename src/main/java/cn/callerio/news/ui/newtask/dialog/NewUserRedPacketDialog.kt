@@ -194,7 +194,7 @@ class NewUserRedPacketDialog(context: Context) : BaseMobMediaDialog(context) {
         // Hides the dialog while the loading dialog is shown; the response and completion handlers
         // set alpha back to 1.
         window?.decorView?.alpha = 0f
-        val t = ApiService.instance
+        val t = ApiService.getInstance()
             .reclaimNewUserRed()
             .doOnSubscribe {
                 onRequestSubscribe(it)

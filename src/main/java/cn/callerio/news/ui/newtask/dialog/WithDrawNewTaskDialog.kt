@@ -8,7 +8,7 @@ import cn.callerio.news.databinding.DialogWithDrawNewTaskBinding
 import cn.callerio.news.model.NewWithDrawItem
 import cn.callerio.news.model.mob.dialog.BaseMobMediaDialog
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.request
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowParam
 import cn.callerio.news.utils.StringUtils
 import cn.callerio.news.utils.ToastUtils
@@ -85,7 +85,7 @@ class WithDrawNewTaskDialog protected constructor()
         ) { success, isJump, extras ->
             if (success) {
                 // The extras returned by the ad are sent as JSON when claiming the reward.
-                ApiService.ApiClient.getService().receiveWithdrawTaskReward(JsonUtils2.toJson(extras)).request(
+                ApiService.getInstance().receiveWithdrawTaskReward(JsonUtils2.toJson(extras)).subscribeResponse(
                     onSuccess = {
                         if (it.isSuccess()) {
                             rewardCallback?.invoke()
@@ -93,7 +93,7 @@ class WithDrawNewTaskDialog protected constructor()
                             ToastUtils.showToast("发放奖励失败，请稍后再试")
                         }
                     },
-                    onFailure = {
+                    onError = {
                         ToastUtils.showToast(it.message)
                     }
                 )

@@ -15,7 +15,7 @@ import cn.callerio.news.extensions.isNotNullOrEmpty
 import cn.callerio.news.model.WithDrawRedPacketResult
 import cn.callerio.news.model.mob.dialog.BaseMobMediaDialog
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.submitWith
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.nav.NavHelper
 import cn.callerio.news.service.point.sensors.bean.base.SensorElementClickParam
 import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowParam
@@ -108,9 +108,9 @@ class WithdrawSuccessDialog(
                     if (isComplete) {
                         // The speed-up request is sent only for a completed video, with the ad
                         // response serialised as JSON.
-                        ApiService.ApiClient.service()
+                        ApiService.getInstance()
                                 .accelerateWithdraw(withDrawResult.order_id, JsonUtils2.toJson(response))
-                                .submitWith()
+                                .subscribeResponse()
                     }
                     // Completed or not, the video offer is used once, and the button then leads to
                     // the task page.

@@ -14,7 +14,7 @@ import cn.callerio.news.extensions.hasItems
 import cn.callerio.news.extensions.isNotNullOrEmpty
 import cn.callerio.news.helper.LoginTypeHelper
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.submitWith
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.point.sensors.SensorsPage2
 import cn.callerio.news.ui.mall.dialog.WithdrawRuleDialog
 import cn.callerio.news.ui.newtask.adapter.WithdrawHistoryAdapter
@@ -59,8 +59,8 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
     }
 
     private fun reload() {
-        ApiService.ApiClient.service().withdrawRecords(page)
-            .submitWith(success = {
+        ApiService.getInstance().withdrawRecords(page)
+            .subscribeResponse(onSuccess = {
                 val record = it.items
                 val recordList = record?.list
                 if (page == 1) {
@@ -93,7 +93,7 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
                     mLoadMoreModule.a(false)
                     mLoadMoreModule.c(true)
                 }
-            }, failed = {
+            }, onError = {
                 binding.stateLayout.showEmpty(message = "暂无提现记录")
             })
     }

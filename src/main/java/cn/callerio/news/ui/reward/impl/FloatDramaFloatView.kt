@@ -92,7 +92,7 @@ class FloatDramaFloatView @JvmOverloads constructor(
     fun requestTaskConfig() {
         if (requestTaskStatus) return
         requestTaskStatus = true
-        RequestHelper.request(ApiService.ApiClient.getService().getBonusComplete("1"), approve = { youthResponse ->
+        RequestHelper.request(ApiService.getInstance().getBonusComplete("1"), callback = { youthResponse ->
             if (youthResponse.items != null) {
                 bindBonus(youthResponse.items as BonusComplete)
                 firstRequestConfig = false
@@ -134,7 +134,7 @@ class FloatDramaFloatView @JvmOverloads constructor(
     }
 
     private fun requestBonusData() {
-        ApiService.ApiClient.getService()
+        ApiService.getInstance()
             .getBonusComplete("0")
             .doOnSubscribe { disposable ->
                 addDisposable(disposable)

@@ -186,7 +186,7 @@ constructor(
         var text = binding.titleText.text
         val text1 = binding.statusText.text
         RequestHelper.request(
-            call = ApiService.instance.fetchIconBonus(init),
+            call = ApiService.getInstance().fetchIconBonus(init),
             onStart = {
                 requesting = true
                 val model = bonusModel ?: return@request

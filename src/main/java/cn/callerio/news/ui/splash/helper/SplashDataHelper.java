@@ -9,7 +9,7 @@ import cn.callerio.news.helper.RegisterUserHelper;
 import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.model.SystemInitModel;
 import cn.callerio.news.network.RxSchedulers;
-import cn.callerio.news.network.RxSubscriber;
+import cn.callerio.news.network.SimpleObserver;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.ui.homearticle.helper.ArticleTopHelper;
 import cn.callerio.news.ui.homearticle.helper.HotSearchHelper;
@@ -139,7 +139,7 @@ public class SplashDataHelper {
         )
                 .compose(RxSchedulers.io_io())
                 .flatMap(matcher -> checkAndResetUid(matcher))
-                .subscribe(new RxSubscriber());
+                .subscribe(new SimpleObserver());
     }
 
 

@@ -10,7 +10,7 @@ import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.model.SystemInitModel;
 import cn.callerio.news.network.RxSchedulers;
 import cn.callerio.news.network.SimpleObserver;
-import cn.callerio.news.network.api.client.ApiClient;
+import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.ui.homearticle.helper.HomeArticleHelper;
 import cn.callerio.news.ui.homearticle.helper.HomeArticleRefresher;
 import cn.callerio.news.ui.homearticle.helper.HotSearchHelper;
@@ -81,7 +81,7 @@ public class SplashIniHelper {
             PrefernceUtils.setString(47, appVersoin);
             String updateId = SP2Util.getString("update_id");
             if (!TextUtils.isEmpty(updateId)) {
-                ApiClient.getService().checkUpdate(updateId)
+                ApiService.getInstance().appUpdateActive(updateId)
                         .subscribe(SplashIniHelper::onUpdateSuccess, SplashIniHelper::onUpdateError);
 
             }
@@ -101,8 +101,8 @@ public class SplashIniHelper {
         if (!TextUtils.isEmpty(PrefernceUtils.getString(109))) {
             initSystemConfig();
         } else {
-            ApiClient.getService().getDeviceId(DeviceInfoUtils.DEVICE_ANDROID_ID)
-                    .compose(RxSchedulers.applySchedulers())
+            ApiService.getInstance().init(DeviceInfoUtils.DEVICE_ANDROID_ID)
+                    .compose(RxSchedulers.io_main())
                     .map(SplashIniHelper::extractDeviceId)
                     .subscribe(SplashIniHelper::onDeviceIdFetched, SplashIniHelper::onDeviceIdError);
         }
@@ -137,10 +137,10 @@ public class SplashIniHelper {
      * 初始化系统配置
      */
     private static void initSystemConfig() {
-        ApiClient.getService()
-                .initDevice(PrefernceUtils.getString(109), MyApp.getUser().getUserId(),
+        ApiService.getInstance()
+                .countStart(PrefernceUtils.getString(109), MyApp.getUser().getUserId(),
                         "", DeviceInfoUtils.DEVICE_ANDROID_ID, DeviceInfoUtils.DEVICE_IMEI)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.io_main())
                 .flatMap(SplashIniHelper::checkInitFlag)
                 .subscribe(new SimpleObserver());
     }

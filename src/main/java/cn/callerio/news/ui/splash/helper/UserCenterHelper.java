@@ -9,7 +9,7 @@ import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.model.event.InitUserDataEvent;
 import cn.callerio.news.model.event.UserAccountChangeEvent;
 import cn.callerio.news.model.mytab.UserCenterItemInfo;
-import cn.callerio.news.network.RxHelper;
+import cn.callerio.news.network.RxSchedulers;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.UserUtil;
 
@@ -28,9 +28,9 @@ public class UserCenterHelper {
     private static Disposable updateDisposable;
 
     public static Disposable refreshUserInfo(Runnable action) {
-        return ApiService.ApiClient.getService()
+        return ApiService.getInstance()
                 .getUserInfo(null)
-                .compose(RxHelper.applySchedulers())
+                .compose(RxSchedulers.io_main())
                 .subscribe(baseResponseModel -> onUserInfoLoaded(action, baseResponseModel), throwable -> onUserInfoFailed(action, throwable));
     }
 

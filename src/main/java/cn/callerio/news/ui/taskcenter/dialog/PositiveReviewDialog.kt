@@ -106,12 +106,12 @@ class PositiveReviewDialog(
 
     private fun claimReward() {
         // Reached only through submitAction, after the 8-second wait.
-        val observable = ApiService.instance.toGetReward(popup?.reward_action)
+        val observable = ApiService.getInstance().getTaskReward(popup?.reward_action)
             .compose(RxSchedulers.io_main())
         observable.subscribeResponse(onSuccess = this::onRewardSuccess, onError = this::onRewardError)
     }
 
-    private fun onRewardSuccess(it: YouthResponse) {
+    private fun onRewardSuccess(it: YouthResponse<*>) {
         // Expects items to be an HttpDialogRewardInfo; any other type throws here.
         ToastUtils.showRewardScoreToast("恭喜获得", (it.items as HttpDialogRewardInfo).score)
         dismiss()
@@ -119,7 +119,7 @@ class PositiveReviewDialog(
 
     private fun onRewardError(it: ApiException) {
         // The dialog stays open on failure, so submitting can be retried.
-        ToastUtils.showToast(it.errorMsg)
+        ToastUtils.showToast(it.msg)
     }
 
     companion object {

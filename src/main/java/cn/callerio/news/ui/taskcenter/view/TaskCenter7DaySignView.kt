@@ -394,7 +394,7 @@ class TaskCenter7DaySignView(
      * 获取视频提现奖励
      */
     private fun requestVideoWithdrawReward(s: String, videoWithdraw: VideoWithdraw) {
-        val observable = ApiService.instance.videoWithdrawReward(s).compose(RxSchedulers.io_main())
+        val observable = ApiService.getInstance().videoWithdrawReward(s).compose(RxSchedulers.io_main())
         observable.subscribeResponse(onSuccess = {
             EventBus.getInstance().post(TaskCenterRefreshSignEvent())
             val isWithdraw = it.items.is_withdraw() ?: false
@@ -465,7 +465,7 @@ class TaskCenter7DaySignView(
      * 请求提现
      */
     private fun requestWithdraw(withdraw: VideoWithdraw) {
-        ApiService.instance.withdrawRedPacket(
+        ApiService.getInstance().withdrawRedPacket(
             withdraw.score,
             withdraw.type, "", 2, 0
         )

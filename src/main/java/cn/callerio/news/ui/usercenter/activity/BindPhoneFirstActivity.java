@@ -134,7 +134,7 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPageI
     private void requestSmsCode(String token, Editable toString) {
         showLoading();
         requestCount++;
-        Disposable ds = ApiService.ApiClient.getService()
+        Disposable ds = ApiService.getInstance()
                 .sendSmsCode(toString.toString(), "register", "sms", TextUtils.isEmpty(token) ? "0" : "1")
                 .subscribe(
                         it -> onSmsSent(toString, token, it),

@@ -310,7 +310,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
 
     private void submitVerifyCode(final String mobile, final String code) {
         showLoading();
-        Disposable disposable = ApiService.ApiClient.getInstance().bindPhone(mobile, code).subscribe(responseModel -> {
+        Disposable disposable = ApiService.getInstance().bindPhone(mobile, code).subscribe(responseModel -> {
             onBindSuccess(mobile, responseModel);
         }, throwable -> {
             onBindError(throwable);
@@ -352,8 +352,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
         showLoading();
         // Counts every attempt, including ones that fail.
         sendCount++;
-        Disposable sendSmsCode = ApiService.ApiClient
-                .getInstance()
+        Disposable sendSmsCode = ApiService.getInstance()
                 .sendSmsCode(mobile, "register", codeType, !TextUtils.isEmpty(verifyCode) ? "1" : "0")
                 .subscribe(model -> {
                     onSendCodeSuccess(model);

@@ -191,7 +191,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
      */
     private void checkPhoneRegistered(final String phone) {
         showLoading();
-        Disposable d = ApiService.ApiClient.getService().checkMobile(phone).subscribe(result -> {
+        Disposable d = ApiService.getInstance().checkMobile(phone).subscribe(result -> {
                     onPhoneCheckSuccess(phone, result);
                 },
                 throwable -> {
@@ -300,8 +300,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
                 "youth");
         // The first doOnSubscribe registers the disposable. The second shows loading. doFinally
         // hides loading after success, error or disposal.
-        ApiService.ApiClient
-                .getService()
+        ApiService.getInstance()
                 .loginByMobile(binding.etPhone.getText().toString(), pwd, null, null, null)
                 .doOnSubscribe(this::addDisposable)
                 .doOnSubscribe(this::onLoginSubscribe)

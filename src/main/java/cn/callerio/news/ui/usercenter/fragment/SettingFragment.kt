@@ -184,10 +184,10 @@ class SettingFragment : BaseFragment(), SensorsPage2 {
             if (LauncherHelper.isAgreed()) {
                 NavHelper.openWeb(
                     activity,
-                    AgreementUrls.USER_AGREEMENT
+                    AgreementUrls.USER_AGREEMENT_URL
                 )
             } else {
-                UrlOpener.open(requireContext(), AgreementUrls.USER_AGREEMENT)
+                UrlOpener.open(requireContext(), AgreementUrls.USER_AGREEMENT_URL)
             }
 
         }
@@ -214,7 +214,7 @@ class SettingFragment : BaseFragment(), SensorsPage2 {
             }
         }
 
-        binding?.stvPrivacyPolicy?.setOnClickListener { NavHelper.openWeb(activity, AgreementUrls.PRIVACY_POLICY) }
+        binding?.stvPrivacyPolicy?.setOnClickListener { NavHelper.openWeb(activity, AgreementUrls.PRIVACY_POLICY_URL) }
 
         binding?.stvInfoGather?.setOnClickListener {
             NavHelper.openWeb(

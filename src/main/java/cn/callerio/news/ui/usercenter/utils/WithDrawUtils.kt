@@ -47,7 +47,7 @@ class WithDrawUtils {
 
         private fun bindWxNet(code: String, runnable: Runnable) {
             // runnable runs only on success; an error only shows a toast.
-            ApiService.instance.bindWx(1, ShareConstants.getWxId(), code).subscribe({
+            ApiService.getInstance().bindWx(1, ShareConstants.getWxId(), code).subscribe({
                 runnable.run()
             }, {
                 ToastUtils.showToast("保存失败,请输入正确的信息!")
