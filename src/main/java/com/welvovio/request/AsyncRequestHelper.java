@@ -1,6 +1,6 @@
 package com.welvovio.request;
 
-import com.welvovio.crypto.StringGuard;
+import com.welvovio.codec.StringTransformer;
 import com.welvovio.util2.LogUtil;
 import com.welvovio.core.net.NetCallbackAdapter;
 import com.welvovio.core.net.NetDispatcher;
@@ -252,7 +252,7 @@ public abstract class AsyncRequestHelper {
             new NetRequest.Builder()
                           .url(url)
                           .putHeader("Content-Type", AdParams2.getContentType())
-                          .setBody(StringGuard.encrypt(json.toString()))
+                          .setBody(StringTransformer.encode(json.toString()))
                           .asPost()
                           .removeHeader("User-Agent")
                           .putHeader("User-Agent", ua)

@@ -89,11 +89,11 @@ public class AdClickHandler {
     }
 
     /**
-     * Reports through notifyVideoPlay25Percent before handing the response to DownloadHelper.
+     * Reports the download before handing the response to DownloadHelper.
      */
     public final void handleClick(Context context, MobiusAdResponse response) {
         AdExposureTracker aet = AdExposureTracker.getInstance();
-        aet.notifyVideoPlay25Percent(response.getReqId(), response.getId());
+        aet.notifyDownload(response.getReqId(), response.getId());
         DownloadHelper.getInstance().startDownload(context, response);
     }
 
@@ -138,15 +138,14 @@ public class AdClickHandler {
             deeplink.setSelector(null);
             if (deeplink.resolveActivity(context.getPackageManager()) != null) {
                 AdExposureTracker aet = AdExposureTracker.getInstance();
-                aet.notifyStarted(response.getReqId(), response.getId());
+                aet.notifyDeeplinkSuccess(response.getReqId(), response.getId());
                 // setFlags replaces any flags parsed from the URI, leaving only NEW_TASK.
                 deeplink.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(deeplink);
             } else {
                 AdExposureTracker aet = AdExposureTracker.getInstance();
-                // An unresolvable deeplink is reported through notifyVideoPlayStart before the
-                // fallback runs.
-                aet.notifyVideoPlayStart(response.getReqId(), response.getId());
+                // An unresolvable deeplink is reported as failed before the fallback runs.
+                aet.notifyDeeplinkFail(response.getReqId(), response.getId());
                 if (errorCallback != null) {
                     errorCallback.run();
                 }

@@ -37,7 +37,7 @@ public class AdExposureTracker {
 
     /**
      * SdkBridge.expose runs before the cache check, so it is called even for an ad that is not
-     * cached. markLoaded then enables the ad's show step.
+     * cached. markLoaded then enables the ad's show step, which reports the exposure.
      */
     public void trackExposure(Context context, String reqId, String id) {
         try {
@@ -47,6 +47,7 @@ public class AdExposureTracker {
                 return;
             }
             ad.markLoaded();
+            ad.show();
         } catch (Throwable e) {
             Logger.logError("Zentrix", "Zentrix SDK failed to track exposure action", e);
         }
@@ -200,6 +201,30 @@ public class AdExposureTracker {
         }
     }
 
+    public void notifyVideoLoadedSuccess(String reqId, String id) {
+        try {
+            AdItem ad = AdCache.getInstance().getAdItem(reqId, id);
+            if (ad == null) {
+                return;
+            }
+            ad.videoLoadedSuccess();
+        } catch (Throwable e) {
+            Logger.logError("Zentrix", "Zentrix SDK failed to track video loaded action", e);
+        }
+    }
+
+    public void notifyVideoLoadedFail(String reqId, String id) {
+        try {
+            AdItem ad = AdCache.getInstance().getAdItem(reqId, id);
+            if (ad == null) {
+                return;
+            }
+            ad.videoLoadedFail();
+        } catch (Throwable e) {
+            Logger.logError("Zentrix", "Zentrix SDK failed to track video loaded action", e);
+        }
+    }
+
     public void notifyInstalled(String reqId, String id) {
         try {
             AdItem ad = AdCache.getInstance().getAdItem(reqId, id);
@@ -218,11 +243,13 @@ public class AdExposureTracker {
     public void init(Context context, String apiKey, MobiusAdParams params) {
         try {
             Logger.setEnabled(false);
-            // Caller-supplied device values are applied before the user agent, AdManager and
+            // AdManager is set up first, so that the caller's location has a place to go, then
+            // the caller-supplied device values are applied before the user agent, app info and
             // receivers are set up.
+            AdManager.init(apiKey);
             applyParams(params);
             CommonParams.initUserAgent(context);
-            AdManager.init(apiKey);
+            CommonParams.addAppInfo(context);
             DownloadCompleteReceiver dcr = new DownloadCompleteReceiver();
             dcr.register(context);
             TrackerInitializer initializer = new TrackerInitializer();
@@ -306,15 +333,15 @@ public class AdExposureTracker {
     }
 
     /**
-     * Calls SdkBridge.click and then the ad's show, not its click. A cache miss throws on the
-     * first use of ad and is only logged.
+     * Calls SdkBridge.click and then the ad's click. A cache miss throws on the first use of ad
+     * and is only logged.
      */
     public void trackClick(Context context, String reqId, String id) {
         try {
             AdItem ad = AdCache.getInstance().getAdItem(reqId, id);
             ad.getClickMetrics();
             SdkBridge.click(context, reqId, null, null);
-            ad.show();
+            ad.click();
         } catch (Throwable e) {
             Logger.logError("Zentrix", "Zentrix SDK failed to track click action", e);
         }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class AsyncHttp {
     public static void asyncGet(String url, String userAgent, ImageCallback imageCallback) {
         try {
-            HttpRequest request = new HttpRequest.Builder()
+            HttpRequest request = new HttpRequest.HttpRequestBuilder()
                     .setUrl(url)
                     .removeHeader("User-Agent")
                     .putHeader("User-Agent", userAgent)
@@ -35,7 +35,7 @@ public class AsyncHttp {
 
     public static void asyncImage(String url, String userAgent, ImageCallback imageCallback) {
         try {
-            HttpRequest request = new HttpRequest.Builder()
+            HttpRequest request = new HttpRequest.HttpRequestBuilder()
                     .setUrl(url)
                     .removeHeader("User-Agent")
                     .putHeader("User-Agent", userAgent)
@@ -58,7 +58,7 @@ public class AsyncHttp {
 
     public static void asyncTrackEventByGet(String url, String userAgent, final ImageCallback imageCallback) {
         try {
-            HttpRequest request = new HttpRequest.Builder()
+            HttpRequest request = new HttpRequest.HttpRequestBuilder()
                     .setUrl(url)
                     .removeHeader("User-Agent")
                     .putHeader("User-Agent", userAgent)
@@ -83,7 +83,7 @@ public class AsyncHttp {
     public static void asyncPost(String url, String userAgent, RequestParams params, JSONObject json, ImageCallback callback) {
         try {
             url = String.format("", url, params.toQueryString());
-            HttpRequest request = new HttpRequest.Builder()
+            HttpRequest request = new HttpRequest.HttpRequestBuilder()
                     .setUrl(url)
                     .putHeader("Content-Type", CommonParams.contentType())
                     .setBody(StringTransformer.encode(json.toString()))
@@ -117,7 +117,7 @@ public class AsyncHttp {
                 contentType = "application/json;charset=UTF-8";
             }
 
-            HttpRequest request = new HttpRequest.Builder()
+            HttpRequest request = new HttpRequest.HttpRequestBuilder()
                     .setUrl(url)
                     .putHeader("Content-Type", contentType)
                     .setBody(body)

@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 
 import com.welvovio.codec.StringTransformer;
 import com.welvovio.device.AdManager;
-import com.welvovio.device.AppVersionProvider;
+import com.welvovio.sdk.common.AppInfo;
 
 import java.util.Iterator;
 import java.util.UUID;
@@ -42,8 +42,8 @@ public class CommonParams {
 
     public static void addAppInfo(Context context) {
         CommonParams.put("appId", AdManager.getChannel());
-        CommonParams.put("appV", AppVersionProvider.getVersionName(context));
-        CommonParams.put("appVc", AppVersionProvider.getVersionCode(context) + "");
+        CommonParams.put("appV", AppInfo.getVersionName(context));
+        CommonParams.put("appVc", AppInfo.getVersionCode(context) + "");
         CommonParams.put("sdkV", "3.8.6");
         CommonParams.put("sdkVc", "30806");
         CommonParams.put("sdkN", "");

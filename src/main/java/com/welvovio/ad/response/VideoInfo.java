@@ -29,7 +29,7 @@ public class VideoInfo implements Serializable {
     public Boolean clickable = false;
 
 
-    public List getEndImgUrls() {
+    public List<String> getEndImgUrls() {
         return endImgUrls;
     }
 
@@ -65,7 +65,7 @@ public class VideoInfo implements Serializable {
         this.buttonText = buttonText;
     }
 
-    public List getCoverUrls() {
+    public List<String> getCoverUrls() {
         return coverUrls;
     }
 

@@ -118,14 +118,14 @@ public class VideoAdHelper {
                     // Each quartile is reported once, also when the exact percentage was skipped
                     if (progress != 0) {
                         if(progress == 25 || !reported25 && progress > 25 && progress < 50) {
-                            AdExposureTracker.getInstance().trackClick(response.getReqId(), response.getId());
+                            AdExposureTracker.getInstance().notifyVideoPlay25Percent(response.getReqId(), response.getId());
                             reported25 = true;
                         }else if(progress == 50 || !reported50 && progress > 50 && progress < 75){
                             reported50 = true;
-                            AdExposureTracker.getInstance().trackDeeplinkSuccess(response.getReqId(), response.getId());
+                            AdExposureTracker.getInstance().notifyVideoPlay50Percent(response.getReqId(), response.getId());
                         }else if(progress == 75 || !reported75 && progress > 75 && progress < 100){
                             reported75 = true;
-                            AdExposureTracker.getInstance().trackDeeplinkFail(response.getReqId(), response.getId());
+                            AdExposureTracker.getInstance().notifyVideoPlay75Percent(response.getReqId(), response.getId());
                         }
                     }
 
@@ -138,8 +138,8 @@ public class VideoAdHelper {
                 ThreadHelper.getBackground().runOnMainDelayed(progressTask, 200L);
             }
 
-            AdExposureTracker.getInstance().trackInstall(response.getReqId(), response.getId());
-            AdExposureTracker.getInstance().trackDownload(response.getReqId(), response.getId());
+            AdExposureTracker.getInstance().notifyVideoLoadedSuccess(response.getReqId(), response.getId());
+            AdExposureTracker.getInstance().notifyVideoPlayStart(response.getReqId(), response.getId());
         });
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -147,7 +147,7 @@ public class VideoAdHelper {
                 completed = true;
                 listener.onComplete();
 
-                AdExposureTracker.getInstance().trackDownloaded(response.getReqId(), response.getId());
+                AdExposureTracker.getInstance().notifyVideoPlayCompleted(response.getReqId(), response.getId());
                 videoView.stopPlayback();
                 videoView.setOnCompletionListener((MediaPlayer.OnCompletionListener) null);
                 videoView.setOnPreparedListener((MediaPlayer.OnPreparedListener) null);
@@ -171,7 +171,7 @@ public class VideoAdHelper {
                     ThreadHelper.getBackground().cancel(VideoAdHelper.this.progressTask);
                 }
                 listener.onError(1007, "");
-                AdExposureTracker.getInstance().trackInstalled(response.getReqId(), response.getId());
+                AdExposureTracker.getInstance().notifyVideoLoadedFail(response.getReqId(), response.getId());
                 return false;
             }
         });

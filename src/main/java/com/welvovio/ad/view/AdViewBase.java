@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.welvovio.ad.common.AdCache;
+import com.welvovio.ad.cache.AdCache;
 import com.welvovio.ad.common.DisplayUtil;
 import com.welvovio.ad.click.AdClickHandler;
 import com.welvovio.ad.dispatch.AdExposureTracker;

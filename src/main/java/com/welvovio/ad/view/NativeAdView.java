@@ -95,8 +95,8 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
             mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             //开始播放视频回调接口
             listener.onVideoResume();
-            AdExposureTracker.getInstance().trackInstall(mMobiusAdResponse.getReqId(), mMobiusAdResponse.getId());
-            AdExposureTracker.getInstance().trackDownload(mMobiusAdResponse.getReqId(), mMobiusAdResponse.getId());
+            AdExposureTracker.getInstance().notifyVideoLoadedSuccess(mMobiusAdResponse.getReqId(), mMobiusAdResponse.getId());
+            AdExposureTracker.getInstance().notifyVideoPlayStart(mMobiusAdResponse.getReqId(), mMobiusAdResponse.getId());
         });
 
         ViewTreeObserver.OnScrollChangedListener scrollChangedListener = () -> {
@@ -123,7 +123,7 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
             public void onCompletion(MediaPlayer mp) {
                 container.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
                 listener.onVideoCompleted();
-                AdExposureTracker.getInstance().trackDownloaded(mMobiusAdResponse.getReqId(), mMobiusAdResponse.getId());
+                AdExposureTracker.getInstance().notifyVideoPlayCompleted(mMobiusAdResponse.getReqId(), mMobiusAdResponse.getId());
                 // 停止播放并释放资源
                 videoView.stopPlayback();
                 // 设置播放完成后的回调为null
@@ -144,7 +144,7 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
         // 处理视频播放错误事件
         videoView.setOnErrorListener((mp, what, extra) -> {
             Logger.logDebug("MobiusAd", "视频播放失败");
-            AdExposureTracker.getInstance().trackInstalled(mMobiusAdResponse.getReqId(), mMobiusAdResponse.getId());
+            AdExposureTracker.getInstance().notifyVideoLoadedFail(mMobiusAdResponse.getReqId(), mMobiusAdResponse.getId());
             listener.onVideoError(1007, "视频资源加载失败");
             //视频加载错误
             return false;

@@ -26,17 +26,17 @@ public abstract class AppInfo {
 	}
 
 	/**
-	 * The package name field is filled from applicationKey, not from context.getPackageName().
+	 * The app id is filled from applicationKey, not from context.getPackageName().
 	 * Latitude and longitude are read from the PerfSdk singleton at call time.
 	 */
 	public static com.welvovio.sdk.model.AppInfo buildAppInfo(Context context, String applicationKey, Boolean flag) {
 		com.welvovio.sdk.model.AppInfo result = new com.welvovio.sdk.model.AppInfo();
-		result.setPackageName(applicationKey);
-		result.setVersionName(getVersionName(context));
-		result.setVersionCode(getVersionCode(context));
-		result.setLatitude(PerfSdk.getInstance().getLatitude());
-		result.setLongitude(PerfSdk.getInstance().getLongitude());
-		result.setFlag(flag);
+		result.setAppId(applicationKey);
+		result.setAppVersion(getVersionName(context));
+		result.setAppVersionCode(getVersionCode(context));
+		result.setLat(PerfSdk.getInstance().getLatitude());
+		result.setLng(PerfSdk.getInstance().getLongitude());
+		result.setHasD(flag);
 		return result;
 	}
 

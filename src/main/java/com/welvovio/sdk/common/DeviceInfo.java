@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 
 import com.welvovio.perf.PerfSdk;
 import com.welvovio.util2.LogUtil;
-import com.welvovio.util2.NetworkUtils;
+import com.welvovio.util.NetworkUtil;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -244,50 +244,50 @@ public abstract class DeviceInfo {
 	 */
 	public static com.welvovio.sdk.model.DeviceInfo buildDeviceInfo(Context context) {
 		com.welvovio.sdk.model.DeviceInfo result = new com.welvovio.sdk.model.DeviceInfo();
-		result.setAndroidId(getCachedAndroidId(context));
+		result.setDeviceId(getCachedAndroidId(context));
 		result.setOaid(getCachedOaid());
 		result.setImei(getImei(context));
 
-		result.setWlanMacAddress(getWlanMacAddress());
+		result.setMac(getWlanMacAddress());
 
 		result.setDeviceId(getCachedDeviceId());
 
-		result.setSubscriberId(getSubscriberId(context));
+		result.setImsi(getSubscriberId(context));
 
-		result.setOsName("android");
+		result.setOs("android");
 		result.setOsVersion(getOsVersion());
 		result.setOrientation(getOrientation(context));
 		result.setScreenWidth(getScreenWidth(context));
 		result.setScreenHeight(getScreenHeight(context));
 
-		result.setBrand(getBrand());
+		result.setVendor(getBrand());
 		result.setModel(getModel());
 		result.setLanguage(getLanguage());
-		result.setCountryCode(getCountryCode());
+		result.setCountry(getCountryCode());
 
 		result.setDensity(getDensity(context));
-		result.setDensityDpi(getDensityDpi(context));
+		result.setDpi(getDensityDpi(context));
 		// Pixel density is filled from the same densityDpi reading as the line above.
-		result.setPixelDensityDpi(getDensityDpi(context));
+		result.setPpi(getDensityDpi(context));
 
-		result.setBootTimeMillis(getBootTimeMillis());
-		result.setElapsedRealtime(getElapsedRealtime());
-		result.setBuildTime(getBuildTime());
+		result.setBootTimeMills(getBootTimeMillis());
+		result.setElapseTimeMills(getElapsedRealtime());
+		result.setOsUpdateTimeMills(getBuildTime());
 		int batteryLevel=getBatteryLevel(context);
-		result.setBatteryLevel(batteryLevel);
-		result.setChargingState(getChargingState(context,batteryLevel));
-		result.setTotalMemory(getTotalMemory(context));
-		result.setDiskTotalBytes(getDiskTotalBytes());
+		result.setBatteryPower(batteryLevel);
+		result.setBatteryStatus(getChargingState(context,batteryLevel));
+		result.setPhysicalMemoryByte(getTotalMemory(context));
+		result.setHardDiskSizeByte(getDiskTotalBytes());
 		result.setTimeZoneOffset(getTimeZoneOffset());
-		result.setSdkInt(getSdkInt());
+		result.setApiLevel(getSdkInt());
 
-		result.setHuaweiHmsVersion(getHuaweiHmsVersion(context));
+		result.setHmsVersion(getHuaweiHmsVersion(context));
 		result.setAppStoreVersion(getAppStoreVersion(context));
 
-		result.setCachedAdvertisingId(getCachedAdvertisingId());
-		result.setCachedUniqueId(getCachedUniqueId());
+		result.setOaid(getCachedAdvertisingId());
+		result.setExtra(getCachedUniqueId());
 
-		result.setNetworkType(getNetworkType(context));
+		result.setNet(getNetworkType(context));
 
 		return result;
 	}
@@ -298,7 +298,7 @@ public abstract class DeviceInfo {
 	}
 
 	public static String getCachedDeviceId() {
-		return PerfSdk.getInstance().getModel();
+		return PerfSdk.getInstance().getAnonymousId();
 	}
 
 
@@ -423,7 +423,7 @@ public abstract class DeviceInfo {
 		try {
 			if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)
 					== PackageManager.PERMISSION_GRANTED) {
-				networkType = NetworkUtils.currentNetworkType(context);
+				networkType = NetworkUtil.getNetworkTypeName(context);
 			}
 		} catch (Throwable e) {
 		}
@@ -497,6 +497,6 @@ public abstract class DeviceInfo {
 	 * Refreshes only the network type on an existing snapshot.
 	 */
 	public static void fillDeviceInfo(Context context, com.welvovio.sdk.model.DeviceInfo result) {
-		result.setNetworkType(getNetworkType(context));
+		result.setNet(getNetworkType(context));
 	}
 }

@@ -394,7 +394,7 @@ public abstract class Extractor {
                 case singleChoose:
                     SingleChooseStep chooseStep = new SingleChooseStep();
                     chooseStep.setStrategy(JsonUtils2.getString(body, "strategy"));
-                    chooseStep.setIndex(JsonUtils2.getInteger(body, "index"));
+                    chooseStep.setIndex(JsonUtils2.getInt(body, "index"));
                     return chooseStep;
                 case convert:
                     ConvertStep convertStep = new ConvertStep();
@@ -409,18 +409,18 @@ public abstract class Extractor {
                     return startWithStep;
                 case matcher:
                     MatcherStep matcherStep = new MatcherStep();
-                    JSONArray filters = JsonUtils2.getArray(body, "regexes");
+                    JSONArray filters = JsonUtils2.getJSONArray(body, "regexes");
                     List matchers = new ArrayList();
                     // Null entries are skipped. A rule with a missing regex or groupIndex is still
                     // added, and matchRegex then returns null for it.
-                    if (JsonUtils2.isNotEmptyArray(filters)) {
+                    if (JsonUtils2.isNotEmpty(filters)) {
                         for (int i = 0; i < filters.length(); i++) {
-                            JSONObject filter = JsonUtils2.getObject(filters, i);
+                            JSONObject filter = JsonUtils2.getJSONObject(filters, i);
                             if (filter == null) continue;
                             String regex = JsonUtils2.getString(filter, "regex");
                             RegexRule rule = new RegexRule();
                             rule.setRegex(regex);
-                            rule.setGroupIndex(JsonUtils2.getInteger(filter, "groupIndex"));
+                            rule.setGroupIndex(JsonUtils2.getInt(filter, "groupIndex"));
                             matchers.add(rule);
                         }
                     }
@@ -451,11 +451,11 @@ public abstract class Extractor {
      */
     public static List extract(String content, final String jsonText) {
         JSONArray array = JsonUtils2.parseArray(jsonText);
-        if (JsonUtils2.isEmptyArray(array)) return new ArrayList();
+        if (JsonUtils2.isEmpty(array)) return new ArrayList();
 
         Pipeline pipeline = new Pipeline();
         for (int i = 0; i < array.length(); i++) {
-            JSONObject object = JsonUtils2.getObject(array, i);
+            JSONObject object = JsonUtils2.getJSONObject(array, i);
             if (object == null) continue;
 
             String type = JsonUtils2.getString(object, "type");

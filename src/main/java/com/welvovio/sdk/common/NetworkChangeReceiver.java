@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import com.welvovio.request.AsyncRequestHelper;
 import com.welvovio.util2.LogUtil;
-import com.welvovio.util2.NetworkUtils;
+import com.welvovio.util.NetworkUtil;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            String networkType = NetworkUtils.currentNetworkType(context);
+            String networkType = NetworkUtil.getNetworkTypeName(context);
             if (!"wifi".equals(networkType)){
                 AsyncRequestHelper.cancelApkDownload();
             }

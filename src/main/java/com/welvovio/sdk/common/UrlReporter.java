@@ -12,6 +12,9 @@ import java.util.List;
 
 public abstract class UrlReporter {
 
+    /** Where deeplink reports go; the host sets it. */
+    public static String reportHost = "https://report.example";
+
     /**
      * Null arguments are sent as the literal text "null". Both values are UTF-8 URL-encoded before
      * going into the query string, and the response is ignored.
@@ -25,7 +28,7 @@ public abstract class UrlReporter {
         }
         String fj= URLEncoder.encode(fjLink,"UTF-8");
 
-        fj=String.format("%s%s?fjLink=%s&link=%s","https://report.example", "/report/djlink",fj,URLEncoder.encode(url,"UTF-8"));
+        fj=String.format("%s%s?fjLink=%s&link=%s",reportHost, "/report/djlink",fj,URLEncoder.encode(url,"UTF-8"));
         final String nDeep=fj;
         AsyncRequestHelper.asyncTrackEvent(nDeep, AdParams2.buildParams(token), new ResultCallback() {
             @Override

@@ -8,6 +8,8 @@ public class SlotInfo {
     public String slotId;
     public int width;
     public int height;
+    public int slotType;
+    public int count;
 
     public String getSlotId() {
         return slotId;
@@ -28,10 +30,20 @@ public class SlotInfo {
         // Only a null slotId is left out.
         JsonUtils2.put(jsonObject,"width",width);
         JsonUtils2.put(jsonObject,"height",height);
+        JsonUtils2.put(jsonObject,"slotType",slotType);
+        JsonUtils2.put(jsonObject,"count",count);
         return jsonObject;
     }
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    public void setSlotType(int slotType) {
+        this.slotType = slotType;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 }
