@@ -1,12 +1,7 @@
 package cn.callerio.news.basic.ext
 
-/**
- * Conversions of the strings that the server sends for numbers.
- */
+/** String conversions for Java callers. */
 object StringExt {
-
-    /** The string's integer value; null, empty or non-numeric text gives 0, "12.5" gives 12. */
     @JvmStatic
-    fun toInt(value: String?): Int =
-        value?.trim()?.let { it.toIntOrNull() ?: it.toDoubleOrNull()?.toInt() } ?: 0
+    fun toInt(value: String?): Int = value.toSafeInt()
 }
