@@ -28,7 +28,7 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = ArticleAdapter(ArrayList())
-        view.findViewById<RecyclerView>(R.id.home_article_list).apply {
+        view.requireViewById<RecyclerView>(R.id.home_article_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@HomeFragment.adapter
         }

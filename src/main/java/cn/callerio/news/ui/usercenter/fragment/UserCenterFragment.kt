@@ -25,11 +25,11 @@ class UserCenterFragment : Fragment() {
         inflater.inflate(R.layout.fragment_user_center, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<View>(R.id.mine_user_name).setOnClickListener {
+        view.requireViewById<View>(R.id.mine_user_name).setOnClickListener {
             if (!MyApp.isLogin()) ZqModel.getLoginModel().toWxLoginPage(requireActivity(), null, "mine", "")
         }
         ENTRIES.forEach { (id, action) ->
-            view.findViewById<View>(id).setOnClickListener { NavHelper.navigate(requireActivity(), NavInfo.getNativeInfo(action)) }
+            view.requireViewById<View>(id).setOnClickListener { NavHelper.navigate(requireActivity(), NavInfo.getNativeInfo(action)) }
         }
     }
 
@@ -48,11 +48,11 @@ class UserCenterFragment : Fragment() {
         val root = view ?: return
         val login = MyApp.isLogin()
         val user = MyApp.getUser()
-        root.findViewById<TextView>(R.id.mine_user_name).text =
+        root.requireViewById<TextView>(R.id.mine_user_name).text =
             if (login) user.nickname.orEmpty().ifEmpty { user.userId.orEmpty() } else getString(R.string.start_mine_login)
-        root.findViewById<TextView>(R.id.mine_coins).text = getString(R.string.start_mine_coins, if (login) StringExt.toInt(user.score) else 0)
+        root.requireViewById<TextView>(R.id.mine_coins).text = getString(R.string.start_mine_coins, if (login) StringExt.toInt(user.score) else 0)
         // red_packet is in ten-thousandths of a yuan
-        root.findViewById<TextView>(R.id.mine_cash).text =
+        root.requireViewById<TextView>(R.id.mine_cash).text =
             getString(R.string.start_mine_cash, String.format(Locale.US, "%.2f", (if (login) user.red_packet else 0) / 10000.0))
     }
 
