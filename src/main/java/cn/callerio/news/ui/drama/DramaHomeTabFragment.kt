@@ -4,18 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import cn.callerio.news.R
+import cn.callerio.news.ui.homearticle.HomeBaseFragment
 import cn.callerio.news.ui.reward.impl.RewardScene
 
 /**
  * The drama tab. Its list is the drama SDK's widget, which shows once the SDK has started
  * (DramaInitHelper); until then the tab says it is loading.
  */
-class DramaHomeTabFragment : Fragment() {
+class DramaHomeTabFragment : HomeBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_drama_home_tab, container, false)
+
+    override fun getFragmentName() = "短剧"
 
     fun getRewardScene(): RewardScene = RewardScene.NewUserScene.dramaVideoScene
 

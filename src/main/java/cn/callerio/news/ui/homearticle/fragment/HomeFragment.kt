@@ -4,22 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.model.Article
 import cn.callerio.news.network.api.ApiService
+import cn.callerio.news.ui.homearticle.HomeBaseFragment
 import cn.callerio.news.ui.homearticle.adapter.ArticleAdapter
 import cn.callerio.news.ui.homearticle.helper.HomeArticleHelper
 import cn.callerio.news.ui.reward.impl.RewardScene
-import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The home tab: the article feed, page by page, starting from the page fetched at start-up.
  */
-class HomeFragment : Fragment() {
-    private val disposables = CompositeDisposable()
+class HomeFragment : HomeBaseFragment() {
     private lateinit var adapter: ArticleAdapter
     private var page = 1
 
@@ -27,6 +25,7 @@ class HomeFragment : Fragment() {
         inflater.inflate(R.layout.fragment_home, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         adapter = ArticleAdapter(ArrayList())
         view.requireViewById<RecyclerView>(R.id.home_article_list).apply {
             layoutManager = LinearLayoutManager(context)
@@ -39,7 +38,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun load() {
-        disposables.add(ApiService.getInstance().getArticleList("0", page)
+        compositeDisposable.add(ApiService.getInstance().getArticleList("0", page)
             .subscribe({ show(it.items.orEmpty()) }, { adapter.loadMoreModule.loadMoreFail() }))
     }
 
@@ -49,15 +48,14 @@ class HomeFragment : Fragment() {
         if (items.isEmpty()) adapter.loadMoreModule.loadMoreEnd() else adapter.loadMoreModule.loadMoreComplete()
     }
 
+    override fun getFragmentName() = "首页"
+
+    override fun isHomeFragment() = true
+
     fun getRewardScene(): RewardScene = RewardScene.NewUserScene.homePageScene
 
     /** The feed keeps no back step of its own. */
     fun handleBackPressed(): Boolean = false
-
-    override fun onDestroyView() {
-        disposables.clear()
-        super.onDestroyView()
-    }
 
     companion object {
         @JvmStatic

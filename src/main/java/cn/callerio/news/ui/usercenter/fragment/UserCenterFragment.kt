@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import cn.callerio.news.MyApp
 import cn.callerio.news.R
 import cn.callerio.news.basic.ext.StringExt
 import cn.callerio.news.model.ZqModel
 import cn.callerio.news.service.nav.NavHelper
 import cn.callerio.news.service.nav.NavInfo
+import cn.callerio.news.ui.homearticle.HomeBaseFragment
 import cn.callerio.news.ui.splash.helper.UserCenterHelper
 import java.util.Locale
 
@@ -19,12 +19,13 @@ import java.util.Locale
  * The mine tab: the user's name, coins and cash (a login entry when logged out), and the entries
  * that NavHelper routes: withdraw, favorites, reading history, messages, feedback and settings.
  */
-class UserCenterFragment : Fragment() {
+class UserCenterFragment : HomeBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_user_center, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         view.requireViewById<View>(R.id.mine_user_name).setOnClickListener {
             if (!MyApp.isLogin()) ZqModel.getLoginModel().toWxLoginPage(requireActivity(), null, "mine", "")
         }
@@ -33,15 +34,11 @@ class UserCenterFragment : Fragment() {
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun getFragmentName() = "我的"
+
+    override fun onVisible() {
         showUser()
         if (MyApp.isLogin()) UserCenterHelper.refreshUserInfo { if (isAdded) showUser() }
-    }
-
-    override fun onHiddenChanged(hidden: Boolean) {
-        super.onHiddenChanged(hidden)
-        if (!hidden) showUser()
     }
 
     private fun showUser() {
