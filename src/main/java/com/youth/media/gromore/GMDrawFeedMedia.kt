@@ -75,7 +75,7 @@ class GMDrawFeedMedia(
     /**
      * 获取媒体平台标识
      */
-    override val platformName: String = "GM"
+    override fun getPlatformName() = "GM"
 
     /**
      * 获取媒体请求应答时间戳
@@ -475,7 +475,7 @@ class GMDrawFeedMedia(
         //设置原生图片大小
         slotParamsBuilder.setImageAcceptedSize(imageAcceptedWidth, imageAcceptedHeight)
         //设置穿山甲UserID
-        val mediationUserID = MobMediaConstants.getPartnerUserId()
+        val mediationUserID = MobMediaConstants.partnerUserId
         if(!mediationUserID.isNullOrEmpty()) {
             slotParamsBuilder.setUserID(mediationUserID)
         }
@@ -484,7 +484,7 @@ class GMDrawFeedMedia(
             // Produces two JSON arrays joined by ", ". For example, user id "u1", version "2" and
             // amount 5 give [{"name":"media_uid","value":"u1_2"}],
             // [{"name":"reward_gold","value":"5"}].
-            val userDataUid = "[{\"name\":\"media_uid\",\"value\":\"${mediationUserID}_${MobMediaParamsHelper.getPartnerVersionName()}\"}]"
+            val userDataUid = "[{\"name\":\"media_uid\",\"value\":\"${mediationUserID}_${MobMediaParamsHelper.partnerVersionName}\"}]"
             val userDataPriceOfReturn = "[{\"name\":\"reward_gold\",\"value\":\"${slotParams.mediaOrderCashBackAmount}\"}]"
             slotParamsBuilder.setUserData("$userDataUid, $userDataPriceOfReturn")
         }
@@ -535,26 +535,29 @@ class GMDrawFeedMedia(
     private fun handleDrawFeedResult(
         mediaRequestParams : MediaRequestParams<IDrawFeedMedia>
     ) {
-        // Only the express branch attaches listeners, renders and later reports a result. With a
-        // null mediation manager nothing is changed.
+        // Only the express branch attaches listeners, renders and later reports a result. Any other
+        // result ends the request as a failure, since self-rendered draw feeds are not supported.
         val mediationManager = drawFeedAd?.mediationManager
-        if (mediationManager != null) {
-            if(mediationManager.isExpress) {
-                // Listeners are attached before render() below, so callbacks fired during or right
-                // after rendering reach them.
-                templateMode = true
-                insertDrawFeedVideoListener()
-                // Keeps video playback from being interrupted.
-                drawFeedAd?.setCanInterruptVideoPlay(false)
-                // The download listener is attached only when interactionType is 4, the same value
-                // mapped to ACTION_DOWNLOAD.
-                if(drawFeedAd?.interactionType == 4) {
-                    drawFeedAd?.setDownloadListener(downloadListener)
-                }
-                handleTemplateMedia(mediaRequestParams)
-            } else {
-                templateMode = false
+        if(mediationManager?.isExpress == true) {
+            // Listeners are attached before render() below, so callbacks fired during or right
+            // after rendering reach them.
+            templateMode = true
+            insertDrawFeedVideoListener()
+            // Keeps video playback from being interrupted.
+            drawFeedAd?.setCanInterruptVideoPlay(false)
+            // The download listener is attached only when interactionType is 4, the same value
+            // mapped to ACTION_DOWNLOAD.
+            if(drawFeedAd?.interactionType == 4) {
+                drawFeedAd?.setDownloadListener(downloadListener)
             }
+            handleTemplateMedia(mediaRequestParams)
+        } else {
+            templateMode = false
+            mobSlotConfig.mobSlotLog?.insertSlotRequestFailed(22005, "GroMoreDraw信息流广告不支持自渲染")
+            mediaRequestParams.requestResultWrapper.invoke(
+                MobMediaRequestResultWrapper(null, 22005, "GroMoreDraw信息流广告不支持自渲染")
+            )
+            destroy()
         }
     }
 

@@ -202,7 +202,7 @@ class GMPlatform : IPlatform {
     /**
      * 将用户特征值写入缓存的 Builder，并刷新 SDK 全局配置
      */
-    override fun updateUserCharacteristicValue(value: String?) {
+    override fun updateUserCharacteristicValue(value: String) {
         // A null or empty value is dropped. Before initial has built the builder, builder is null
         // and the update is dropped too.
         if (value.isNullOrEmpty()) return

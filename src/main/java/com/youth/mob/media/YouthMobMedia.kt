@@ -46,6 +46,8 @@ object YouthMobMedia {
     @Volatile
     internal var initialStatus = 0
 
+    fun getInitialStatus() = initialStatus
+
     // 刷新获取中青聚合配置时间间隔
     private var refreshConfigTimeInterval = 300 * 1000L
 
@@ -92,6 +94,11 @@ object YouthMobMedia {
                 initialStatus = 2
                 //更新MediaAppId
                 MobMediaConstants.mediaAppId = youthAppId
+                // The device and user values the app gives in the params are read from MobMediaConstants.
+                platformInitialParams.run { insertOaid(oaid); insertImei(imei); insertAndroidId(androidId); insertPartnerExtraParams(extraParams) }
+                MobMediaConstants.partnerUserId = platformInitialParams.userId
+                MobMediaConstants.partnerLaunchUser = platformInitialParams.launchUser
+                MobMediaConstants.autoDownloadNetworkType = platformInitialParams.autoDownloadNetworkType
                 //使用子线程
                 runBackgroundThread {
                     // The params are stored only once the background block runs. Until then,

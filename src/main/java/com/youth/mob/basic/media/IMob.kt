@@ -7,7 +7,7 @@ import com.youth.mob.basic.bean.params.inner.MediaRequestInfo
 import com.youth.mob.basic.manager.improve.bean.MobMediaImproveParams
 
 /**
- * Contract for one loaded ad. Listener properties are nullable so release can drop them. destroy
+ * Contract for one loaded ad. Listeners are set as nullable so release can drop them. destroy
  * is an alias of release, and callers may use either.
  */
 interface IMob {
@@ -35,7 +35,7 @@ interface IMob {
     /**
      * 请求媒体广告信息
      */
-    fun requestMediaExtraInfo(): Map<String, Any>
+    fun requestMediaExtraInfo(): Map<String, Any?>?
 
     /**
      * 检查广告缓存时长
@@ -80,7 +80,7 @@ interface IMob {
     /**
      * 收益情况
      */
-    val ECPM: Int
+    fun getECPM(): Int
 
     /**
      * 加载广告优化参数
@@ -90,22 +90,22 @@ interface IMob {
     /**
      * 媒体展示状态变化监听器
      */
-    var mediaStatusListener: ((mediaStatus: HashMap<String, Any>) -> Unit)?
+    fun setMediaStatusListener(mediaStatusListener: ((mediaStatus: HashMap<String, Any>) -> Unit)?)
 
     /**
      * 广告展示回调
      */
-    var mediaShowListener: (() -> Unit)?
+    fun setMediaShowListener(mediaShowListener: (() -> Unit)?)
 
     /**
      * 广告点击回调
      */
-    var mediaClickListener: (() -> Unit)?
+    fun setMediaClickListener(mediaClickListener: (() -> Unit)?)
 
     /**
      * 广告关闭回调
      */
-    var mediaCloseListener: (() -> Unit)?
+    fun setMediaCloseListener(mediaCloseListener: (() -> Unit)?)
 
     /**
      * 广告展示状态

@@ -125,7 +125,7 @@ class MobMediaActionView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         //先调用super绘制进度条
         super.onDraw(canvas)
         textPaint.getTextBounds(actionText, 0, actionText.length, _textRect)

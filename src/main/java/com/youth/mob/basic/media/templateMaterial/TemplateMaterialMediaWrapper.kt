@@ -25,12 +25,14 @@ abstract class TemplateMaterialMediaWrapper : ITemplateMaterialMedia {
     /**
      * 展示状态监听
      */
-    override var mediaStatusListener: ((mediaStatus: HashMap<String, Any>) -> Unit)? = null
+    internal var mediaStatusListener: ((mediaStatus: HashMap<String, Any>) -> Unit)? = null
+    override fun setMediaStatusListener(mediaStatusListener: ((mediaStatus: HashMap<String, Any>) -> Unit)?) { this.mediaStatusListener = mediaStatusListener }
 
     /**
      * 广告展示回调
      */
-    override var mediaShowListener: (() -> Unit)? = null
+    internal var mediaShowListener: (() -> Unit)? = null
+    override fun setMediaShowListener(mediaShowListener: (() -> Unit)?) { this.mediaShowListener = mediaShowListener }
 
     /**
      * 广告展示回调包装器
@@ -40,7 +42,8 @@ abstract class TemplateMaterialMediaWrapper : ITemplateMaterialMedia {
     /**
      * 广告点击回调
      */
-    override var mediaClickListener: (() -> Unit)? = null
+    internal var mediaClickListener: (() -> Unit)? = null
+    override fun setMediaClickListener(mediaClickListener: (() -> Unit)?) { this.mediaClickListener = mediaClickListener }
 
     /**
      * 广告点击回调包装器
@@ -50,7 +53,8 @@ abstract class TemplateMaterialMediaWrapper : ITemplateMaterialMedia {
     /**
      * 广告关闭回调
      */
-    override var mediaCloseListener: (() -> Unit)? = null
+    internal var mediaCloseListener: (() -> Unit)? = null
+    override fun setMediaCloseListener(mediaCloseListener: (() -> Unit)?) { this.mediaCloseListener = mediaCloseListener }
 
     /**
      * 广告关闭回调包装器
@@ -60,7 +64,8 @@ abstract class TemplateMaterialMediaWrapper : ITemplateMaterialMedia {
     /**
      * 广告激励回调
      */
-    override var mediaRewardedListener: ((Boolean) -> Unit)? = null
+    internal var mediaRewardedListener: ((Boolean) -> Unit)? = null
+    override fun setMediaRewardedListener(mediaRewardedListener: ((Boolean) -> Unit)?) { this.mediaRewardedListener = mediaRewardedListener }
 
     /**
      * 广告展示状态

@@ -1,6 +1,6 @@
 package com.youth.mob.basic.network.resource
 
-import com.jakewharton.a.a_2
+import com.jakewharton.disklrucache.DiskLruCache
 import com.youth.mob.basic.helper.digest
 import java.io.File
 import java.io.IOException
@@ -11,7 +11,7 @@ internal class MobMediaByteCache(
     version: Int = 1,
 ) {
 
-    private var diskCache: a_2? = null
+    private var diskCache: DiskLruCache? = null
 
     init {
         val cacheFolder = File(file.path + File.separator + "mobCache")
@@ -22,7 +22,7 @@ internal class MobMediaByteCache(
         // If opening fails, diskCache stays null, so load returns null and save does nothing.
         try {
             // One value per entry, capped at 20 * 1024 * 1024 = 20,971,520 bytes.
-            val cache = a_2.a(cacheFolder, version, 1, 20L * 1024 * 1024)
+            val cache = DiskLruCache.open(cacheFolder, version, 1, 20L * 1024 * 1024)
             diskCache = cache
         } catch (e: Exception) {
             e.printStackTrace()
@@ -31,28 +31,28 @@ internal class MobMediaByteCache(
 
     @Synchronized
     fun load(url: String): ByteArray? {
-        return diskCache?.a(url.digest())?.run {
-            a(0).use { it.readBytes() }
+        return diskCache?.get(url.digest())?.run {
+            getInputStream(0).use { it.readBytes() }
         }
     }
 
     @Throws(IOException::class)
     fun save(key: String, byteArray: ByteArray) {
-        diskCache?.b(key.digest())?.let {
+        diskCache?.edit(key.digest())?.let {
             var os: OutputStream? = null
             try {
-                os = it.a(0)
+                os = it.newOutputStream(0)
                 os.write(byteArray)
                 os.flush()
             } catch (throwable: Throwable) {
                 try {
-                    it.b()
+                    it.abort()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             } finally {
                 try {
-                    it.a()
+                    it.commit()
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }

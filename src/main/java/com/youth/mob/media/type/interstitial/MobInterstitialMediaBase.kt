@@ -22,32 +22,23 @@ abstract class MobInterstitialMediaBase(positionId: String) : IInterstitialMedia
     /**
      * 广告位 Id
      */
-    private val positionId = positionId
+    internal val positionId = positionId
 
     /**
      * 缓存的插屏广告信息
      */
-    private var interstitialMedia: IInterstitialMedia? = null
+    internal var interstitialMedia: IInterstitialMedia? = null
 
     /**
-     * 媒体请求相关信息
+     * 锁定标识. It is read when release or destroy runs, so it must be set before either call to
+     * keep the wrapped media in place.
      */
-    private var mediaRequestInfo: MediaRequestInfo? = null
-
-    /**
-     * 锁定标识
-     */
-    private var lockState = false
+    override var lockState = false
 
     /**
      * 标识 Mob 插屏广告 Id
      */
     private val mobId = UUID.randomUUID().toString()
-
-    /**
-     * 缓存广告回调标识
-     */
-    private var responseFromCache = false
 
     /**
      * 广告加载失败回调监听
@@ -139,46 +130,48 @@ abstract class MobInterstitialMediaBase(positionId: String) : IInterstitialMedia
         interstitialMedia?.mediaBiddingSuccess(biddingSuccessData)
     }
 
-    override fun getMobSlotConfig(): MobSlotConfig? {
-        return interstitialMedia?.getMobSlotConfig()
-    }
+    override val mobSlotConfig: MobSlotConfig?
+        get() = interstitialMedia?.mobSlotConfig
 
     /**
      * Without wrapped media these getters fall back to an empty string, 0, 0L, false or null.
      */
-    override fun getMediaId(): String {
-        return interstitialMedia?.getMediaId() ?: ""
-    }
+    override val mediaId: String
+        get() = interstitialMedia?.mediaId ?: ""
 
     override fun getPlatformName(): String {
         return interstitialMedia?.getPlatformName() ?: ""
     }
 
-    override fun getMediaRequestInfo(): MediaRequestInfo? {
-        return interstitialMedia?.getMediaRequestInfo()
-    }
-
-    override fun setMediaRequestInfo(value: MediaRequestInfo?) {
-        // Stored locally and forwarded, but getMediaRequestInfo reads only the wrapped media, so a
-        // value set before a media is attached is not returned.
-        mediaRequestInfo = value
-        interstitialMedia?.setMediaRequestInfo(value)
-    }
-
-    override fun getMediaResponseTime() = interstitialMedia?.getMediaResponseTime() ?: 0L
-
-    override fun getResponseFromCache() = interstitialMedia?.getResponseFromCache() ?: false
-
-    override fun setResponseFromCache(value: Boolean) {
-        // Only this field changes; getResponseFromCache reads the wrapped media, not this field.
-        if (responseFromCache != value) {
-            responseFromCache = value
+    /**
+     * 媒体请求相关信息
+     */
+    override var mediaRequestInfo: MediaRequestInfo? = null
+        get() = interstitialMedia?.mediaRequestInfo
+        set(value) {
+            // Stored locally and forwarded, but the getter reads only the wrapped media, so a
+            // value set before a media is attached is not returned.
+            field = value
+            interstitialMedia?.mediaRequestInfo = value
         }
-    }
 
-    override fun getShowState() = interstitialMedia?.getShowState() ?: false
+    override val mediaResponseTime get() = interstitialMedia?.mediaResponseTime ?: 0L
 
-    override fun getClickState() = interstitialMedia?.getClickState() ?: false
+    /**
+     * 缓存广告回调标识
+     */
+    override var responseFromCache = false
+        get() = interstitialMedia?.responseFromCache ?: false
+        set(value) {
+            // Only this field changes; the getter reads the wrapped media, not this field.
+            if (field != value) {
+                field = value
+            }
+        }
+
+    override val showState get() = interstitialMedia?.showState ?: false
+
+    override val clickState get() = interstitialMedia?.clickState ?: false
 
     override fun getECPM() = interstitialMedia?.getECPM() ?: 0
 
@@ -189,16 +182,6 @@ abstract class MobInterstitialMediaBase(positionId: String) : IInterstitialMedia
     override fun checkMediaValidity() = interstitialMedia?.checkMediaValidity() ?: false
 
     override fun checkMediaCacheTimeout() = interstitialMedia?.checkMediaCacheTimeout() ?: false
-
-    override fun getLockState() = lockState
-
-    /**
-     * The lock is read when release or destroy runs, so it must be set before either call to keep
-     * the wrapped media in place.
-     */
-    override fun setLockState(lockState: Boolean) {
-        this.lockState = lockState
-    }
 
     override fun requestMediaExtraInfo(): MutableMap<String, Any>? {
         return interstitialMedia?.requestMediaExtraInfo()
@@ -322,7 +305,7 @@ abstract class MobInterstitialMediaBase(positionId: String) : IInterstitialMedia
      */
     private fun handleReleaseMedia() {
         // 若存在锁定标识，则不执行任何操作
-        if (getLockState()) {
+        if (lockState) {
             // While locked, release and destroy leave the wrapped media attached; it is neither
             // cached nor destroyed.
             return

@@ -176,11 +176,11 @@ internal class MobListFlowRewardActivity : Activity() {
                         !it.permissionLink.isNullOrEmpty()
             }
             if (downloadType) {
-                binding.mobMediaActionView.setActionText("立即下载")
-                binding.mobMediaActionView.setActionType(3)
+                binding.mobMediaActionView.actionText = "立即下载"
+                binding.mobMediaActionView.actionType = 3
             } else {
-                binding.mobMediaActionView.setActionText("立即查看")
-                binding.mobMediaActionView.setActionType(1)
+                binding.mobMediaActionView.actionText = "立即查看"
+                binding.mobMediaActionView.actionType = 1
             }
 
             if (downloadType) {
@@ -243,8 +243,8 @@ internal class MobListFlowRewardActivity : Activity() {
                             progress = 0
                             progressText = "下载中…"
                         }
-                        binding.mobMediaActionView.setActionText(progressText)
-                        binding.mobMediaActionView.setActionType(3)
+                        binding.mobMediaActionView.actionText = progressText
+                        binding.mobMediaActionView.actionType = 3
                     }
 
                     override fun downloadFailed(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
@@ -252,8 +252,8 @@ internal class MobListFlowRewardActivity : Activity() {
                         MobMediaLogger.e(classTarget, "信息流激励视频广告下载失败: TotalBytes=$totalBytes, CurrentBytes=$currBytes, FileName=$fileName, AppName=$appName")
 
                         releaseDownloadCancelListener()
-                        binding.mobMediaActionView.setActionText("立即下载")
-                        binding.mobMediaActionView.setActionType(3)
+                        binding.mobMediaActionView.actionText = "立即下载"
+                        binding.mobMediaActionView.actionType = 3
                     }
 
                     override fun downloadFinished(totalBytes: Long, fileName: String?, appName: String?) {
@@ -261,8 +261,8 @@ internal class MobListFlowRewardActivity : Activity() {
                         MobMediaLogger.e(classTarget, "信息流激励视频广告下载完成: TotalBytes=$totalBytes, FileName=$fileName, AppName=$appName")
 
                         releaseDownloadCancelListener()
-                        binding.mobMediaActionView.setActionText("下载完成，立即安装")
-                        binding.mobMediaActionView.setActionType(2)
+                        binding.mobMediaActionView.actionText = "下载完成，立即安装"
+                        binding.mobMediaActionView.actionType = 2
                     }
 
                     override fun downloadIdle() {
@@ -270,8 +270,8 @@ internal class MobListFlowRewardActivity : Activity() {
                         MobMediaLogger.e(classTarget, "信息流激励视频广告等待下载")
 
                         releaseDownloadCancelListener()
-                        binding.mobMediaActionView.setActionText("立即下载")
-                        binding.mobMediaActionView.setActionType(3)
+                        binding.mobMediaActionView.actionText = "立即下载"
+                        binding.mobMediaActionView.actionType = 3
                     }
 
                     override fun downloadPaused(totalBytes: Long, currBytes: Long, fileName: String?, appName: String?) {
@@ -279,16 +279,16 @@ internal class MobListFlowRewardActivity : Activity() {
                         MobMediaLogger.e(classTarget, "信息流激励视频广告下载暂停: TotalBytes=$totalBytes, CurrentBytes=$currBytes, FileName=$fileName, AppName=$appName")
 
                         releaseDownloadCancelListener()
-                        binding.mobMediaActionView.setActionText("立即下载")
-                        binding.mobMediaActionView.setActionType(5)
+                        binding.mobMediaActionView.actionText = "立即下载"
+                        binding.mobMediaActionView.actionType = 5
                     }
 
                     override fun appInstalled(fileName: String?, appName: String?) {
 
                         MobMediaLogger.e(classTarget, "信息流激励视频广告安装完成: FileName=$fileName, AppName=$appName")
 
-                        binding.mobMediaActionView.setActionText("立即打开")
-                        binding.mobMediaActionView.setActionType(1)
+                        binding.mobMediaActionView.actionText = "立即打开"
+                        binding.mobMediaActionView.actionType = 1
                     }
 
                 })
@@ -755,6 +755,17 @@ internal class MobListFlowRewardActivity : Activity() {
         binding.retain.root.visibility = View.GONE
         handleActivityFinish()
     }
+
+    /**
+     * Seconds the user browses the advertiser's page for the reward at once: the list-flow task's
+     * default view time.
+     */
+    private fun computeTrialTime() = 10
+
+    /**
+     * Seconds of the count-down to the reward, as long as a reward video's.
+     */
+    private fun computeCompleteTime() = 15
 
     /**
      * Passes the current completedStatus, so callers set the flag first when the reward is earned.
