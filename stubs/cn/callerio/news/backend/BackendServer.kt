@@ -71,15 +71,18 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         val path = ex.requestURI.path.trim('/')
         val p = (ex.requestURI.rawQuery.orEmpty() + "&" + ex.requestBody.readBytes().decodeToString()).split('&')
             .filter { '=' in it }.associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val (status, type, body) = when {
-            path == "article/detail" -> articles.firstOrNull { it["id"].asString == p["id"] }?.let {
-                Triple(200, "text/html", "<html><body><h1>${it["title"].asString}</h1><p>${it["content"].asString}</p></body></html>")
-            } ?: Triple(404, "text/plain", "")
-            else -> try {
-                Triple(200, "application/json", gson.toJson(mapOf("success" to true, "error_code" to 0, "message" to message(path, p), "items" to answer(path, p, ex))))
-            } catch (e: Refusal) {
-                Triple(200, "application/json", gson.toJson(mapOf("success" to false, "error_code" to e.code, "message" to e.message)))
+        val (status, type, body) = try {
+            when (path) {
+                "article/detail" -> articles.firstOrNull { it["id"].asString == p["id"] }?.let {
+                    Triple(200, "text/html", "<html><body><h1>${it["title"].asString}</h1><p>${it["content"].asString}</p></body></html>")
+                } ?: Triple(404, "text/plain", "")
+                "wallet/income" -> login(p).let { u ->
+                    Triple(200, "text/html", "<html><body><h1>我的收益</h1><p>金币 ${u.score}，现金 ${yuan(u.red)} 元，已提现 ${u.withdraws.size} 次</p></body></html>")
+                }
+                else -> Triple(200, "application/json", gson.toJson(mapOf("success" to true, "error_code" to 0, "message" to message(path, p), "items" to answer(path, p))))
             }
+        } catch (e: Refusal) {
+            Triple(200, "application/json", gson.toJson(mapOf("success" to false, "error_code" to e.code, "message" to e.message)))
         }
         val bytes = body.toByteArray()
         ex.responseHeaders.add("Content-Type", "$type; charset=utf-8")
@@ -91,7 +94,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private fun message(path: String, p: Map<String, String>) =
         if (path == "app/count_start" && !p["uid"].isNullOrEmpty() && p["uid"] !in users) "1" else ""
 
-    private fun answer(path: String, p: Map<String, String>, ex: HttpExchange): Any? = when (path) {
+    private fun answer(path: String, p: Map<String, String>): Any? = when (path) {
         "user/info" -> session(p)?.let(::userJson) ?: if (p["unlogin"] == "1") null else refuse(200001, "请先登录")
         "user/login_mobile" -> loginByMobile(p)
         "user/login_wx" -> p["code"].orEmpty().ifEmpty { refuse(200305, "微信授权失败") }.let { code ->
@@ -159,7 +162,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "task/dialog_reward", "reward/surprise" -> login(p).let { u ->
             proof(p)
             if (inc(u, "video_reward") > 20) refuse(200207, "今日视频奖励已达上限")
-            grant(u, 100, 0, p["reward_action"] ?: p["action"])
+            grant(u, VIDEO_REWARD, 0, p["reward_action"] ?: p["action"])
         }
         "task/common_reward" -> login(p).let { u ->
             when (p["action"]) {
@@ -238,13 +241,12 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "browse/wq_dialog", "browse/xh_dialog" -> mapOf("is_dialog" to if (session(p)?.claimed?.get(path) == today()) 0 else 1,
             "jump_params_ad" to null)
         "wallet/exchange" -> login(p).let { u ->
-            if (u.score < MIN_EXCHANGE) mapOf("status" to 1, "diff_score" to MIN_EXCHANGE - u.score, "score" to "${u.score}", "red" to yuan(u.red))
-            else {
-                val coins = u.score
-                u.score = 0; u.red += coins; u.earnedRed += coins
-                mapOf("status" to 0, "diff_score" to coins, "money" to coins / 10000.0, "score" to "0", "red" to yuan(u.red),
-                    "video_ad" to mapOf("reward_action" to "exchange_video", "send_reward_action" to "exchange_video"))
-            }
+            val coins = if (u.score < MIN_EXCHANGE) 0 else u.score
+            u.score -= coins; u.red += coins; u.earnedRed += coins
+            mapOf("status" to if (coins == 0) 1 else 0, "diff_score" to if (coins == 0) MIN_EXCHANGE - u.score else coins,
+                "money" to coins / 10000.0, "score" to "${u.score}", "red" to yuan(u.red), "middle_img" to "",
+                "button" to "看视频再领<font color='#FFF08D'>${VIDEO_REWARD}金币</font>",
+                "video_ad" to mapOf("reward_action" to "exchange_video", "send_reward_action" to "exchange_video"))
         }
         "wallet/withdraw" -> login(p).let { u ->
             val amount = ((p["score"]?.toDoubleOrNull() ?: refuse(200010, "缺少提现金额")) * 10000).toInt()
@@ -321,7 +323,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "mobile" to u.mobile, "score" to "${u.score}", "red_packet" to u.red, "register_days" to (today() - u.registered).toInt(),
         "sign_status" to if (today() in u.signDays) 1 else 0, "wx_status" to if (u.wx != null) 1 else 0,
         "phone_status" to if (u.mobile != null) 1 else 0, "new_red_packet_system" to 1, "red_packet_new_user" to 1,
-        "income_url" to "${url}wallet/income?uid=${u.uid}")
+        "income_url" to "${url}wallet/income?uid=${u.uid}&token=${u.token}")
 
     /** The signed-in user, checked against the session token; null when the request has none. */
     private fun session(p: Map<String, String>): User? {
@@ -448,6 +450,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         const val MAX_ICON_BONUS = 3
         const val MAX_LITTLE_VIDEOS = 100
         const val UNLOCK_SCORE = 50
+        const val VIDEO_REWARD = 100
         const val MIN_EXCHANGE = 100
         const val MIN_WITHDRAW = 3000
         val SIGN_SCORES = intArrayOf(100, 200, 300, 400, 500, 600, 1000)
