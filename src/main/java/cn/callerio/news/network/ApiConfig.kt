@@ -2,14 +2,17 @@ package cn.callerio.news.network
 
 import android.net.Uri
 import cn.callerio.news.model.Article
+import cn.callerio.news.utils.sputils.DebugSpUtils
 
 /**
- * Where the app's backend is. [serverUrl] is the setting that every request is built on; the
- * debug page shows it, and the start and the tests point it at the local backend.
+ * Where the app's backend is. [serverUrl] is the setting that every request is built on: the
+ * server that the debug page chose, else this setting, which the start and the tests point at the
+ * local backend.
  */
 object ApiConfig {
     @JvmStatic
-    var serverUrl = "http://server.example"
+    var serverUrl = "http://api.example"
+        get() = DebugSpUtils.DEBUG_URL.get().ifEmpty { field }
 
     /** The share page of [article], tagged with the way it is shared and the share's id. */
     @JvmStatic

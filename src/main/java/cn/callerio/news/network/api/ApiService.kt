@@ -25,12 +25,15 @@ import cn.callerio.news.network.Kind
 import cn.callerio.news.network.RetrofitException
 import cn.callerio.news.ui.newtask.ExchangeResult
 import cn.callerio.news.ui.newtask.SignConfig
+import cn.callerio.news.utils.UserUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.lang.reflect.Type
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Response
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -226,11 +229,21 @@ interface ApiService {
         fun getInstance(): ApiService = synchronized(this) {
             val url = ApiConfig.serverUrl.trimEnd('/') + "/"
             service?.takeIf { url == serviceUrl } ?: Retrofit.Builder().baseUrl(url)
-                .client(OkHttpClient.Builder().build())
+                .client(OkHttpClient.Builder().addInterceptor(SessionInterceptor()).build())
                 .addConverterFactory(EnvelopeConverterFactory(GsonConverterFactory.create()))
                 .addCallAdapterFactory(MainThreadCallAdapterFactory(RxJava2CallAdapterFactory.create()))
                 .build().create(ApiService::class.java).also { service = it; serviceUrl = url }
         }
+    }
+}
+
+/** Sends the signed-in user's id and session token with every request. */
+private class SessionInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val user = UserUtil.getUser()
+        val url = chain.request().url.newBuilder()
+        if (!user.userId.isNullOrEmpty()) url.addQueryParameter("uid", user.userId).addQueryParameter("token", user.token)
+        return chain.proceed(chain.request().newBuilder().url(url.build()).build())
     }
 }
 
