@@ -257,9 +257,6 @@ private class EnvelopeConverterFactory(private val gson: Converter.Factory) : Co
             }
         }
     }
-
-    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<Annotation>, methodAnnotations: Array<Annotation>, retrofit: Retrofit) =
-        gson.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
 }
 
 /** Runs each request on the io threads, answers on the main thread and names transport failures. */
