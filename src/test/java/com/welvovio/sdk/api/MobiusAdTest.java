@@ -1,0 +1,135 @@
+package com.welvovio.sdk.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.welvovio.ad.http.CommonParams;
+import com.welvovio.device.AdManager;
+import com.welvovio.sdk.api.ad.MobiusAdNativeListener;
+import com.welvovio.sdk.api.ad.MobiusAdResponse;
+import com.welvovio.sdk.api.ad.MobiusAdSplashListener;
+import com.welvovio.sdk.api.ad.views.MobiusAdWebActivity;
+import com.welvovio.server.AdServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class MobiusAdTest {
+    private AdServer server;
+    private Activity activity;
+    private FrameLayout container;
+    private final List<String> events = new ArrayList<>();
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AdServer();
+        activity = Robolectric.setupActivity(Activity.class);
+        // The host's build gives the app a version name.
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.0";
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        MobiusAdExample.init(activity, "example-key");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private MobiusAdResponse load(boolean oldStack) throws Exception {
+        AtomicReference<MobiusAdResponse> ad = new AtomicReference<>();
+        List<Boolean> done = new ArrayList<>();
+        if (oldStack) {
+            MobiusAdExample.loadOld(activity, server.url(), "splash-1", 320, 480, a -> { ad.set(a); done.add(true); });
+        } else {
+            MobiusAdExample.load(activity, server.url(), "splash-1", 320, 480, a -> { ad.set(a); done.add(true); });
+        }
+        await(() -> !done.isEmpty());
+        return ad.get();
+    }
+
+    @Test
+    public void initSetsUpTheAdManagerAndAppInfo() {
+        assertEquals("example-key", AdManager.getChannel());
+        assertEquals(39.9, AdManager.getSdk().lat, 0);
+        assertEquals("example-key", CommonParams.commonParams.get("appId"));
+        assertEquals("3.8.6", CommonParams.commonParams.get("sdkV"));
+    }
+
+    @Test
+    public void splashShowsTheLoadedImageReportsOnceAndOpensItsPageOnClick() throws Exception {
+        MobiusAdResponse ad = load(false);
+        assertNotNull(ad);
+        assertEquals("Ad 1 for example-key", ad.getTitle());
+        assertTrue(server.requests.get(0).contains("appId=example-key"));
+
+        MobiusAdExample.showSplash(activity, container, ad, new MobiusAdSplashListener() {
+            public void onAdSkip() { events.add("skip"); }
+            public void onTimeOver() { events.add("over"); }
+            public void onAdTick(int millisLeft) { events.add("tick " + millisLeft); }
+            public void onAdClicked() { events.add("click"); }
+            public void onAdExposure() { events.add("exposure"); }
+            public void onAdError(int code, String msg) { events.add("error " + code); }
+        });
+        await(() -> server.count("track?type=1&") == 1);
+        assertTrue(server.count("img?w=320&h=480") == 1);
+        assertTrue(events.contains("exposure"));
+        assertTrue(container.getChildCount() == 1);
+
+        container.performClick();
+        await(() -> server.count("track?type=2&") == 1);
+        assertTrue(events.contains("click"));
+        Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(MobiusAdWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ad.getClickAdUrl(), page.getStringExtra("web_link"));
+        assertEquals(1, server.count("track?type=1&"));
+    }
+
+    @Test
+    public void oldStackPostCannotRunForItsHiddenFormatString() throws Exception {
+        assertNull(load(true));
+        assertEquals(0, server.count("ad"));
+    }
+
+    @Test
+    public void nativeAdReportsExposureOnceWhenLaidOut() throws Exception {
+        MobiusAdResponse ad = load(false);
+        MobiusAdExample.bindNative(activity, container, ad, new MobiusAdNativeListener() {
+            public void onAdClicked() { events.add("click"); }
+            public void onAdExposure() { events.add("exposure"); }
+            public void onAdError(int code, String msg) { events.add("error " + code); }
+        });
+        await(() -> server.count("track?type=1&") == 1);
+        container.performClick();
+        await(() -> server.count("track?type=2&") == 1);
+        assertEquals(List.of("exposure", "click"), events);
+    }
+}
