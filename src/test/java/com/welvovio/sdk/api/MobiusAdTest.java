@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.welvovio.ad.cache.AdCache;
 import com.welvovio.ad.http.CommonParams;
+import com.welvovio.ad.response.AdResponse;
 import com.welvovio.device.AdManager;
 import com.welvovio.sdk.api.ad.MobiusAdNativeListener;
 import com.welvovio.sdk.api.ad.MobiusAdResponse;
@@ -19,6 +21,8 @@ import com.welvovio.sdk.api.ad.MobiusAdSplashListener;
 import com.welvovio.sdk.api.ad.views.MobiusAdWebActivity;
 import com.welvovio.server.AdServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +50,18 @@ public class MobiusAdTest {
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** An ad as the server would serve it, with the given fields and track URLs on the server for every event. */
+    public static MobiusAdResponse serve(AdServer server, JSONObject fields) throws Exception {
+        JSONArray tracks = new JSONArray();
+        for (int type : AdServer.TRACK_TYPES) {
+            tracks.put(new JSONObject().put("trackType", type)
+                    .put("urls", new JSONArray().put(server.url() + "track?type=" + type + "&ad=" + fields.getString("adId"))));
+        }
+        JSONObject answer = new JSONObject().put("reqId", "req-" + fields.getString("adId"))
+                .put("ads", new JSONArray().put(fields.put("trackUrls", tracks)));
+        return AdCache.getInstance().add(AdResponse.parse(answer)).get(0);
     }
 
     @Before
@@ -82,6 +98,7 @@ public class MobiusAdTest {
         assertEquals(39.9, AdManager.getSdk().lat, 0);
         assertEquals("example-key", CommonParams.commonParams.get("appId"));
         assertEquals("3.8.6", CommonParams.commonParams.get("sdkV"));
+        assertEquals("example-oaid", com.welvovio.device.DeviceInfo.getDeviceInfo(activity).oaid);
     }
 
     @Test
