@@ -83,6 +83,7 @@ class GMPlatform : IPlatform {
                     MobMediaLogger.e(classTarget, "GroMore广告SDK初始化成功")
                     MobMediaConstants.platforms[platformName] = this@GMPlatform
                     MobMediaConstants.platformInitializingMaps[platformName] = false
+                    platformInitialCallback?.invoke(true)
                     platformInitialParams.platformInitialCallback?.invoke(platformName, true)
                     platformInitialParams.innerPlatformInitialCallback?.invoke(platformName, true)
                     return@runMainThread
