@@ -23,7 +23,7 @@ class LogOutCancelDialog(context: Context, val requestId: String?, val toastMess
         binding.submit.setOnClickListener(View.OnClickListener {
             // Every outcome, whether success, a failed response or an error, shows a toast and
             // then dismisses.
-            ApiService.getApi().cancelLogOut(requestId).subscribe({ responseModel ->
+            ApiService.getInstance().cancelLogOut(requestId).subscribe({ responseModel ->
                 if (responseModel.success) {
                     ToastUtils.toast(if (toastMessage != null) toastMessage!! else "取消成功，请重新登录");
                 } else {
@@ -39,14 +39,12 @@ class LogOutCancelDialog(context: Context, val requestId: String?, val toastMess
         })
     }
 
-    override val isOverlay: Boolean
-        get() {
-            return true;
-        }
-    override val isSingleIns: Boolean
-        get() {
-            return true;
-        }
+    override fun isOverlay(): Boolean {
+        return true;
+    }
+    override fun isSingleIns(): Boolean {
+        return true;
+    }
 
     fun showPopup() {
         show();

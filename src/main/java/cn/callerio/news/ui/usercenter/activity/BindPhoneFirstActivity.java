@@ -170,7 +170,7 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPageI
         } else if (UserCenterChecker.INSTANCE.isSkippableSource(sourceFrom) && ((YouthResponseException) throwable).getErrorCode() == 200303) {
             new BindPhoneDialog(this, "2").show(new ResultCallback<Integer>() {
                 @Override
-                public void onSuccess(Integer item) {
+                public void onResult(Integer item) {
                     if (item == 1) {
                         YouthSpUtils.skipBindPhonePeriod.record();
                         finish();

@@ -194,7 +194,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
             }
         }
         verifyDialog = new VerifyCodeNotReceiveDialog(this);
-        verifyDialog.show(new ResultCallback<Integer>() {
+        verifyDialog.showVerifyDialog(new ResultCallback<Integer>() {
 
             @Override
             public void onResult(final Integer value) {

@@ -336,7 +336,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
                                     // is finishing, the error message is toasted instead.
                                     Activity activity = com.blankj.utilcode.util.a_2.b();
                                     if (activity != null && !activity.isFinishing()) {
-                                        new LogOutCancelDialog(activity, exception.getExtra(), null).showDialog();
+                                        new LogOutCancelDialog(activity, exception.getExtra(), null).showPopup();
                                     } else {
                                         ToastUtils.toast(e.getMessage());
                                     }
