@@ -19,7 +19,7 @@ class MyApp : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         startTime = SystemClock.elapsedRealtime()
-        registerActivityLifecycleCallbacks(AppLifecycleManager)
+        AppLifecycleManager.attach(this)
         initDebug()
     }
 

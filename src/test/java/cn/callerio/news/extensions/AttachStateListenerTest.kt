@@ -20,6 +20,8 @@ class AttachStateListenerTest {
         val holder = FocusCallbackHolder()
         val states = mutableListOf<Boolean>()
         holder.doOnStateChanged { _, isResumed -> states.add(isResumed) }
+        val focus = mutableListOf<Pair<Boolean, Boolean>>()
+        holder.doOnWindowFocusChanged { hasFocus, isResumed -> focus.add(hasFocus to isResumed) }
         group.addOnAttachStateChangeListener(AttachStateListener(group, group, group, holder))
 
         activity.setContentView(group)
@@ -28,6 +30,8 @@ class AttachStateListenerTest {
         // The lifecycle view was added to the group and the observer reports the resumed state.
         assertTrue(group.getChildAt(0) is AttachedLifecycleView)
         assertEquals(true, states.last())
+        group.getChildAt(0).dispatchWindowFocusChanged(true)
+        assertEquals(true to true, focus.last())
         controller.pause()
         assertEquals(false, states.last())
     }

@@ -32,7 +32,7 @@ object DialogManager {
     }
 
     private fun showNext(of: DialogEvent) {
-        showing.removeAll { it.owner.isFinishing || it.owner.isDestroyed }
+        expungeStale()
         if (showing.any { it.owner === of.owner }) return
         val next = queue.obtainNext(of) ?: return
         queue.dequeue(next)
@@ -50,13 +50,22 @@ object DialogManager {
         showListeners.forEach { it.onShow(dialog) }
     }
 
+    /** Drops the dialogs whose owner is finishing or gone. */
+    private fun expungeStale() {
+        showing.removeAll { it.owner.isFinishing || it.owner.isDestroyed }
+        queue.expungeStaleNode()
+    }
+
     /** Dialogs showing or waiting. */
     fun count(): Int {
-        queue.expungeStaleNode()
+        expungeStale()
         return showing.size + queue.size
     }
 
-    fun getShowingCount(): Int = showing.size
+    fun getShowingCount(): Int {
+        expungeStale()
+        return showing.size
+    }
 
     fun getShowingDialogs(): List<DialogEvent> = showing.toList()
 

@@ -23,6 +23,13 @@ object AppLifecycleManager : SimpleActivityLifecycleCallbacks() {
 
     val currentActivity: Activity? get() = current?.get()
 
+    /** Starts following [app]'s activities, from none started. */
+    fun attach(app: Application) {
+        current = null
+        started = 0
+        app.registerActivityLifecycleCallbacks(this)
+    }
+
     fun registerActivityLifecycleCallbacks(callback: Application.ActivityLifecycleCallbacks) {
         callbacks.add(callback)
     }
