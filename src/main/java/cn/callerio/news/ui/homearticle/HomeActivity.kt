@@ -13,7 +13,7 @@ import cn.callerio.news.MyApp
 import cn.callerio.news.R
 import cn.callerio.news.base.GetPermissionActivity
 import cn.callerio.news.basic.event.ActivityResumeEvent
-import cn.callerio.news.basic.event.AppEventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.event.ConfigRefreshEvent
 import cn.callerio.news.basic.utils.DelayUtils
 import cn.callerio.news.basic.utils.ScreenUtils
@@ -320,7 +320,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // No error handler. On success the value goes into taskCenterType, which onRegisterEvent
         // observes to refresh the floating window. A null response or null items leaves it
         // untouched.
-        ApiService.getApi().newTaskConfig()
+        ApiService.getInstance().getNewTaskInfo()
                 .subscribe { newTaskResultBaseResponseModel: BaseResponseModel<NewTaskResult?>? ->
                     if (newTaskResultBaseResponseModel?.items != null) {
                         YouthSpUtils.taskCenterType.set(
@@ -404,7 +404,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // Tied to lifecycle. The update check runs once now and again on every
         // AppVersionConfigEvent.
         mCompositeDisposable.add(
-            AppEventBus.getDefault().register(lifecycle, AppVersionConfigEvent::class.java)
+            EventBus.getInstance().subscribe(lifecycle, AppVersionConfigEvent::class.java)
             { appVersionConfigEvent: AppVersionConfigEvent? ->
                 checkAppUpdate()
             }
@@ -474,8 +474,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // canShow is checked again inside the callback and in showUpdateDialog, because it can
         // change while the request is in flight.
         if (UpdateDialog.canShow()) {// 判断当前是否允许弹出更新弹窗
-            val subscribe = ApiService.getApi().update()
-                .compose(RxSchedulers.ioToMain())
+            val subscribe = ApiService.getInstance().update()
+                .compose(RxSchedulers.io_main())
                 .subscribe({ stringBaseResponseModel: BaseResponseModel<Version?> ->
                     if (UpdateDialog.canShow() && stringBaseResponseModel.items != null) {
                         // Stored for every response with items, before any show decision.
@@ -816,7 +816,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         if (currentFragment !is HomeBaseFragment) {
             return "小视频"
         }
-        return (currentFragment as HomeBaseFragment?)!!.fragmentName
+        return (currentFragment as HomeBaseFragment?)!!.getFragmentName()
     }
 
     /**
@@ -906,21 +906,21 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * posted before registration is delivered at once.
      */
     override fun onRegisterEvent() {
-        AppEventBus.getDefault().apply {
-            register(lifecycle, ConfigRefreshEvent::class.java) { onLoginEvent(it) }
-            register(lifecycle, ActivityResumeEvent::class.java) { onRefreshEvent(it) }
-            register(lifecycle, ThirdStartAppOnlineMessageEvent::class.java) {
+        EventBus.getInstance().apply {
+            subscribe(lifecycle, ConfigRefreshEvent::class.java) { onLoginEvent(it) }
+            subscribe(lifecycle, ActivityResumeEvent::class.java) { onRefreshEvent(it) }
+            subscribe(lifecycle, ThirdStartAppOnlineMessageEvent::class.java) {
                 onThirdStartAppEvent(
                     it
                 )
             }
-            register(lifecycle, HomeExitEvent::class.java) { onHomeExit(event = it) }
-            register(lifecycle, MessageStatusEvent::class.java) { updateMessageRedDot(it) }
-            registerSticky(lifecycle, HomeStyleChangeEvent::class.java) { onHomeStyleChange(it) }
-            register(lifecycle, ExitDramaDetailEvent::class.java) {
+            subscribe(lifecycle, HomeExitEvent::class.java) { onHomeExit(event = it) }
+            subscribe(lifecycle, MessageStatusEvent::class.java) { updateMessageRedDot(it) }
+            subscribeSticky(lifecycle, HomeStyleChangeEvent::class.java) { onHomeStyleChange(it) }
+            subscribe(lifecycle, ExitDramaDetailEvent::class.java) {
                 ModuleMediaSceneHelper.requestSpecificMob(this@HomeActivity, "exit_drama_detail")
             }
-            register(lifecycle, SampleEvent::class.java) { }
+            subscribe(lifecycle, SampleEvent::class.java) { }
         }
 
         YouthSpUtils.taskCenterType.observe(lifecycle) { this@HomeActivity.onTaskCenterTypeChanged(it) }

@@ -18,7 +18,7 @@ import cn.callerio.news.basic.ext.toSafeInt
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.network.bean.YouthResponse
 import cn.callerio.news.basic.utils.DelayUtils
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.YouthToastUtils
 import cn.callerio.news.databinding.LayoutTaskCenterHeaderNewBinding
 import cn.callerio.news.extensions.AttachLifecycleObserver
@@ -34,7 +34,7 @@ import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
 import cn.callerio.news.model.taskcenter.TaskCenterTaskInfo
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.ResponseCallback
-import cn.callerio.news.network.model.request
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.nav.NavHelper
 import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.ui.newtask.dialog.ExchangeResultDialog
@@ -214,7 +214,7 @@ class TaskCenterExtractNewView(context: Context) : ConstraintLayout(context,null
      * @param action 奖励接口
      */
     private fun requestReward(action: String?) {
-        ApiService.getInstance().taskReward(action).request(
+        ApiService.getInstance().getTaskReward(action).subscribeResponse(
             onSuccess = ResponseCallback<Any> { response -> showRewardDialog(response as YouthResponse<*>) }
         )
     }

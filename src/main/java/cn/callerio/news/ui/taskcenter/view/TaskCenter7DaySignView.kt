@@ -16,10 +16,10 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.MyApp
-import cn.callerio.news.basic.bus.EventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.utils.DelayUtils
 import cn.callerio.news.basic.utils.DensityUtils
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.ThreadUtils2
 import cn.callerio.news.callback.ItemClickCallback
 import cn.callerio.news.databinding.LayoutTaskcenter7daySignBinding
@@ -394,7 +394,7 @@ class TaskCenter7DaySignView(
      * 获取视频提现奖励
      */
     private fun requestVideoWithdrawReward(s: String, videoWithdraw: VideoWithdraw) {
-        val observable = ApiService.instance.videoWithdrawReward(s).compose(RxSchedulers.io_main())
+        val observable = ApiService.getInstance().videoWithdrawReward(s).compose(RxSchedulers.io_main())
         observable.subscribeResponse(onSuccess = {
             EventBus.getInstance().post(TaskCenterRefreshSignEvent())
             val isWithdraw = it.items.is_withdraw() ?: false
@@ -465,7 +465,7 @@ class TaskCenter7DaySignView(
      * 请求提现
      */
     private fun requestWithdraw(withdraw: VideoWithdraw) {
-        ApiService.instance.withdrawRedPacket(
+        ApiService.getInstance().withdrawRedPacket(
             withdraw.score,
             withdraw.type, "", 2, 0
         )

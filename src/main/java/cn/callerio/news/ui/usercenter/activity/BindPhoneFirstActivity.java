@@ -134,7 +134,7 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPageI
     private void requestSmsCode(String token, Editable toString) {
         showLoading();
         requestCount++;
-        Disposable ds = ApiService.ApiClient.getService()
+        Disposable ds = ApiService.getInstance()
                 .sendSmsCode(toString.toString(), "register", "sms", TextUtils.isEmpty(token) ? "0" : "1")
                 .subscribe(
                         it -> onSmsSent(toString, token, it),
@@ -170,7 +170,7 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPageI
         } else if (UserCenterChecker.INSTANCE.isSkippableSource(sourceFrom) && ((YouthResponseException) throwable).getErrorCode() == 200303) {
             new BindPhoneDialog(this, "2").show(new ResultCallback<Integer>() {
                 @Override
-                public void onSuccess(Integer item) {
+                public void onResult(Integer item) {
                     if (item == 1) {
                         YouthSpUtils.skipBindPhonePeriod.record();
                         finish();

@@ -191,7 +191,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
      */
     private void checkPhoneRegistered(final String phone) {
         showLoading();
-        Disposable d = ApiService.ApiClient.getService().checkMobile(phone).subscribe(result -> {
+        Disposable d = ApiService.getInstance().checkMobile(phone).subscribe(result -> {
                     onPhoneCheckSuccess(phone, result);
                 },
                 throwable -> {
@@ -300,8 +300,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
                 "youth");
         // The first doOnSubscribe registers the disposable. The second shows loading. doFinally
         // hides loading after success, error or disposal.
-        ApiService.ApiClient
-                .getService()
+        ApiService.getInstance()
                 .loginByMobile(binding.etPhone.getText().toString(), pwd, null, null, null)
                 .doOnSubscribe(this::addDisposable)
                 .doOnSubscribe(this::onLoginSubscribe)
@@ -336,7 +335,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
                                     // is finishing, the error message is toasted instead.
                                     Activity activity = com.blankj.utilcode.util.a_2.b();
                                     if (activity != null && !activity.isFinishing()) {
-                                        new LogOutCancelDialog(activity, exception.getExtra(), null).showDialog();
+                                        new LogOutCancelDialog(activity, exception.getExtra(), null).showPopup();
                                     } else {
                                         ToastUtils.toast(e.getMessage());
                                     }
