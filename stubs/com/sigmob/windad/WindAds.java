@@ -1,17 +1,17 @@
 package com.sigmob.windad;
 
-/**
- * Stand-in for the Sigmob ad SDK's global object: it keeps the debug flag and shows no ads.
- */
-public class WindAds {
+/** Stand-in for the Sigmob SDK (not served here): the app only switches its debug log. */
+public final class WindAds {
+
     private static final WindAds INSTANCE = new WindAds();
-    private boolean debugEnable;
+
+    private WindAds() {
+    }
 
     public static WindAds sharedAds() {
         return INSTANCE;
     }
 
-    public void setDebugEnable(Boolean enable) {
-        debugEnable = enable != null && enable;
+    public void setDebugEnable(boolean debug) {
     }
 }

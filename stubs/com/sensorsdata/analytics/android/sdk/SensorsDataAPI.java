@@ -12,9 +12,6 @@ public class SensorsDataAPI {
         return INSTANCE;
     }
 
-    public void track(String eventName, JSONObject properties) {
-    }
-
     public void registerSuperProperties(JSONObject properties) {
     }
 

@@ -39,14 +39,12 @@ class LogOutCancelDialog(context: Context, val requestId: String?, val toastMess
         })
     }
 
-    override val isOverlay: Boolean
-        get() {
-            return true;
-        }
-    override val isSingleIns: Boolean
-        get() {
-            return true;
-        }
+    override fun isOverlay(): Boolean {
+        return true;
+    }
+    override fun isSingleIns(): Boolean {
+        return true;
+    }
 
     fun showPopup() {
         show();

@@ -1,8 +1,5 @@
 package cn.callerio.news.service.point.sensors
 
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import org.json.JSONObject
-
 /**
  * Page analytics of the home tabs.
  */
@@ -11,6 +8,6 @@ object SensorsPageHelper {
     /** How long (ms, as text) the user stayed on [page]. */
     @JvmStatic
     fun trackPageStay(page: String?, stayTime: String) {
-        SensorsDataAPI.sharedInstance().track("pageStay", JSONObject().put("page_name", page.orEmpty()).put("stay_time", stayTime))
+        SensorsTracker.track("pageStay", mapOf("page_name" to page.orEmpty(), "stay_time" to stayTime))
     }
 }

@@ -1,8 +1,7 @@
 package cn.callerio.news.ui.homearticle.helper
 
 import android.app.Activity
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import org.json.JSONObject
+import cn.callerio.news.service.point.sensors.SensorsTracker
 
 /**
  * Reports each home tab the user opens, once a tab switch is done.
@@ -12,6 +11,6 @@ object HomeActiveReport {
     @JvmStatic
     fun report(activity: Activity?, pageName: String?) {
         if (activity == null || activity.isFinishing) return
-        SensorsDataAPI.sharedInstance().track("homeActive", JSONObject().put("page_name", pageName.orEmpty()))
+        SensorsTracker.track("homeActive", mapOf("page_name" to pageName.orEmpty()))
     }
 }

@@ -208,7 +208,7 @@ public class ThirdStartAppMessageHelper {
             PushBean pushBean = PushBean.getData(Uri.decode(req.message.messageExt), "outer_push");
             onPushArrived(pushBean);
             if (pushBean != null && !TextUtils.isEmpty(pushBean.sensor)) {
-                SensorsTracker.trackImport(new SensorImportParam(pushBean.sensor));
+                SensorsTracker.track(new SensorImportParam(pushBean.sensor));
             }
         }
         if (!ActivityUtils.isActivityExistsInStack(HomeActivity.class)) {
@@ -220,7 +220,7 @@ public class ThirdStartAppMessageHelper {
         try {
             String sensor = pendingUri.getQueryParameter("sensor");
             if (!TextUtils.isEmpty(sensor)) {
-                SensorsTracker.trackImport(new SensorImportParam(sensor));
+                SensorsTracker.track(new SensorImportParam(sensor));
             }
             String action = pendingUri.getQueryParameter("action");
             if (TextUtils.isEmpty(action)) {

@@ -1,16 +1,14 @@
 package cn.callerio.news.service.point.sensors.bean.base
 
-import com.google.gson.Gson
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import org.json.JSONObject
+import cn.callerio.news.basic.utils.JsonMapper
+import cn.callerio.news.service.point.sensors.SensorsTracker
 
 /**
- * An analytics event: its name, its readable title, and the subclass's fields as its properties.
+ * An analytics point as a bean: [event] names it ([eventName] is its readable title) and the subclass's fields are its properties.
  */
-open class SensorBaseParam(@Transient val event: String, @Transient val eventName: String) {
+open class SensorBaseParam(@Transient val event: String, @Transient val eventName: String = "") {
 
-    /** Sends the event with the subclass's fields. */
-    open fun track() {
-        SensorsDataAPI.sharedInstance().track(event, JSONObject(Gson().toJson(this)))
-    }
+    fun properties(): Map<String, Any?> = JsonMapper.toMap(this)
+
+    fun track() = SensorsTracker.track(this)
 }
