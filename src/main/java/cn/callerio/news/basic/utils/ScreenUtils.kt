@@ -35,12 +35,4 @@ object ScreenUtils {
 
     @get:JvmName("statusBarHeightValue")
     val statusBarHeight: Int get() = getStatusBarHeight()
-
-    /** The same lookups, under the name some callers reach them by. */
-    object ColorResProvider {
-        @JvmStatic fun getColor(@ColorRes res: Int): Int = ScreenUtils.getColor(res)
-        @JvmStatic fun dp(value: Int): Int = DensityUtils.dp2px(value)
-        @JvmStatic fun dp(value: Double): Int = DensityUtils.dp2px(value)
-        @JvmStatic fun getScreenWidth(): Int = screenWidth()
-    }
 }

@@ -91,7 +91,7 @@ object ModulePackageInstallHelper {
         installedPackageNames.clear()
         if (packageInstallInfo.isNotEmpty()) {
             for (entry in packageInstallInfo) {
-                if (entry.key.isNotEmpty() && UrlOpener.isAppInstalled(entry.key)) {
+                if (entry.key.isNotEmpty() && AppLauncher.isPackageInstalled(entry.key)) {
                     installedPackageNames.add(entry.key)
                     val instance = entry.value
                     // The package was already marked installed above, so a value of any other type

@@ -1,5 +1,6 @@
 package cn.callerio.news.mob.loader
 
+import cn.callerio.news.basic.utils.ColorResProvider
 import android.app.Activity
 import cn.callerio.news.basic.utils.DensityUtils
 import cn.callerio.news.basic.utils.JsonUtils2
@@ -29,7 +30,7 @@ class MobListFlowMediaLoaderHelper : ModuleMediaLoaderBase() {
         .apply {
             // Screen width minus 32dp of side margin, converted to dp. The width and the cashback
             // amount are read once, when this helper is created.
-            viewAcceptedWidth = DensityUtils.px2dp(ScreenUtils.ColorResProvider.getScreenWidth() - DpUtils.dp2px(32))
+            viewAcceptedWidth = DensityUtils.px2dp(ColorResProvider.getScreenWidth() - DpUtils.dp2px(32))
             // Height keeps a 16:9 ratio to the width. For example, on a 1080px-wide screen at
             // density 3, 32dp is 96px, so the width is (1080 - 96) / 3 = 328dp and the height is
             // 184.5dp.

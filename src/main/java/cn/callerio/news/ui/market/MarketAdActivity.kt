@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.market
 
+import cn.callerio.news.helper.AppLauncher
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -518,7 +519,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
     /**开始安装*/
     private fun startMarketTaskInstall(marketTask: MarketTask) {
         // 应用已安装，标记任务可执行状态并打开任务
-        if (UrlOpener.isAppInstalled(marketTask.appPackageName)) {
+        if (AppLauncher.isPackageInstalled(marketTask.appPackageName)) {
             marketTaskAdapter.onTaskInstalled(marketTask)
             openMarketTask(marketTask)
             MarketTaskManager.reportTaskAction(marketTask, "trial")
@@ -573,7 +574,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
                     )
                 ) {
                     marketTask.appPackageName?.let {
-                        UrlOpener.launchApp(
+                        AppLauncher.launchApp(
                             this,
                             it
                         )

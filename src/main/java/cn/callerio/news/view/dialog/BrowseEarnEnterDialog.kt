@@ -22,7 +22,7 @@ import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.utils.NClick
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.blankj.utilcode.util.lillillillilOlillillillillillilo_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * `state` is only passed to tracking as a string. `viewType == 2` selects the new-user tracking
@@ -60,12 +60,12 @@ class BrowseEarnEnterDialog(val mActivity: Activity, val state: Int?, val viewTy
                 startBrowseEarn()
             }
         }
-        binding.lottie.lillillillilOlillillillillillilo(object : AnimatorListenerAdapter() {
+        binding.lottie.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
             }
         })
-        binding.lottie.lillillillilOlillillillillillilo()
+        binding.lottie.playAnimation()
 
         show()
     }
@@ -91,7 +91,7 @@ class BrowseEarnEnterDialog(val mActivity: Activity, val state: Int?, val viewTy
     private fun startBrowseEarn() {
         // The auto-jump timer is cancelled first, so a tap within 3 seconds replaces it.
         RunUtils.removeByMainThread(runnable)
-        binding.lottie.lillillilOlillillillilliloO()
+        binding.lottie.cancelAnimation()
         // One jump per dialog instance. Jumps are skipped while the observed `HomeActivity` is
         // between ON_PAUSE and ON_RESUME.
         if (!isClick && canJump) {
@@ -103,7 +103,7 @@ class BrowseEarnEnterDialog(val mActivity: Activity, val state: Int?, val viewTy
                 val activity = if (context is Activity) {
                     context as Activity
                 } else {
-                    lillillillilOlillillillillillilo_2.lillillilOlillillillillilOo()
+                    ActivityUtils.getTopActivity()
                 }
                 NavHelper.nav(activity, model.jump_params_ad)
             } else {

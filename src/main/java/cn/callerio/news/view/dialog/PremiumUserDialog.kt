@@ -87,7 +87,7 @@ class PremiumUserDialog(context: Context) : BaseMobMediaDialog(context) {
                 // repeatCount is set to -1 just below, so this branch is skipped while the loop
                 // plays.
                 if (curentFrame >= 10f && repeatCount == 0) {
-                    b()
+                    removeAllUpdateListeners()
                     // 2. 循环动画（10~36）
                     setMinAndMaxFrame(10, 36)
                     repeatCount = -1
@@ -95,7 +95,7 @@ class PremiumUserDialog(context: Context) : BaseMobMediaDialog(context) {
                     // The 10..36 loop plays for 2000 ms before the end segment starts.
                     postDelayed({
                         // 3. 结束动画（36~67）
-                        e()
+                        cancelAnimation()
                         setMinAndMaxFrame(36, 67)
                         repeatCount = 0
                         // Resets to the start of the new 36..67 range.
@@ -107,14 +107,14 @@ class PremiumUserDialog(context: Context) : BaseMobMediaDialog(context) {
                                 NavHelper.openTaskCenter(activity)
                             }
                         })
-                        a()
+                        playAnimation()
                     }, 2000)
                 }
             }
             // The full 0..67 range is set before playing so that the 67 scale in the listener
             // holds.
             setMinAndMaxFrame(0, 67)
-            a()
+            playAnimation()
         }
     }
 

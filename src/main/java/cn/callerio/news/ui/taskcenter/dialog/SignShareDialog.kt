@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.taskcenter.dialog
 
+import cn.callerio.news.basic.utils.ColorResProvider
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -53,17 +54,17 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
         binding.a.text = SpannableBuilder().apply {
             addSpan(
                 SpanText.of("")
-                    .color(ScreenUtils.ColorResProvider.getColor(R.color.color_fef7db))
+                    .color(ColorResProvider.getColor(R.color.color_fef7db))
             )
             addSpan(
                 SpanText.of(shareConfig.red_packet.toString())
                     .style(1)
                     .size(22f.dpf)
-                    .color(ScreenUtils.ColorResProvider.getColor(R.color.color_ffec93))
+                    .color(ColorResProvider.getColor(R.color.color_ffec93))
             )
             addSpan(
                 SpanText.of("")
-                    .color(ScreenUtils.ColorResProvider.getColor(R.color.color_fef7db))
+                    .color(ColorResProvider.getColor(R.color.color_fef7db))
             )
         }
 
@@ -85,7 +86,7 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
             addText("${article.share_num}")
             addSpan(
                 SpanText.of(article.money.toString())
-                    .color(ScreenUtils.ColorResProvider.getColor(R.color.color_fc4245))
+                    .color(ColorResProvider.getColor(R.color.color_fc4245))
             )
             addText("")
         }

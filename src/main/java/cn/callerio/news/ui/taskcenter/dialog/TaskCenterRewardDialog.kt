@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.taskcenter.dialog
 
+import cn.callerio.news.basic.utils.ColorResProvider
 import android.content.Context
 import android.os.Bundle
 import cn.callerio.news.R
@@ -40,21 +41,21 @@ class TaskCenterRewardDialog(context: Context, private val overlay: Boolean, pri
         binding.progressBar.progress = (percent.coerceAtLeast(0.05f) * 100).toInt()
         binding.tvTitle.text = SpannableBuilder.build {
             append("额外") {
-                color(ResUtils.ColorResProvider.getColor(R.color.c333333))
+                color(ColorResProvider.getColor(R.color.c333333))
             }
             append("现金奖励") {
-                color(ResUtils.ColorResProvider.getColor(R.color.color_FF4940))
+                color(ColorResProvider.getColor(R.color.color_FF4940))
             }
         }
         binding.tvTip.text = SpannableBuilder.build {
             append("累计分享被") {
-                color(ResUtils.ColorResProvider.getColor(R.color.c999999))
+                color(ColorResProvider.getColor(R.color.c999999))
             }
             append(itemInfo.title_total + "位") {
-                color(ResUtils.ColorResProvider.getColor(R.color.color_FF4940))
+                color(ColorResProvider.getColor(R.color.color_FF4940))
             }
             append("好友阅读可到账") {
-                color(ResUtils.ColorResProvider.getColor(R.color.c999999))
+                color(ColorResProvider.getColor(R.color.c999999))
             }
         }
         binding.tvTag.text = "限时福利"
@@ -72,13 +73,13 @@ class TaskCenterRewardDialog(context: Context, private val overlay: Boolean, pri
         }
         binding.tvDiff.text = SpannableBuilder.build {
             append("还差") {
-                color(ResUtils.ColorResProvider.getColor(R.color.color_AC581D))
+                color(ColorResProvider.getColor(R.color.color_AC581D))
             }
             append(itemInfo.diff_num) {
-                color(ResUtils.ColorResProvider.getColor(R.color.color_FF4940))
+                color(ColorResProvider.getColor(R.color.color_FF4940))
             }
             append("位") {
-                color(ResUtils.ColorResProvider.getColor(R.color.color_AC581D))
+                color(ColorResProvider.getColor(R.color.color_AC581D))
             }
         }
         binding.button.text = "继续转发，再去提现"

@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.taskcenter.dialog
 
+import cn.callerio.news.basic.utils.ColorResProvider
 import android.animation.AnimatorSet
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
@@ -42,7 +43,7 @@ class TaskShareRewardDialog(activity: Activity, val taskInfo: TaskCenterItemInfo
         // 设置文字内容
         val spanBuilder = SpanUtils.with(binding.i)
         spanBuilder.a("98%的用户都在“转发赚钱”\n")
-        spanBuilder.a("").a(ScreenUtils.ColorResProvider.getColor(R.color.color_FF002F)).a("你也能拿钱啦")
+        spanBuilder.a("").a(ColorResProvider.getColor(R.color.color_FF002F)).a("你也能拿钱啦")
         spanBuilder.b()
         
         // 跳转按钮点击事件

@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.usercenter.activity;
 
+import cn.callerio.news.basic.utils.ColorResProvider;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class FavoriteActivity extends BaseActivity implements SensorsPage {
                 });
 
         // 60 dp of horizontal padding on each side of every title.
-        final int padding = ScreenUtils.ColorResProvider.dp(60);
+        final int padding = ColorResProvider.dp(60);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setSkimOver(true);
@@ -109,7 +110,7 @@ public class FavoriteActivity extends BaseActivity implements SensorsPage {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(FavoriteActivity.this);
                 indicator.setMode(2);
-                indicator.setLineHeight(ScreenUtils.ColorResProvider.dp(2d));
+                indicator.setLineHeight(ColorResProvider.dp(2d));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(DeviceScreenUtils.getResourcesColor(R.color.green));
@@ -131,7 +132,7 @@ public class FavoriteActivity extends BaseActivity implements SensorsPage {
         if (titleContainer != null) {
             titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             titleContainer.setDividerPadding(
-                    ScreenUtils.ColorResProvider.dp(15));
+                    ColorResProvider.dp(15));
         }
         // Links pager scrolling to the indicator. Without it, swiping would not move the
         // underline.

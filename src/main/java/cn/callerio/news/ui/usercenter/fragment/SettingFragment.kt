@@ -187,7 +187,7 @@ class SettingFragment : BaseFragment(), SensorsPage2 {
                     AgreementUrls.USER_AGREEMENT
                 )
             } else {
-                UrlOpener.open(requireContext(), AgreementUrls.USER_AGREEMENT)
+                UrlOpener.openUrl(requireContext(), AgreementUrls.USER_AGREEMENT)
             }
 
         }
