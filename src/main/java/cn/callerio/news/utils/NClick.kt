@@ -1,5 +1,6 @@
 package cn.callerio.news.utils
 
+import android.os.SystemClock
 import android.view.View
 
 /**
@@ -13,7 +14,7 @@ abstract class NClick<T>(private val count: Int, private val intervalMillis: Lon
     abstract fun toDo(objects: Array<out T>)
 
     fun nClick(vararg objects: T) {
-        val now = System.currentTimeMillis()
+        val now = SystemClock.elapsedRealtime()
         clicks = if (now - last <= intervalMillis) clicks + 1 else 1
         last = now
         if (clicks >= count) {
@@ -28,7 +29,7 @@ abstract class NClick<T>(private val count: Int, private val intervalMillis: Lon
 
         /** True for a tap within half a second of the last one that counted; such taps are ignored. */
         fun isFastClick(view: View? = null): Boolean {
-            val now = System.currentTimeMillis()
+            val now = SystemClock.elapsedRealtime()
             if (now - lastClick < FAST_MILLIS) return true
             lastClick = now
             return false

@@ -28,13 +28,14 @@ class DialogManagerTest {
         val first = TestDialog(activity)
         val second = TestDialog(activity)
         val shown = mutableListOf<DialogEvent>()
+        val before = DialogManager.count()
         DialogManager.register(activity.lifecycle, DialogShowListener { shown.add(it) })
 
         first.show()
         second.show()
         assertTrue(first.isShowing)
         assertFalse(second.isShowing)
-        assertEquals(2, DialogManager.count())
+        assertEquals(before + 2, DialogManager.count())
 
         first.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
@@ -42,7 +43,7 @@ class DialogManagerTest {
         assertEquals(listOf<DialogEvent>(first, second), shown)
         second.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(0, DialogManager.count())
+        assertEquals(before, DialogManager.count())
     }
 
     @Test

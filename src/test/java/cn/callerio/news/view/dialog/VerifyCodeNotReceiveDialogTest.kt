@@ -39,6 +39,8 @@ class VerifyCodeNotReceiveDialogTest {
         second.findViewById<TextView>(R.id.tvSend).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         second.findViewById<TextView>(R.id.tvSkip).performClick()
+        // A second tap within half a second is taken for the same one.
+        second.findViewById<TextView>(R.id.tvSkip).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(1, 2), results)
