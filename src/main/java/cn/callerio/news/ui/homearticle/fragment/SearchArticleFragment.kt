@@ -97,12 +97,12 @@ class SearchArticleFragment : BaseFragment(), SearchCallback, FragmentLazyLoadPr
         binding?.multipleStatusView?.setOnErrorClickListener {
             viewModel.search(searchType, searchKey)
         }
-        adapter.aa().a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.search(searchType, searchKey, false)
         }
 
-        adapter.b { _, _, position ->
-            val item = adapter.c_(position) as Article
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
             item.scene_id = "search"
             item.catname = "搜索"
             item.cid = "-1"
@@ -121,14 +121,14 @@ class SearchArticleFragment : BaseFragment(), SearchCallback, FragmentLazyLoadPr
             ) {
                 // The item is read before l(position) runs, so tracking and notInterested use the
                 // article that was at the clicked position.
-                val item = adapter.c_(position) as Article
+                val item = adapter.getItem(position)
                 ToastUtils.toast(R.string.dismiss_info)
-                adapter.l(position)
+                adapter.removeAt(position)
                 SensorsTracker.track(SensorNotInterestedParam(item, sceneId, catName))
                 viewModel.notInterested(item.id, sourceType, searchType)
                 // Once the last entry is dismissed, the empty state is shown instead of a blank
                 // list.
-                if (adapter.x().isEmpty()) {
+                if (adapter.data.isEmpty()) {
                     binding?.multipleStatusView?.showEmpty()
                 }
             }
@@ -155,7 +155,7 @@ class SearchArticleFragment : BaseFragment(), SearchCallback, FragmentLazyLoadPr
                 reportSearchSensor(true)
                 // While the status view is still loading this is the first page: replace the list, else append
                 if (binding?.multipleStatusView?.isLoading() == true) {
-                    adapter.e(ArticleUtils.initArticleType(ArrayList(it.articles)))
+                    adapter.setList(ArticleUtils.initArticleType(ArrayList(it.articles)))
                     if (it.articles.isEmpty()) {
                         binding?.multipleStatusView?.showEmpty()
                         (parentFragment as? SearchResultFragment)?.onArticleLoaded()
@@ -165,11 +165,11 @@ class SearchArticleFragment : BaseFragment(), SearchCallback, FragmentLazyLoadPr
                     }
                 } else {
                     val data = ArticleUtils.initArticleType(ArrayList(it.articles))
-                    adapter.b(data)
+                    adapter.addData(data)
                     if (it.articles.isEmpty()) {
-                        adapter.aa().a()
+                        adapter.loadMoreModule.loadMoreEnd()
                     } else {
-                        adapter.aa().i()
+                        adapter.loadMoreModule.loadMoreComplete()
                     }
                 }
             } else if (it is SearchResultState.Error) {
@@ -180,7 +180,7 @@ class SearchArticleFragment : BaseFragment(), SearchCallback, FragmentLazyLoadPr
                     binding?.multipleStatusView?.showError()
                     (parentFragment as? SearchResultFragment)?.onArticleLoadFailed()
                 } else {
-                    adapter.aa().j()
+                    adapter.loadMoreModule.loadMoreFail()
                 }
             }
         })
@@ -195,7 +195,7 @@ class SearchArticleFragment : BaseFragment(), SearchCallback, FragmentLazyLoadPr
             // Loading must be shown before the search, because the observer only treats a result
             // as a first page while the status view is loading.
             binding?.multipleStatusView?.showLoading()
-            adapter.a(null as Collection<Article>?)
+            adapter.setList(null)
             // Stopping the scroll first keeps an ongoing fling from moving the list away from the
             // top after the jump.
             binding?.recyclerView?.stopScroll()
@@ -222,7 +222,7 @@ class SearchArticleFragment : BaseFragment(), SearchCallback, FragmentLazyLoadPr
         val firstItem = layoutManager.findFirstCompletelyVisibleItemPosition()
         val lastItem = layoutManager.findLastCompletelyVisibleItemPosition()
         for (i in firstItem..lastItem) {
-            val item = adapter.j(i)
+            val item = adapter.getItemOrNull(i)
             // Only fully visible items with an empty positionId are reported, each tagged with the
             // search scene first.
             if (item != null && TextUtils.isEmpty(item.positionId)) {
