@@ -1,11 +1,10 @@
 package cn.callerio.news.model.home;
 
-/** A hot search entry: a word to search for (shown as name), or a topic page at url. */
+/** A hot search word, or a topic page ({@code type} 1) with its url. */
 public class HotSearchInfo {
     public String word;
     public String name;
     public String url;
-    /** 1: a topic, opened at url. */
     public int type;
 
     public boolean isTopic() {
