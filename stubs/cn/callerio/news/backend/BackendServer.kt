@@ -47,6 +47,10 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private val data = gson.fromJson(dataFile.readText(), JsonObject::class.java)
     private val articles = data.getAsJsonArray("articles").map { it.asJsonObject }
     private val searches = mutableMapOf<String, Int>()
+    /** Replies by the id of the comment they answer, newest first; praising users by comment or reply id. */
+    private val replies = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    private val praises = mutableMapOf<String, MutableSet<String>>()
+    private var replyIds = 0
     private val users = mutableMapOf<String, User>()
     private val devices = mutableMapOf<String, String>()
     private val codes = mutableMapOf<String, Pair<String, Long>>()
@@ -138,6 +142,31 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "article/hot_search" -> data.getAsJsonArray("hot").map { it.asString }.sortedByDescending { searches[it] ?: 0 }
             .map { mapOf("word" to it, "name" to it, "type" to 0) }
         "article/dislike" -> login(p).let { u -> u.disliked += p["id"].orEmpty(); mapOf("id" to p["id"]) }
+        "comment/replies" -> (replies[p["comment_id"].orEmpty()] ?: emptyList<MutableMap<String, Any?>>()).map { reply(it, session(p)) }
+        "comment/reply" -> login(p).let { u ->
+            val content = p["content"].orEmpty().trim().ifEmpty { refuse(200501, "回复内容不能为空") }
+            val id = "R${++replyIds}"
+            val r = mutableMapOf<String, Any?>("id" to id, "subid" to id, "uid" to u.uid, "nickname" to "用户${u.uid}", "avatar" to "",
+                "content" to content, "add_time" to System.currentTimeMillis() / 1000)
+            replies.getOrPut(p["comment_id"].orEmpty()) { mutableListOf() }.add(0, r)
+            reply(r, u)
+        }
+        "comment/praise" -> login(p).let { u ->
+            val ids = praises.getOrPut(p["comment_id"].orEmpty()) { mutableSetOf() }
+            if (!ids.remove(u.uid)) ids += u.uid
+            mapOf("id" to p["comment_id"], "isSupport" to (u.uid in ids), "support_count" to ids.size)
+        }
+        "comment/delete" -> login(p).let { u ->
+            val list = replies[p["comment_id"].orEmpty()]
+            val r = list?.firstOrNull { it["id"] == p["reply_id"] }
+            when {
+                p["reply_id"].isNullOrEmpty() -> replies.remove(p["comment_id"].orEmpty())
+                r == null -> refuse(200502, "回复不存在")
+                r["uid"] != u.uid -> refuse(200503, "只能删除自己的回复")
+                else -> list.remove(r)
+            }
+            mapOf("comment_id" to p["comment_id"], "reply_id" to p["reply_id"])
+        }
         "sign/list" -> signList(login(p))
         "sign/info" -> login(p).let { u ->
             mapOf("sign_type" to "red_packet_sign", "sign" to (0..6).map { signDay(u, it) + ("red_packet" to yuan(SIGN_SCORES[it])) },
@@ -331,6 +360,10 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     }
 
     private fun login(p: Map<String, String>) = session(p) ?: refuse(200001, "请先登录")
+
+    /** A reply as [viewer] sees it: whether they praised it, and whether it is theirs to delete (oper 1). */
+    private fun reply(r: Map<String, Any?>, viewer: User?) = r + mapOf("support_count" to (praises[r["id"]]?.size ?: 0),
+        "isSupport" to (viewer != null && viewer.uid in praises[r["id"]].orEmpty()), "oper" to if (viewer?.uid == r["uid"]) 1 else 0)
 
     /** A request that is paid for by watching an ad must carry the ad's extra. */
     private fun proof(p: Map<String, String>) {

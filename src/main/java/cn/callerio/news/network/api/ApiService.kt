@@ -4,6 +4,7 @@ import cn.callerio.news.basic.network.bean.YouthResponse
 import cn.callerio.news.basic.network.exception.YouthResponseException
 import cn.callerio.news.mob.config.bean.ModuleMediaConfig
 import cn.callerio.news.model.Article
+import cn.callerio.news.model.ArticleComment
 import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.model.BonusComplete
 import cn.callerio.news.model.IconBonusModel
@@ -114,6 +115,21 @@ interface ApiService {
     @FormUrlEncoded @POST("article/dislike")
     fun reportNotInterested(@Field("id") id: String?, @Field("type_id") typeId: Int, @Field("type") type: Int,
                             @Field("source_type") sourceType: Int, @Field("page_type") pageType: Int): Observable<BaseResponseModel<Any>>
+
+    // Replies to an article's comments
+    @FormUrlEncoded @POST("comment/replies")
+    fun getCommentReplies(@Field("id") articleId: String?, @Field("comment_id") commentId: String?,
+                          @Field("source_type") sourceType: Int): Observable<BaseResponseModel<ArrayList<ArticleComment>>>
+
+    @FormUrlEncoded @POST("comment/reply")
+    fun replyComment(@Field("id") articleId: String?, @Field("comment_id") commentId: String?, @Field("reply_id") replyId: String?,
+                     @Field("content") content: String?): Observable<BaseResponseModel<ArticleComment>>
+
+    @FormUrlEncoded @POST("comment/praise")
+    fun praiseComment(@Field("comment_id") commentId: String?): Observable<BaseResponseModel<ArticleComment>>
+
+    @FormUrlEncoded @POST("comment/delete")
+    fun deleteComment(@Field("comment_id") commentId: String?, @Field("reply_id") replyId: String?): Observable<BaseResponseModel<Any>>
 
     // Check-in, tasks and rewards
     @POST("sign/list")

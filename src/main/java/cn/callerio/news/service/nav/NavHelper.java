@@ -188,7 +188,7 @@ public class NavHelper {
                     break;
                 }
                 case "search_page": {
-                    SearchActivity.start(activity, "");
+                    SearchActivity.launch(activity, "");
                     break;
                 }
                 case "to_browse_earn":

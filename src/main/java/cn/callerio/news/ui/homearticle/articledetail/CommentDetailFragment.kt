@@ -191,7 +191,7 @@ class CommentDetailFragment : BaseFragment(),
         }
 
         // The more menu is shown only when oper is 1.
-        setVisible(binding?.moreImage, articleComment.oper == 1)
+        binding?.moreImage.setVisible(articleComment.oper == 1)
         binding?.moreImage?.setOnClickListener { v ->
             commentHelper.showMoreMenu(v, articleComment)
         }

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import cn.callerio.news.R
 import cn.callerio.news.databinding.DialogNewcomerReaderTipsBinding
 import cn.callerio.news.utils.UiUtil
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
 
 class ReaderTipsDialog(
@@ -33,14 +35,14 @@ class ReaderTipsDialog(
             // Assumes rlContent's parent supplies MarginLayoutParams; otherwise the cast throws
             // ClassCastException.
             val params = layoutParams as ViewGroup.MarginLayoutParams
-            // anchorRect and these margins must share one coordinate space; c.a() is subtracted
+            // anchorRect and these margins must share one coordinate space; the status bar height is subtracted
             // from the top offset only.
-            val topMargin = anchorRect.top + com.blankj.utilcode.util.p.a(8.0f) - com.blankj.utilcode.util.c.a()
+            val topMargin = anchorRect.top + SizeUtils.dp2px(8.0f) - BarUtils.getStatusBarHeight()
             params.topMargin = topMargin
-            // The bubble's right edge sits p.a(8.0f) left of anchorRect.right. params.width must
+            // The bubble's right edge sits 8dp left of anchorRect.right. params.width must
             // be a fixed size, because MATCH_PARENT (-1) or WRAP_CONTENT (-2) would skew the
             // margin.
-            params.leftMargin = anchorRect.right - params.width - com.blankj.utilcode.util.p.a(8.0f)
+            params.leftMargin = anchorRect.right - params.width - SizeUtils.dp2px(8.0f)
             requestLayout()
         }
 

@@ -231,10 +231,10 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                 // The displayed share count is the real count plus 328, e.g. 0 shows as 328. A
                 // missing money value is shown as 1000.
                 val shareNum = (article?.shareNum ?: 0) + 328
-                spanUtils.a("总分享: $shareNum   总收益: ")
+                spanUtils.append("总分享: $shareNum   总收益: ")
                 val money = article?.money ?: 1000
-                spanUtils.a("${money}元").a(Color.parseColor("#FD4232"))
-                spanUtils.b()
+                spanUtils.append("${money}元").setForegroundColor(Color.parseColor("#FD4232"))
+                spanUtils.create()
                 binding.shareRewardInfo.text = StringUtils.fromHtmlSafe(shareInfo?.shareConfig?.randomRewardInfo())
             }
         }
@@ -459,7 +459,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                             val article = this@ShareDialog.article ?: return
                             ToastUtils.toast(R.string.dismiss_info)
                             SensorsTracker.track(SensorNotInterestedParam(article, reason, InfoDesc))
-                            ApiService.getApi()
+                            ApiService.getInstance()
                                     .reportNotInterested(article.id, type_id, type, article.source_type, pageType)
                                     .subscribe()
                         }
