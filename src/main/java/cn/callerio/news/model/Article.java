@@ -36,6 +36,12 @@ public class Article implements Parcelable {
     public int share_num;
     public boolean isVideo;
     public boolean is_read;
+    /** The list cell: 1 one image, 2 three images, 4 a topic card; 0 until ArticleUtils decides. */
+    public int item_type;
+    /** The publishing account, publish time (s) and read count, for the list's info row. */
+    public String account_name;
+    public long input_time;
+    public int read_num;
 
     @Override
     public int describeContents() {

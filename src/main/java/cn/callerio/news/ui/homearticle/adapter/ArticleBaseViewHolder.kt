@@ -62,7 +62,7 @@ open class ArticleBaseViewHolder(itemView: View, val context: Context, private v
                         catName: TextView?, delete: ImageView?, tvDelete: TextView?, hotComment: TextView?,
                         showDelete: Boolean, position: Int, viewType: Int, listType: Int) {
         setInfo(accountName, article.account_name)
-        setInfo(catName, if (listType == 1) article.catname else null)
+        setInfo(catName, article.catname)
         setInfo(inviteTime, if (article.input_time > 0) YouthDateUtils.getTimeSummary(article.input_time) else null)
         setInfo(readCount, if (article.read_num > 0) "${article.read_num}阅读" else null)
         hotComment?.visibility = View.GONE
