@@ -1,9 +1,9 @@
 package cn.callerio.news.model;
 
 import java.util.ArrayList;
-import java.util.List;
 
-/** The articles offered to a new reader by the newcomer guide. */
+/** The newcomer's reading guide: the articles it offers and its coin image. */
 public class NewcomerReader {
-    public List<Article> article = new ArrayList<>();
+    public String score_img;
+    public ArrayList<Article> article;
 }

@@ -1,6 +1,6 @@
 package cn.callerio.news.model;
 
-/** One stored search word: type 0 for article search; ct and ut are creation and last use times (ms). */
+/** A searched word with when it was first and last searched. */
 public class SearchHistory {
     public String word;
     public int type;

@@ -1,14 +1,14 @@
 package cn.callerio.news.model;
 
-/** A share made by user uid of content id, through share way type (1 Moments). */
+/** A share that the user made: who, of what, and how many times. */
 public class ShareRecord {
-    public final long uid;
-    public final String id;
-    public final int type;
+    public long uid;
+    public String shareId;
+    public int count;
 
-    public ShareRecord(long uid, String id, int type) {
+    public ShareRecord(long uid, String shareId, int count) {
         this.uid = uid;
-        this.id = id;
-        this.type = type;
+        this.shareId = shareId;
+        this.count = count;
     }
 }

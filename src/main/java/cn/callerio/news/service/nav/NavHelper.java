@@ -426,7 +426,7 @@ public class NavHelper {
      * video even when no report is sent.
      */
     private static void reportVideoAdReward(NavInfo nav, YouthMediaExtra extra) {
-        EventBus.getDefault().post(new TaskCenterVideoAdFinishEvent(extra));
+        EventBus.getInstance().post(new TaskCenterVideoAdFinishEvent(extra));
 
         if (nav instanceof TaskCenterItemInfo) {
             TaskCenterItemInfo itemInfo = (TaskCenterItemInfo) nav;
@@ -439,7 +439,7 @@ public class NavHelper {
         /**
          * 上报到服务器获取奖励
          */
-        Disposable disposable = ApiService.Companion.getApi()
+        Disposable disposable = ApiService.getInstance()
                 .reportRewardVideo(JsonUtils.toJson(JsonMapper.INSTANCE.toMap(extra)))
                 .subscribe(NavHelper::onVideoRewardReported, NavHelper::onVideoRewardReportFailed);
         disposables.add(disposable);
@@ -447,7 +447,7 @@ public class NavHelper {
 
     private static void onVideoRewardReported(BaseResponseModel response) throws Exception {
         LogUtils.e("NavHelper", "上报获得激励视频奖励成功！");
-        EventBus.getDefault().post(new TaskCenterRewardRefreshEvent());
+        EventBus.getInstance().post(new TaskCenterRewardRefreshEvent());
     }
 
     private static void onVideoRewardReportFailed(Throwable throwable) throws Exception {
@@ -459,7 +459,7 @@ public class NavHelper {
      * server report.
      */
     private static void reportPlayVideoAdReward(NavInfo nav, Activity activity, YouthMediaExtra extra) {
-        EventBus.getDefault().post(new TaskCenterVideoAdFinishEvent(extra));
+        EventBus.getInstance().post(new TaskCenterVideoAdFinishEvent(extra));
 
         if (nav instanceof TaskCenterItemInfo) {
             TaskCenterItemInfo itemInfo = (TaskCenterItemInfo) nav;
@@ -475,7 +475,7 @@ public class NavHelper {
         String extraJson = JsonUtils.toJson(extra);
         // The reward action fills both of the first two arguments. The other text arguments are
         // empty, and the extra is sent as JSON.
-        Disposable disposable = ApiService.Companion.getApi().reportRewardAction(nav.reward_action, nav.reward_action, "", "", "", extraJson, "", "")
+        Disposable disposable = ApiService.getInstance().getDialogReward(nav.reward_action, nav.reward_action, "", "", "", extraJson, "", "")
                 .subscribe(response -> showPlayVideoAdRewardDialog(activity, response),
                         NavHelper::onPlayVideoRewardReportFailed);
         disposables.add(disposable);
@@ -494,7 +494,7 @@ public class NavHelper {
      * shows no dialog.
      */
     private static void onRewardDialogClosed(TaskCenterRewardDialog dialog) {
-        EventBus.getDefault().post(new TaskCenterRewardRefreshEvent());
+        EventBus.getInstance().post(new TaskCenterRewardRefreshEvent());
     }
 
     private static void onPlayVideoRewardReportFailed(Throwable throwable) throws Exception {
@@ -887,7 +887,7 @@ public class NavHelper {
         Log.e("lm", "item.from -->" + shareInfo.from);
         // The report is sent right after the share is started, whatever the share's outcome.
         if (shareInfo.from == 41) {
-            Disposable disposable = ApiService.Companion.getApi().reportShare()
+            Disposable disposable = ApiService.getInstance().reportShare()
                     .subscribe(NavHelper::logShareResponse, NavHelper::logShareError);
             disposables.add(disposable);
         }

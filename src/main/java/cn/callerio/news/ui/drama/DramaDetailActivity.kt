@@ -33,7 +33,7 @@ import cn.callerio.news.mob.config.ModuleMediaConfigHelper
 import cn.callerio.news.mob.loader.MobMixedMediaLoaderHelper
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.request
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.ui.drama.dialog.DramaMoreDialog
 import cn.callerio.news.ui.drama.dialog.UnlockRewardDialog
 import cn.callerio.news.ui.drama.dialog.UnlockRewardListener
@@ -363,13 +363,13 @@ class DramaDetailActivity : AppCompatActivity() {
     }
 
     private fun initListener() {
-        EventBus.instance.subscribe(lifecycle, ActivityResumeEvent::class.java){
+        EventBus.getInstance().subscribe(lifecycle, ActivityResumeEvent::class.java){
             // Resume events from other activities are ignored unless this one is in front.
             if (lifecycle.currentState == Lifecycle.State.RESUMED){
                 updateRewardViewStatus()
             }
         }
-        EventBus.instance.subscribe(lifecycle, ConfigRefreshEvent::class.java){
+        EventBus.getInstance().subscribe(lifecycle, ConfigRefreshEvent::class.java){
             updateRewardViewStatus()
         }
         // Every dialog shown pauses playback, and a resume action is stored for when the dialogs
@@ -437,8 +437,8 @@ class DramaDetailActivity : AppCompatActivity() {
                 DJXDramaUnlockInfo(drama.id, lockSet, DJXDramaUnlockMethod.METHOD_AD)
             callback?.onConfirm(info)
         } else {
-            ApiService.instance.showDialogReward()
-                .compose(RxSchedulers.io_main()).request(onSuccess = {
+            ApiService.getInstance().showDialogReward()
+                .compose(RxSchedulers.io_main()).subscribeResponse(onSuccess = {
                     if (it.items != null) {
                         // A missing score is shown as "0".
                         val score = (it.items as HttpDialogRewardInfo?)?.score ?: "0"
@@ -637,11 +637,11 @@ class DramaDetailActivity : AppCompatActivity() {
         callback: CustomAdCallback
     ) {
         // Sends the drama id, its episode index and the ad extra as JSON.
-        ApiService.instance.unlockDrama(
+        ApiService.getInstance().unlockDrama(
             drama.id.toString(),
             drama.index.toString(),
             JsonUtils2.toJson(mediaExtra)
-        ).compose(RxSchedulers.io_main()).request(onSuccess = {
+        ).compose(RxSchedulers.io_main()).subscribeResponse(onSuccess = {
             callback.onRewardVerify(DJXRewardAdResult(true))
             val dialogRewardInfo = it.items as HttpDialogRewardInfo?
             if (dialogRewardInfo != null && LoginTypeHelper.parseScore(dialogRewardInfo.score) > 0) {
@@ -666,7 +666,7 @@ class DramaDetailActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Posted before the widget is destroyed, on every destroy of this screen.
-        EventBus.instance.post(ExitDramaDetailEvent())
+        EventBus.getInstance().post(ExitDramaDetailEvent())
         dpWidget?.destroy()
     }
 
