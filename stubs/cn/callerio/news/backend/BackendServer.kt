@@ -79,6 +79,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             path == "article/detail" -> articles.firstOrNull { it["id"].asString == p["id"] }?.let {
                 Triple(200, "text/html", "<html><body><h1>${it["title"].asString}</h1><p>${it["content"].asString}</p></body></html>")
             } ?: Triple(404, "text/plain", "")
+            path == "article/hot_rank" -> Triple(200, "text/html", hotWords().joinToString("", "<html><body><h1>热榜</h1><ol>", "</ol></body></html>") { "<li>$it</li>" })
             else -> try {
                 Triple(200, "application/json", gson.toJson(mapOf("success" to true, "error_code" to 0, "message" to message(path, p), "items" to answer(path, p, ex))))
             } catch (e: Refusal) {
@@ -139,8 +140,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             searches[word] = (searches[word] ?: 0) + 1
             page(articles.filter { word in it["title"].asString || word in it["description"].asString }, p)
         }
-        "article/hot_search" -> data.getAsJsonArray("hot").map { it.asString }.sortedByDescending { searches[it] ?: 0 }
-            .map { mapOf("word" to it, "name" to it, "type" to 0) }
+        "article/hot_search" -> hotWords().map { mapOf("word" to it, "name" to it, "type" to 0) }
         "article/dislike" -> login(p).let { u -> u.disliked += p["id"].orEmpty(); mapOf("id" to p["id"]) }
         "comment/replies" -> (replies[p["comment_id"].orEmpty()] ?: emptyList<MutableMap<String, Any?>>()).map { reply(it, session(p)) }
         "comment/reply" -> login(p).let { u ->
@@ -360,6 +360,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     }
 
     private fun login(p: Map<String, String>) = session(p) ?: refuse(200001, "请先登录")
+
+    /** The hot words, the most searched first. */
+    private fun hotWords() = data.getAsJsonArray("hot").map { it.asString }.sortedByDescending { searches[it] ?: 0 }
 
     /** A reply as [viewer] sees it: whether they praised it, and whether it is theirs to delete (oper 1). */
     private fun reply(r: Map<String, Any?>, viewer: User?) = r + mapOf("support_count" to (praises[r["id"]]?.size ?: 0),

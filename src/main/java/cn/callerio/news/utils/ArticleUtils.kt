@@ -12,16 +12,16 @@ object ArticleUtils {
     @JvmStatic
     fun initArticleType(articles: ArrayList<Article>): ArrayList<Article> {
         for (article in articles) {
-            if (article.item_type == 0) {
-                article.item_type = if ((article.extra?.size ?: 0) >= 3) TYPE_THREE_IMAGE else TYPE_SMALL_IMAGE
-            }
+            article.item_type = itemType(article)
         }
         return articles
     }
 
+    /** The article's item type, or the one its images give when it has none. */
     @JvmStatic
     fun itemType(article: Article): Int = when (article.item_type) {
         TYPE_THREE_IMAGE, TYPE_TOPIC -> article.item_type
+        0 -> if ((article.extra?.size ?: 0) >= 3) TYPE_THREE_IMAGE else TYPE_SMALL_IMAGE
         else -> TYPE_SMALL_IMAGE
     }
 }

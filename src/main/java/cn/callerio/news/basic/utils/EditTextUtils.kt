@@ -9,8 +9,8 @@ object EditTextUtils {
 
     /** Moves the view back and forth between the two offsets (pixels) until its animation is cleared. */
     @JvmStatic
-    fun startTranslateAnimation(view: View, fromX: Float, toX: Float, fromY: Float, toY: Float, duration: Long) {
-        val animation = TranslateAnimation(fromX, toX, fromY, toY)
+    fun startTranslateAnimation(view: View, fromX: Number, toX: Number, fromY: Number, toY: Number, duration: Long) {
+        val animation = TranslateAnimation(fromX.toFloat(), toX.toFloat(), fromY.toFloat(), toY.toFloat())
         animation.duration = duration
         animation.repeatCount = Animation.INFINITE
         animation.repeatMode = Animation.REVERSE

@@ -9,7 +9,7 @@ class FeedDatabase private constructor(context: Context) : SQLiteOpenHelper(cont
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE search_history (word TEXT NOT NULL, type INTEGER NOT NULL, ct INTEGER, ut INTEGER, PRIMARY KEY (word, type))")
-        db.execSQL("CREATE TABLE share_record (uid INTEGER NOT NULL, content_id TEXT, type INTEGER NOT NULL, time INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE share_record (uid INTEGER NOT NULL, content_id TEXT, count INTEGER NOT NULL, time INTEGER NOT NULL)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}

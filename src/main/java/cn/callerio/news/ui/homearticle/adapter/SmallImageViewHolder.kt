@@ -51,8 +51,8 @@ class SmallImageViewHolder(adapter: RecyclerView.Adapter<*>?, itemView: View, co
         super.bind(article, position, flag, viewType)
 
         ImageLoader
-                .instance()
-                .load(thumb, article.thumbUrl, placeholder, false)
+                .getInstance()
+                .loadWithPlaceholder(thumb, article.thumbUrl, placeholder, false)
 
         super.bindArticleInfo(article, view, accountName2, inviteTime2, readCount2, catName2, delete2, tvDelete,
                 tvHotComment2, true, position, viewType, listType)

@@ -21,8 +21,8 @@ class TopicViewHolder(itemView: View, context: Context, mAdapterCallback: Articl
         // Only the common binding runs here, not the base class bind.
         super.bindCommon(article, position, viewType)
         ImageLoader
-                .instance()
-                .load(binding.ivThumb, article.thumbUrl, placeholder, false)
+                .getInstance()
+                .loadWithPlaceholder(binding.ivThumb, article.thumbUrl, placeholder, false)
         binding.tvTitle.apply {
             text = article.title
             isSelected = article.is_read
