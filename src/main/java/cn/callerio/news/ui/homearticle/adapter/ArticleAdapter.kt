@@ -67,7 +67,7 @@ open class ArticleAdapter(data: MutableList<Article>, private val listType: Int 
     protected open fun onNotInterested(article: Article, position: Int, typeId: Int, type: Int, reason: String, desc: String?) {
         ToastUtils.toast(R.string.dismiss_info)
         if (getItemPosition(article) >= 0) remove(article)
-        ApiService.getApi().reportNotInterested(article.id, typeId, type, article.source_type, listType)
+        ApiService.getInstance().reportNotInterested(article.id, typeId, type, article.source_type, listType)
                 .subscribe({}, {})
     }
 }
