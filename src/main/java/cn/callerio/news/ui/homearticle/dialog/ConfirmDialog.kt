@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
 import cn.callerio.news.R
+import cn.callerio.news.basic.base.BaseDialog
 
 /**
  * A yes/no question. "确定" runs the [ConfirmListener] and closes; "取消" only closes. Built with
