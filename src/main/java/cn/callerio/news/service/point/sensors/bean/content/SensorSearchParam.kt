@@ -8,6 +8,6 @@ import cn.callerio.news.service.point.sensors.bean.base.SensorBaseParam
  * entry (local) or a hot word.
  */
 class SensorSearchParam(article: Article, val keyword: String?, val is_success: Boolean, val is_local: Boolean,
-                        val is_hot: Boolean) : SensorBaseParam("search", "搜索") {
+                        val is_hot: Boolean) : SensorBaseParam("search") {
     val article_id: String? = article.id
 }
