@@ -10,7 +10,7 @@ import com.youth.mob.basic.bean.params.inner.MediaRequestParams
 import com.youth.mob.basic.media.MobMediaWrapper
 import com.youth.mob.basic.media.interstitial.IInterstitialMedia
 
-/** GroMore interstitial: a full-screen video. */
+/** GroMore (or, for a CSJ slot, Pangle without mediation) interstitial: a full-screen video. */
 class GMInterstitialMedia(
     override val mobSlotConfig: MobSlotConfig,
     override var mediaRequestInfo: MediaRequestInfo?,
@@ -18,7 +18,7 @@ class GMInterstitialMedia(
 
     private var fullScreenVideoAd: TTFullScreenVideoAd? = null
 
-    override fun getPlatformName() = "GM"
+    override fun getPlatformName() = mobSlotConfig.slotPlatform
 
     override fun requestMediaExtraInfo(): MutableMap<String, Any>? = fullScreenVideoAd?.mediaExtraInfo
 

@@ -12,7 +12,7 @@ import com.youth.mob.basic.bean.params.inner.MediaRequestParams
 import com.youth.mob.basic.media.listFlow.IListFlowMedia
 import com.youth.mob.basic.media.listFlow.ListFlowMediaWrapper
 
-/** GroMore self-rendered list-flow ad. */
+/** GroMore (or, for a CSJ slot, Pangle without mediation) self-rendered list-flow ad. */
 class GMListFlowMedia(
     override val mobSlotConfig: MobSlotConfig,
     override var mediaRequestInfo: MediaRequestInfo?,
@@ -20,7 +20,7 @@ class GMListFlowMedia(
 
     private var feedAd: TTFeedAd? = null
 
-    override fun getPlatformName() = "GM"
+    override fun getPlatformName() = mobSlotConfig.slotPlatform
 
     override fun getOriginalObject() = feedAd
 

@@ -10,7 +10,7 @@ import com.youth.mob.basic.bean.params.inner.MediaRequestParams
 import com.youth.mob.basic.media.MobMediaWrapper
 import com.youth.mob.basic.media.rewardVideo.IRewardVideoMedia
 
-/** GroMore reward video. */
+/** GroMore (or, for a CSJ slot, Pangle without mediation) reward video. */
 class GMRewardVideoMedia(
     override val mobSlotConfig: MobSlotConfig,
     override var mediaRequestInfo: MediaRequestInfo?,
@@ -18,7 +18,7 @@ class GMRewardVideoMedia(
 
     private var rewardVideoAd: TTRewardVideoAd? = null
 
-    override fun getPlatformName() = "GM"
+    override fun getPlatformName() = mobSlotConfig.slotPlatform
 
     override fun requestMediaExtraInfo() = rewardVideoAd?.mediaExtraInfo
 

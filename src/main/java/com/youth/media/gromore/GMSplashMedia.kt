@@ -11,7 +11,7 @@ import com.youth.mob.basic.bean.params.inner.MediaRequestParams
 import com.youth.mob.basic.media.MobMediaWrapper
 import com.youth.mob.basic.media.view.splash.ISplashMedia
 
-/** GroMore splash. */
+/** GroMore (or, for a CSJ slot, Pangle without mediation) splash. */
 class GMSplashMedia(
     private val activity: Activity,
     override val mobSlotConfig: MobSlotConfig,
@@ -20,7 +20,7 @@ class GMSplashMedia(
 
     private var splashAd: TTSplashAd? = null
 
-    override fun getPlatformName() = "GM"
+    override fun getPlatformName() = mobSlotConfig.slotPlatform
 
     override fun checkMediaValidity() = splashAd != null && !showState && !checkMediaCacheTimeout()
 

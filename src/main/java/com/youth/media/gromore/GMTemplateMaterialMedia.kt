@@ -12,7 +12,7 @@ import com.youth.mob.basic.bean.params.inner.MediaRequestParams
 import com.youth.mob.basic.media.templateMaterial.ITemplateMaterialMedia
 import com.youth.mob.basic.media.templateMaterial.TemplateMaterialPlatformMedia
 
-/** GroMore template (express) feed ad, rendered before it is handed back. */
+/** GroMore (or, for a CSJ slot, Pangle without mediation) template (express) feed ad, rendered before it is handed back. */
 class GMTemplateMaterialMedia(
     override val mobSlotConfig: MobSlotConfig,
     override var mediaRequestInfo: MediaRequestInfo?,
@@ -20,7 +20,7 @@ class GMTemplateMaterialMedia(
 
     private var feedAd: TTFeedAd? = null
 
-    override fun getPlatformName() = "GM"
+    override fun getPlatformName() = mobSlotConfig.slotPlatform
 
     override fun getOriginalObject() = feedAd
 

@@ -29,6 +29,7 @@ class YouthMobMediaTest {
 
     @Test
     fun initializeStartsTheConfiguredPlatformByNameAndKeepsTheConfig() {
+        server.insertPlatforms("GM" to "5001", "KS" to "1001")
         val results = mutableListOf<Pair<String, Boolean>>()
         YouthMobMedia.initialize("youth-app", PlatformInitialParams().apply {
             oaid = "oaid-1"
@@ -36,22 +37,34 @@ class YouthMobMediaTest {
         })
 
         assertEquals(1, YouthMobMedia.initialStatus)
+        // With GroMore configured, only GroMore starts; it mediates the other networks.
+        assertEquals(setOf("GM"), MobMediaConstants.platforms.keys)
         assertTrue(MobMediaConstants.platforms["GM"] is GMPlatform)
         assertEquals(listOf("GM" to true), results)
         assertEquals("oaid-1", MobMediaConstants.deviceOaid)
         // The configuration was kept for the next start.
         MobMediaDatabaseHelper.setMemoryMobMediaConfig(null)
-        assertEquals("GM", MobMediaDatabaseHelper.requestMobMediaConfig()?.mobPlatformConfigs?.single()?.platformName)
+        assertEquals(2, MobMediaDatabaseHelper.requestMobMediaConfig()?.mobPlatformConfigs?.size)
+    }
+
+    @Test
+    fun withoutGroMoreEachConfiguredPlatformStarts() {
+        server.insertPlatforms("KS" to "1001", "YLH" to "2002", "CSJ" to "3003", "BQT" to "4004")
+        MobTestSupport.initialize()
+
+        assertEquals(1, YouthMobMedia.initialStatus)
+        assertEquals(setOf("KS", "YLH", "CSJ", "BQT"), MobMediaConstants.platforms.keys)
     }
 
     @Test
     fun platformsThatCannotStartReportTheirCodesAndFailTheStart() {
-        server.insertPlatforms("CSJ" to "1001", "XX" to "1002")
+        server.insertPlatforms("KS" to "1001", "XX" to "1002")
+        // Without the app handed in, the Kuaishou SDK refuses to start.
+        MobMediaConstants.application = null
         MobTestSupport.initialize()
 
         assertEquals(0, YouthMobMedia.initialStatus)
-        // CSJ names a module that is not in the app, XX no platform at all.
-        assertEquals(listOf("10002", "10001"), server.reports.filter { it["event"] == "exception" }.map { it["error_code"] })
+        assertEquals(listOf("24001", "10001"), server.reports.filter { it["event"] == "exception" }.map { it["error_code"] })
     }
 
     @Test
