@@ -129,6 +129,7 @@ class YLHPlatform : IPlatform {
                 )
                 initialSuccess = true
                 MobMediaConstants.platforms["YLH"] = this@YLHPlatform
+                MobMediaConstants.platformInitializingMaps["YLH"] = false
                 platformInitialCallback?.invoke(true)
                 platformInitialParams.platformInitialCallback?.invoke(
                     "YLH",
@@ -142,6 +143,8 @@ class YLHPlatform : IPlatform {
                     "优量汇广告SDK初始化失败: Exception=$e"
                 )
                 initialSuccess = false
+                // Cleared as the other platforms do, so a later start tries YLH again.
+                MobMediaConstants.platformInitializingMaps["YLH"] = false
                 platformInitialCallback?.invoke(false)
 
                 e?.printStackTrace()
