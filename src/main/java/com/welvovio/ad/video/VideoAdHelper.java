@@ -117,13 +117,13 @@ public class VideoAdHelper {
 
                     // Each quartile is reported once, also when the exact percentage was skipped
                     if (progress != 0) {
-                        if(progress == 25 || !reported25 && progress > 25 && progress < 50) {
+                        if(!reported25 && progress >= 25 && progress < 50) {
                             AdExposureTracker.getInstance().notifyVideoPlay25Percent(response.getReqId(), response.getId());
                             reported25 = true;
-                        }else if(progress == 50 || !reported50 && progress > 50 && progress < 75){
+                        }else if(!reported50 && progress >= 50 && progress < 75){
                             reported50 = true;
                             AdExposureTracker.getInstance().notifyVideoPlay50Percent(response.getReqId(), response.getId());
-                        }else if(progress == 75 || !reported75 && progress > 75 && progress < 100){
+                        }else if(!reported75 && progress >= 75 && progress < 100){
                             reported75 = true;
                             AdExposureTracker.getInstance().notifyVideoPlay75Percent(response.getReqId(), response.getId());
                         }
