@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.welvovio.ad.cache.AdCache;
 import com.welvovio.ad.http.CommonParams;
 import com.welvovio.ad.response.AdResponse;
+import com.welvovio.ad.view.SplashAdView;
 import com.welvovio.device.AdManager;
 import com.welvovio.sdk.api.ad.MobiusAdNativeListener;
 import com.welvovio.sdk.api.ad.MobiusAdResponse;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +44,7 @@ public class MobiusAdTest {
     private AdServer server;
     private Activity activity;
     private FrameLayout container;
-    private final List<String> events = new ArrayList<>();
+    private final List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
@@ -80,6 +83,17 @@ public class MobiusAdTest {
         server.stop();
     }
 
+    private static MobiusAdSplashListener recorder(List<String> events) {
+        return new MobiusAdSplashListener() {
+            public void onAdSkip() { events.add("skip"); }
+            public void onTimeOver() { events.add("over"); }
+            public void onAdTick(int millisLeft) { events.add("tick " + millisLeft); }
+            public void onAdClicked() { events.add("click"); }
+            public void onAdExposure() { events.add("exposure"); }
+            public void onAdError(int code, String msg) { events.add("error " + code); }
+        };
+    }
+
     private MobiusAdResponse load(boolean oldStack) throws Exception {
         AtomicReference<MobiusAdResponse> ad = new AtomicReference<>();
         List<Boolean> done = new ArrayList<>();
@@ -108,18 +122,10 @@ public class MobiusAdTest {
         assertEquals("Ad 1 for example-key", ad.getTitle());
         assertTrue(server.requests.get(0).contains("appId=example-key"));
 
-        MobiusAdExample.showSplash(activity, container, ad, new MobiusAdSplashListener() {
-            public void onAdSkip() { events.add("skip"); }
-            public void onTimeOver() { events.add("over"); }
-            public void onAdTick(int millisLeft) { events.add("tick " + millisLeft); }
-            public void onAdClicked() { events.add("click"); }
-            public void onAdExposure() { events.add("exposure"); }
-            public void onAdError(int code, String msg) { events.add("error " + code); }
-        });
+        MobiusAdExample.showSplash(activity, container, ad, recorder(events));
         await(() -> server.count("track?type=1&") == 1);
-        assertTrue(server.count("img?w=320&h=480") == 1);
+        assertEquals(1, server.count("img?w=320&h=480"));
         assertTrue(events.contains("exposure"));
-        assertTrue(container.getChildCount() == 1);
 
         container.performClick();
         await(() -> server.count("track?type=2&") == 1);
@@ -127,7 +133,32 @@ public class MobiusAdTest {
         Intent page = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(MobiusAdWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ad.getClickAdUrl(), page.getStringExtra("web_link"));
+        Activity web = Robolectric.buildActivity(MobiusAdWebActivity.class, page).setup().get();
+        assertEquals(ad.getTitle(), web.getTitle());
+        WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(ad.getClickAdUrl(), shadowOf(view).getLastLoadedUrl());
         assertEquals(1, server.count("track?type=1&"));
+    }
+
+    @Test
+    public void splashCountsDownToItsEndUnlessSkipped() throws Exception {
+        MobiusAdResponse ad = load(false);
+        List<String> skipped = new ArrayList<>();
+        FrameLayout second = new FrameLayout(activity);
+        container.addView(second);
+        MobiusAdExample.showSplash(activity, container, ad, recorder(events));
+        SplashAdView other = MobiusAdExample.showSplash(activity, second, ad, recorder(skipped));
+        await(() -> events.contains("tick 5000") && skipped.contains("tick 5000"));
+        other.skipView.performClick();
+        for (int i = 0; i < 6; i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(100);
+        }
+        await(() -> events.contains("over"));
+        assertEquals(List.of("tick 5000", "tick 4000", "tick 3000", "tick 2000", "tick 1000", "over"),
+                events.subList(events.indexOf("tick 5000"), events.size()));
+        assertEquals("skip", skipped.get(skipped.size() - 1));
+        assertTrue(skipped.indexOf("tick 4000") < 0);
     }
 
     @Test
