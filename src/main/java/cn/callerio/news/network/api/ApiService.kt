@@ -25,12 +25,15 @@ import cn.callerio.news.network.Kind
 import cn.callerio.news.network.RetrofitException
 import cn.callerio.news.ui.newtask.ExchangeResult
 import cn.callerio.news.ui.newtask.SignConfig
+import cn.callerio.news.utils.UserUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.lang.reflect.Type
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Response
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -92,8 +95,12 @@ interface ApiService {
     @POST("app/version")
     fun checkVersion(): Observable<BaseResponseModel<Version>>
 
+    /** The same answer as [checkVersion], for the caller that reads it as nullable. */
+    @POST("app/version")
+    fun update(): Observable<BaseResponseModel<Version?>>
+
     @POST("app/new_task_config")
-    fun getNewTaskInfo(): Observable<BaseResponseModel<NewTaskResult>>
+    fun getNewTaskInfo(): Observable<BaseResponseModel<NewTaskResult?>>
 
     @FormUrlEncoded @POST("app/media_config")
     fun getModuleMediaConfig(@Field("contrast") contrast: String?): Observable<BaseResponseModel<ModuleMediaConfig>>
@@ -140,10 +147,10 @@ interface ApiService {
     fun commonReward(@Field("action") action: String?, @Field("params") params: String? = null, @Field("extra") extra: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
 
     @FormUrlEncoded @POST("task/config")
-    fun requestTaskConfig(@Field("task_id") taskId: String?): Observable<BaseResponseModel<TaskCenterItemInfo>>
+    fun requestTaskConfig(@Field("task_id") taskId: Int): Observable<BaseResponseModel<TaskCenterItemInfo>>
 
     @FormUrlEncoded @POST("task/use_time")
-    fun reportUseTime(@Field("duration") duration: Int, @Field("task_id") taskId: String?): Observable<BaseResponseModel<BonusComplete>>
+    fun reportUseTime(@Field("duration") duration: Int, @Field("task_id") taskId: Int): Observable<BaseResponseModel<BonusComplete>>
 
     @FormUrlEncoded @POST("task/material")
     fun getMaterialTaskList(@Field("type") type: Int, @Field("packages") packages: String?): Observable<BaseResponseModel<TaskCenterItemInfo>>
@@ -222,11 +229,21 @@ interface ApiService {
         fun getInstance(): ApiService = synchronized(this) {
             val url = ApiConfig.serverUrl.trimEnd('/') + "/"
             service?.takeIf { url == serviceUrl } ?: Retrofit.Builder().baseUrl(url)
-                .client(OkHttpClient.Builder().build())
+                .client(OkHttpClient.Builder().addInterceptor(SessionInterceptor()).build())
                 .addConverterFactory(EnvelopeConverterFactory(GsonConverterFactory.create()))
                 .addCallAdapterFactory(MainThreadCallAdapterFactory(RxJava2CallAdapterFactory.create()))
                 .build().create(ApiService::class.java).also { service = it; serviceUrl = url }
         }
+    }
+}
+
+/** Sends the signed-in user's id and session token with every request. */
+private class SessionInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val user = UserUtil.getUser()
+        val url = chain.request().url.newBuilder()
+        if (!user.userId.isNullOrEmpty()) url.addQueryParameter("uid", user.userId).addQueryParameter("token", user.token)
+        return chain.proceed(chain.request().newBuilder().url(url.build()).build())
     }
 }
 
@@ -240,9 +257,6 @@ private class EnvelopeConverterFactory(private val gson: Converter.Factory) : Co
             }
         }
     }
-
-    override fun requestBodyConverter(type: Type, parameterAnnotations: Array<Annotation>, methodAnnotations: Array<Annotation>, retrofit: Retrofit) =
-        gson.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
 }
 
 /** Runs each request on the io threads, answers on the main thread and names transport failures. */

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import cn.callerio.news.R
-import cn.callerio.news.basic.bus.EventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.utils.ColorResProvider
 import cn.callerio.news.basic.utils.log.LogUtils
@@ -330,7 +330,7 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
             Log.e("CheckInDialog", "getNewSignList -->" + it.message)
         }
 
-        private fun onShowSignListLoaded(mContext: Context, it: BaseResponseModel) {
+        private fun onShowSignListLoaded(mContext: Context, it: BaseResponseModel<*>) {
             if (it.success && it.items != null) {
                 CheckInDialog(mContext, it.items as SignConfig).show()
             } else {

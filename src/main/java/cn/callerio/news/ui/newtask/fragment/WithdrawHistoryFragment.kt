@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.callerio.news.basic.event.ActivityResumeEvent
-import cn.callerio.news.basic.event.AppEventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.event.ConfigRefreshEvent
 import cn.callerio.news.databinding.FragmentWithdrawRecordHistoryBinding
 import cn.callerio.news.extensions.hasItems
 import cn.callerio.news.extensions.isNotNullOrEmpty
 import cn.callerio.news.helper.LoginTypeHelper
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.network.model.submitWith
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.point.sensors.SensorsPage2
 import cn.callerio.news.ui.mall.dialog.WithdrawRuleDialog
 import cn.callerio.news.ui.newtask.adapter.WithdrawHistoryAdapter
@@ -59,8 +59,8 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
     }
 
     private fun reload() {
-        ApiService.ApiClient.service().withdrawRecords(page)
-            .submitWith(success = {
+        ApiService.getInstance().withdrawRecords(page)
+            .subscribeResponse(onSuccess = {
                 val record = it.items
                 val recordList = record?.list
                 if (page == 1) {
@@ -93,7 +93,7 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
                     mLoadMoreModule.a(false)
                     mLoadMoreModule.c(true)
                 }
-            }, failed = {
+            }, onError = {
                 binding.stateLayout.showEmpty(message = "暂无提现记录")
             })
     }
@@ -130,10 +130,10 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
     }
 
     override fun onRegisterEvent() {
-        AppEventBus.getInstance()
+        EventBus.getInstance()
             .run {
-                observe(lifecycle, ActivityResumeEvent::class.java, this@WithdrawHistoryFragment::onPrimaryEvent)
-                observe(lifecycle, ConfigRefreshEvent::class.java, this@WithdrawHistoryFragment::onSecondaryEvent)
+                subscribe(lifecycle, ActivityResumeEvent::class.java, this@WithdrawHistoryFragment::onPrimaryEvent)
+                subscribe(lifecycle, ConfigRefreshEvent::class.java, this@WithdrawHistoryFragment::onSecondaryEvent)
             }
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import cn.callerio.news.MyApp
 import cn.callerio.news.basic.utils.ActivityTracker
 import cn.callerio.news.basic.utils.DensityUtils
-import cn.callerio.news.basic.utils.LogUtils
+import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.SpanAppender
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.databinding.LayoutDramaFloatRewardViewBinding
@@ -92,7 +92,7 @@ class FloatDramaFloatView @JvmOverloads constructor(
     fun requestTaskConfig() {
         if (requestTaskStatus) return
         requestTaskStatus = true
-        RequestHelper.request(ApiService.ApiClient.getService().getBonusComplete("1"), approve = { youthResponse ->
+        RequestHelper.request(ApiService.getInstance().getBonusComplete("1"), callback = { youthResponse ->
             if (youthResponse.items != null) {
                 bindBonus(youthResponse.items as BonusComplete)
                 firstRequestConfig = false
@@ -134,7 +134,7 @@ class FloatDramaFloatView @JvmOverloads constructor(
     }
 
     private fun requestBonusData() {
-        ApiService.ApiClient.getService()
+        ApiService.getInstance()
             .getBonusComplete("0")
             .doOnSubscribe { disposable ->
                 addDisposable(disposable)

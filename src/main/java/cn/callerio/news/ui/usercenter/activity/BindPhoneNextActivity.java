@@ -16,7 +16,7 @@ import cn.callerio.news.R;
 import cn.callerio.news.listener.TextWatcherAdapter;
 import cn.callerio.news.basic.network.exception.YouthResponseException;
 import cn.callerio.news.basic.utils.TextFieldUtils;
-import cn.callerio.news.basic.event.EventCenter;
+import cn.callerio.news.basic.event.EventBus;
 import cn.callerio.news.basic.widget.roundview.RoundLinearLayout;
 import cn.callerio.news.databinding.SimpleBindPhone2ActivityBinding;
 import cn.callerio.news.model.BaseResponseModel;
@@ -194,7 +194,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
             }
         }
         verifyDialog = new VerifyCodeNotReceiveDialog(this);
-        verifyDialog.show(new ResultCallback<Integer>() {
+        verifyDialog.showVerifyDialog(new ResultCallback<Integer>() {
 
             @Override
             public void onResult(final Integer value) {
@@ -310,7 +310,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
 
     private void submitVerifyCode(final String mobile, final String code) {
         showLoading();
-        Disposable disposable = ApiService.ApiClient.getInstance().bindPhone(mobile, code).subscribe(responseModel -> {
+        Disposable disposable = ApiService.getInstance().bindPhone(mobile, code).subscribe(responseModel -> {
             onBindSuccess(mobile, responseModel);
         }, throwable -> {
             onBindError(throwable);
@@ -331,7 +331,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
             UserCenterHelper.refreshUserInfoAndNotify();
             // When bindFromTask is set, an event is posted instead of showing the toast.
             if (BindPhoneFirstActivity.bindFromTask) {
-                EventCenter.getInstance().post(new SampleEvent(1));
+                EventBus.getInstance().post(new SampleEvent(1));
             } else {
                 ToastUtils.showToast(TextUtils.isEmpty(verifyCode) ? "成功绑定手机号" : "验证码已自动填写 绑定成功");
             }
@@ -352,8 +352,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
         showLoading();
         // Counts every attempt, including ones that fail.
         sendCount++;
-        Disposable sendSmsCode = ApiService.ApiClient
-                .getInstance()
+        Disposable sendSmsCode = ApiService.getInstance()
                 .sendSmsCode(mobile, "register", codeType, !TextUtils.isEmpty(verifyCode) ? "1" : "0")
                 .subscribe(model -> {
                     onSendCodeSuccess(model);
