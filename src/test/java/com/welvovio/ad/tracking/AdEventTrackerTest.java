@@ -65,9 +65,8 @@ public class AdEventTrackerTest {
         tracker.trackClick(app, ad.getReqId(), ad.getId());
         tracker.trackClick(app, ad.getReqId(), ad.getId());
         tracker.notifyDeeplinkSuccess(ad.getReqId(), ad.getId());
-        await(() -> server.count("track?type=3&ad=t-1") == 1);
-        assertEquals(1, server.count("track?type=1&ad=t-1"));
-        assertEquals(1, server.count("track?type=2&ad=t-1&downX=10&downY=20&upX=12&upY=22&"));
+        await(() -> server.count("track?type=3&ad=t-1") == 1 && server.count("track?type=1&ad=t-1") == 1
+                && server.count("track?type=2&ad=t-1&downX=10&downY=20&upX=12&upY=22&") == 1);
         assertEquals(1, server.count("track?type=2&"));
 
         MobiusAdResponse plain = serve(server, new JSONObject().put("adId", "t-2"));
