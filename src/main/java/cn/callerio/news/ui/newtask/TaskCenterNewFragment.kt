@@ -217,7 +217,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
             val item = pendingItem
             // Only the item last passed to onTaskItemAction can be rewarded here. With no pending
             // item or an empty click_param, the event is ignored and pendingItem is kept.
-            if (item == null || TextUtils.isEmpty(item.click_param)) return@observe
+            if (item == null || TextUtils.isEmpty(item.click_param)) return@subscribe
             try {
                 val jsonReceive = JSONObject(pendingItem?.click_param ?: "")
                 val action = jsonReceive.optString("reward_action")

@@ -782,7 +782,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             // The account refresh runs in every state, while egg, tag and user refresh wait for a
             // resumed page.
             if (lifecycle.currentState != Lifecycle.State.RESUMED) {
-                return@observe
+                return@subscribe
             }
             smashGoldenEgg()
             onTagChanged("onLoginSuccess")
@@ -792,7 +792,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             lastTouchTime = 0L
             updateAccount()
             if (lifecycle.currentState != Lifecycle.State.RESUMED) {
-                return@observe
+                return@subscribe
             }
             smashGoldenEgg()
             onTagChanged("onLoginOutEvent")
@@ -806,7 +806,7 @@ class ShortVideoFragment : HomeBaseFragment() {
         EventBus.getInstance().subscribe(lifecycle, AppVersionConfigEvent::class.java) {
             updateAccount()
             if (lifecycle.currentState != Lifecycle.State.RESUMED) {
-                return@observe
+                return@subscribe
             }
             smashGoldenEgg()
             onTagChanged("onAppVersionConfigEvent")

@@ -37,7 +37,7 @@ import cn.callerio.news.ui.reward.dialog.RewardDialog2
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.splash.helper.UserCenterHelper
-import cn.callerio.news.utils.RxStickyBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.window.impl.FloatWindowContainer
 import com.blankj.utilcode.util.a_2
 import com.blankj.utilcode.util.r
@@ -161,7 +161,7 @@ constructor(
         }
         // Resets lastShownTime to its initial -1 and then reloads, so a config refresh is not held
         // back by the time recorded after a max result.
-        RxStickyBus.getInstance().subscribe(ConfigRefreshEvent::class.java) {
+        EventBus.getInstance().subscribe(ConfigRefreshEvent::class.java) {
             lastShownTime = -1
             loadData("1")
         }
@@ -206,7 +206,7 @@ constructor(
                 val integer = bonusModel?.total_score?.toIntOrNull()
                 UserCenterHelper.updateUserAccount(null, integer)
                 if (init == "1") {
-                    RxStickyBus.getInstance().post(
+                    EventBus.getInstance().post(
                         UserWithdrawAccountChangeEvent(
                             bonusModel?.total_red.toFloatValue()
                         )

@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The reading reward circle of an article page completed. */
+public class ArticleDetailCircleReward {
+}

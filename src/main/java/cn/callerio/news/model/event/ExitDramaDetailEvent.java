@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The drama page was left. */
+public class ExitDramaDetailEvent {
+}

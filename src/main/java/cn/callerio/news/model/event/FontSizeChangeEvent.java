@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The reading font size was changed. */
+public class FontSizeChangeEvent {
+}

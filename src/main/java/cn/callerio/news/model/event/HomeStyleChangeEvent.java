@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The home page style changed. */
+public class HomeStyleChangeEvent {
+}

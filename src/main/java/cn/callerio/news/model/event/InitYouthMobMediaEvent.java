@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The ad module was set up. */
+public class InitYouthMobMediaEvent {
+}

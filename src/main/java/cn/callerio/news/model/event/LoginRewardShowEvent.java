@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** A login reward is to be shown. */
+public class LoginRewardShowEvent {
+}

@@ -1,0 +1,6 @@
+package cn.callerio.news.model.event;
+
+/** A tip is to float over the short videos. */
+public class ShowShortVideoFloatTipsEvent {
+    public String viewCopy;
+}

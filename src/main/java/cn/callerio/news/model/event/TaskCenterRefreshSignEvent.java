@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The task center's check-in state is to be reloaded. */
+public class TaskCenterRefreshSignEvent {
+}

@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The task center's rewards changed. */
+public class TaskCenterRewardRefreshEvent {
+}

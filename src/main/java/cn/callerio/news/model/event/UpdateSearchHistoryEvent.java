@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The search history changed. */
+public class UpdateSearchHistoryEvent {
+}
