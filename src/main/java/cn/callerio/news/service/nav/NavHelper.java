@@ -1,5 +1,6 @@
 package cn.callerio.news.service.nav;
 
+import cn.callerio.news.helper.AppLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -717,7 +718,7 @@ public class NavHelper {
     public static boolean openQQGroup(Context context, String param) {
         // Returns false when QQ is not installed or the link cannot be started, and true once the
         // intent is started.
-        if (!PackageUtils.appIsInstall("com.tencent.mobileqq")) {
+        if (!AppLauncher.isPackageInstalled("com.tencent.mobileqq")) {
             ToastUtils.showToast("请先安装QQ");
             return false;
         }
@@ -735,7 +736,7 @@ public class NavHelper {
     }
 
     private static void openWxMiniProgramByJson(Context context, String json) {
-        if (!PackageUtils.appIsInstall("com.tencent.mm")) {
+        if (!AppLauncher.isPackageInstalled("com.tencent.mm")) {
             ToastUtils.showToast("请先安装微信");
             return;
         }
@@ -759,7 +760,7 @@ public class NavHelper {
         // Any failure while building or sending the request is printed and swallowed, so the
         // caller gets no signal.
         try {
-            if (!PackageUtils.appIsInstall("com.tencent.mm")) {
+            if (!AppLauncher.isPackageInstalled("com.tencent.mm")) {
                 ToastUtils.showToast("请先安装微信");
                 return;
             }
@@ -794,7 +795,7 @@ public class NavHelper {
         if (TextUtils.isEmpty(navInfo.param)) return;
         try {
             OpenAppModel model = JsonUtils.getObject(navInfo.param, OpenAppModel.class);
-            boolean isInstall = PackageUtils.appIsInstall(model.package_name);
+            boolean isInstall = AppLauncher.isPackageInstalled(model.package_name);
             // An installed app is opened through install_url with a VIEW intent; otherwise web_url
             // is shown in the X5 page.
             if (isInstall) {

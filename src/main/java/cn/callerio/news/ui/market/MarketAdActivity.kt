@@ -627,7 +627,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
             marketTask.taskType == 5 -> { //支付宝小程序
                 NormalUtil.openMiniProgram("支付宝小程序") {
                     // Alipay must be installed before the mini program path is opened.
-                    if (!PackageUtils.appIsInstall("com.eg.android.AlipayGphone")) {
+                    if (!AppLauncher.isPackageInstalled("com.eg.android.AlipayGphone")) {
                         YouthToastUtils.showToast("需要安装支付宝，才能完成当前任务！")
                     } else {
                         UrlOpener.openDeepLink(
@@ -1075,7 +1075,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
         try {
             // Without WeChat installed, no request is sent. Any exception from the SDK is only
             // printed.
-            if (PackageUtils.appIsInstall("com.tencent.mm") == false) {
+            if (AppLauncher.isPackageInstalled("com.tencent.mm") == false) {
                 YouthToastUtils.showToast("需要安装微信，才能完成当前任务！")
                 return
             }
