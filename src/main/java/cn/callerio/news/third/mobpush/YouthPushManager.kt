@@ -1,5 +1,6 @@
 package cn.callerio.news.third.mobpush
 
+import com.blankj.utilcode.util.ProcessUtils
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +22,6 @@ import cn.callerio.news.utils.badge.BadgeUtil
 import cn.callerio.news.utils.badge.ChannelUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.blankj.utilcode.util.lillilOlillillillilolilO
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -33,7 +33,7 @@ class YouthPushManager private constructor() {
 
     fun init() {
         //判断进程
-        if (!lillilOlillillillilolilO.lillillillilOlillillillillillilo()) {
+        if (!ProcessUtils.isMainProcess()) {
             YouthLogger.d(PUSH_TAG, "非主进程,跳过初始化")
             return
         }

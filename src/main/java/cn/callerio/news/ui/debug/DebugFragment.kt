@@ -1,5 +1,7 @@
 package cn.callerio.news.ui.debug
 
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ActivityUtils
 import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
@@ -32,8 +34,6 @@ import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.view.recyclerview.DividerItemDecoration
 
 import com.bumptech.glide.Glide
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
 import com.component.common.utils.DeviceScreenUtils
 
 import io.reactivex.Observable
@@ -358,8 +358,8 @@ class DebugFragment : TitleBarFragment() {
      * 退出应用
      */
     private fun exitApp() {
-        a_2.c()
-        b_2.a(true)
+        ActivityUtils.finishAllActivities()
+        AppUtils.relaunchApp(true)
     }
 
     /**
@@ -462,7 +462,7 @@ class DebugFragment : TitleBarFragment() {
         Glide.get(requireActivity()).clearMemory()
 
         // Same call as the final step of exitApp.
-        b_2.a(true)
+        AppUtils.relaunchApp(true)
     }
 
     private fun printError(throwable: Throwable) {

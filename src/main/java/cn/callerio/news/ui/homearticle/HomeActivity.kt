@@ -891,12 +891,12 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
             }
         } else {
             try {
-                com.liulishuo.filedownloader.q.a().b()
+                com.liulishuo.filedownloader.FileDownloader.getImpl().pauseAll()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            com.blankj.utilcode.util.a_2.c()
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
         }
     }
 
@@ -1006,8 +1006,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 栈顶 Activity 是 GetPermissionActivity 时通知其刷新权限
      */
     private fun dismissPermissionIfNeeded() {
-        if (com.blankj.utilcode.util.a_2.b() is GetPermissionActivity) {
-            val top = com.blankj.utilcode.util.a_2.b() as GetPermissionActivity?
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() is GetPermissionActivity) {
+            val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as GetPermissionActivity?
             top?.refreshPermission()
         }
     }

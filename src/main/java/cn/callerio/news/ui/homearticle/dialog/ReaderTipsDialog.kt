@@ -35,12 +35,12 @@ class ReaderTipsDialog(
             val params = layoutParams as ViewGroup.MarginLayoutParams
             // anchorRect and these margins must share one coordinate space; c.a() is subtracted
             // from the top offset only.
-            val topMargin = anchorRect.top + com.blankj.utilcode.util.p.a(8.0f) - com.blankj.utilcode.util.c.a()
+            val topMargin = anchorRect.top + com.blankj.utilcode.util.SizeUtils.dp2px(8.0f) - com.blankj.utilcode.util.BarUtils.getStatusBarHeight()
             params.topMargin = topMargin
             // The bubble's right edge sits p.a(8.0f) left of anchorRect.right. params.width must
             // be a fixed size, because MATCH_PARENT (-1) or WRAP_CONTENT (-2) would skew the
             // margin.
-            params.leftMargin = anchorRect.right - params.width - com.blankj.utilcode.util.p.a(8.0f)
+            params.leftMargin = anchorRect.right - params.width - com.blankj.utilcode.util.SizeUtils.dp2px(8.0f)
             requestLayout()
         }
 

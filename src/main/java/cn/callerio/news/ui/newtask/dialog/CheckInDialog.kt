@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.newtask.dialog
 
+import com.blankj.utilcode.util.TimeUtils
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -31,7 +32,6 @@ import cn.callerio.news.ui.taskcenter.dialog.TaskCenterDialogParam
 import cn.callerio.news.utils.StringUtils
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
-import com.blankj.utilcode.util.r
 
 class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDialog(context) {
 
@@ -300,7 +300,7 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
             if (home) {
                 LogUtils.debug("CheckInDialog", "首页尝试展示弹窗")
                 //注册当天不弹
-                if (r.a(AppConfig.getRegisterTime())) {
+                if (TimeUtils.isToday(AppConfig.getRegisterTime())) {
                     LogUtils.debug("CheckInDialog", "注册当天不展示")
                     return
                 }

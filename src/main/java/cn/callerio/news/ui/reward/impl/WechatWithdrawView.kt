@@ -1,5 +1,7 @@
 package cn.callerio.news.ui.reward.impl
 
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ActivityUtils
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
@@ -39,8 +41,6 @@ import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.splash.helper.UserCenterHelper
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.window.impl.FloatWindowContainer
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.r
 
 class WechatWithdrawView
 @JvmOverloads
@@ -171,12 +171,12 @@ constructor(
     fun loadData(
         init: String
     ) {
-        // No request is made while the splash shows, while r.a(lastShownTime) holds, or while
+        // No request is made while the splash shows, while TimeUtils.isToday(lastShownTime) holds, or while
         // another request is in flight.
         if (SplashHelper.isSplashShowing()) {
             return
         }
-        if (r.a(lastShownTime)) {
+        if (TimeUtils.isToday(lastShownTime)) {
             return
         }
         if (requesting) {
@@ -313,9 +313,9 @@ constructor(
         ) {
             binding.message.visibility = VISIBLE
             binding.message.setFastClickListener {
-                // The click does nothing when a_2.b() returns null. Users who are not logged in
+                // The click does nothing when ActivityUtils.getTopActivity() returns null. Users who are not logged in
                 // get WeChat login instead of the withdraw page.
-                val action = a_2.b() ?: return@setFastClickListener
+                val action = ActivityUtils.getTopActivity() ?: return@setFastClickListener
                 if (MyApp.isLogin()) {
                     NavHelper.openWithdrawPage(action)
                 } else {

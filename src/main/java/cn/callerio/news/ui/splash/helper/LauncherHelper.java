@@ -1,5 +1,7 @@
 package cn.callerio.news.ui.splash.helper;
 
+import com.blankj.utilcode.util.ProcessUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,7 +37,6 @@ import cn.callerio.news.utils.YouthUtils;
 import cn.callerio.news.utils.old.YouthDateUtils;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
 
-import com.blankj.utilcode.util.l;
 import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.ads.convert.config.BDConvertConfig;
 import com.bytedance.ads.convert.depend.CustomAndroidIDCallback;
@@ -43,7 +44,6 @@ import com.bytedance.ads.convert.depend.CustomOaidCallback;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 import com.ishumei.smantifraud.SmAntiFraud;
 import com.kwad.sdk.api.KsAdSDK;
-import com.liulishuo.filedownloader.q;
 import com.sigmob.windad.WindAds;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
@@ -232,7 +232,7 @@ public class LauncherHelper {
      */
     public static void initAppModules() {
         //FileDownloader 初始化
-        q.a(BaseApplication.getApplication());
+        FileDownloader.setup(BaseApplication.getApplication());
         //模块媒体配置
         ModuleMediaConfigHelper.initialization();
         // Only schedules the SDK start through SplashHelper.runAsync. The cache manager below is
@@ -249,7 +249,7 @@ public class LauncherHelper {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(context);
         strategy.setAppChannel(MyApp.getChannel());
         strategy.setAppVersion(ConfigKeys.APP_VERSION);
-        strategy.setUploadProcess(l.a());
+        strategy.setUploadProcess(ProcessUtils.isMainProcess());
         strategy.setAppPackageName(context.getPackageName());
         //非调试版本关闭 Native 崩溃监控
         if (!MyApp.isDebug()) {
@@ -440,6 +440,6 @@ public class LauncherHelper {
 
 
     public static void enableUtilCodeLog() {
-        com.blankj.utilcode.util.b_2.a(true);
+        com.blankj.utilcode.util.LogUtils.getConfig().setLogSwitch(true);
     }
 }

@@ -1,5 +1,7 @@
 package cn.callerio.news.ui.splash.helper;
 
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -30,7 +32,6 @@ import cn.callerio.news.ui.splash.SplashEmptyActivity;
 import cn.callerio.news.utils.SP2Util;
 import cn.callerio.news.utils.old.JsonUtil;
 
-import com.blankj.utilcode.util.t;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 
 public class ThirdStartAppMessageHelper {
@@ -44,11 +45,11 @@ public class ThirdStartAppMessageHelper {
 
     private PushBean pushBean;
     private Uri pendingUri;
-    private t.a_2 activityCallback;
+    private Utils.ActivityLifecycleCallbacks activityCallback;
 
     public void onPushArrived(PushBean pushBean) {
         this.pushBean = pushBean;
-        if (pushBean != null && com.blankj.utilcode.util.a_2.a(HomeActivity.class)) {
+        if (pushBean != null && ActivityUtils.isActivityExistsInStack(HomeActivity.class)) {
             EventBus.getInstance().post(new ThirdStartAppOnlineMessageEvent());
         }
     }
@@ -68,15 +69,15 @@ public class ThirdStartAppMessageHelper {
         if (activity.isTaskRoot() && isNavigable()) {
             checkLoginAndOpen(activity, pushBean);
             activity.overridePendingTransition(0, 0);
-            com.blankj.utilcode.util.a_2.b(activityCallback);
-            com.blankj.utilcode.util.a_2.a(activityCallback = new t.a_2() {
+            ActivityUtils.removeActivityLifecycleCallbacks(activityCallback);
+            ActivityUtils.addActivityLifecycleCallbacks(activityCallback = new Utils.ActivityLifecycleCallbacks() {
                 @Override
-                public void a(Activity activity) {
-                    super.a(activity);
+                public void onActivityDestroyed(Activity activity) {
+                    super.onActivityDestroyed(activity);
                     YouthLogger.debug("ThirdStartAppMessageHelper", "onActivityDestroyed-> activity: " + activity);
-                    Activity currentActivity = com.blankj.utilcode.util.a_2.b();
+                    Activity currentActivity = ActivityUtils.getTopActivity();
                     if (currentActivity instanceof SplashEmptyActivity && !(activity instanceof SplashActivity)) {
-                        com.blankj.utilcode.util.a_2.b(this);
+                        ActivityUtils.removeActivityLifecycleCallbacks(this);
                         SplashAdActivity.start(currentActivity);
                     }
                 }
@@ -210,7 +211,7 @@ public class ThirdStartAppMessageHelper {
                 SensorsTracker.trackImport(new SensorImportParam(pushBean.sensor));
             }
         }
-        if (!com.blankj.utilcode.util.a_2.a(HomeActivity.class)) {
+        if (!ActivityUtils.isActivityExistsInStack(HomeActivity.class)) {
             SplashActivity.start(context);
         }
     }

@@ -559,7 +559,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                     ""
                 )
                 //今天已展示过则继续累加计数
-                if (com.blankj.utilcode.util.r.a(YouthSpUtils.taskLoginShowTime.get() as Long)) {
+                if (com.blankj.utilcode.util.TimeUtils.isToday(YouthSpUtils.taskLoginShowTime.get() as Long)) {
                     YouthSpUtils.taskLoginShowCount.set((YouthSpUtils.taskLoginShowCount.get() as Int) + 1)
                 } else {
                     YouthSpUtils.taskLoginShowCount.set(1)
@@ -579,7 +579,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
             return false
         }
         //今天展示过
-        if (com.blankj.utilcode.util.r.a(YouthSpUtils.taskLoginShowTime.get() as Long)) {
+        if (com.blankj.utilcode.util.TimeUtils.isToday(YouthSpUtils.taskLoginShowTime.get() as Long)) {
             //如果在间隔时间范围内
             if (System.currentTimeMillis() - (YouthSpUtils.taskLoginShowTime.get() as Long) < 2 * 60 * 1000) {
                 LogUtils.d(logTag, "isShowLoginDialog show period limit in 2 minute")

@@ -333,7 +333,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
                                 case 200401:
                                     // The dialog needs a live activity. If none is returned, or it
                                     // is finishing, the error message is toasted instead.
-                                    Activity activity = com.blankj.utilcode.util.a_2.b();
+                                    Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
                                     if (activity != null && !activity.isFinishing()) {
                                         new LogOutCancelDialog(activity, exception.getExtra(), null).showPopup();
                                     } else {

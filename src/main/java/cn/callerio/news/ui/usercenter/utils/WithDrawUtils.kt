@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.usercenter.utils
 
+import com.blankj.utilcode.util.ActivityUtils
 import android.app.Activity
 
 import cn.callerio.news.R
@@ -12,7 +13,6 @@ import cn.callerio.news.third.pay.bindAlipay
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.blankj.utilcode.util.lillillillilOlillillillillillilo_2
 
 class WithDrawUtils {
     companion object {
@@ -34,7 +34,7 @@ class WithDrawUtils {
             }
             ToastUtils.showToast(R.string.wechat_bind_user_wechat_open)
             ExchangeHelper().run {
-                init(lillillillilOlillillillillillilo_2.lillillilOlillillillillilOo())
+                init(ActivityUtils.getTopActivity())
                 bindWx {
                     RunUtils.runByMainThread(Runnable {
                         // The callback value may be null; only a non-null value is converted to a
