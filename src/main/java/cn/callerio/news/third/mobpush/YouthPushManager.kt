@@ -1,5 +1,6 @@
 package cn.callerio.news.third.mobpush
 
+import com.blankj.utilcode.util.ProcessUtils
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +22,6 @@ import cn.callerio.news.utils.badge.BadgeUtil
 import cn.callerio.news.utils.badge.ChannelUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.blankj.utilcode.util.ProcessUtils
 
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -79,7 +79,6 @@ import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.view.dialog.DialogHelper
 import cn.callerio.news.view.dialog.UpdateDialog
 import com.baidu.mobads.sdk.api.SplashAd
-import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
 import com.component.common.core.control.preference.preference.PrefernceUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -896,7 +895,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
                 e.printStackTrace()
             }
 
-            ActivityUtils.finishAllActivities()
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
         }
     }
 
@@ -1005,8 +1004,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 栈顶 Activity 是 GetPermissionActivity 时通知其刷新权限
      */
     private fun dismissPermissionIfNeeded() {
-        if (ActivityUtils.getTopActivity() is GetPermissionActivity) {
-            val top = ActivityUtils.getTopActivity() as GetPermissionActivity?
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() is GetPermissionActivity) {
+            val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as GetPermissionActivity?
             top?.refreshPermission()
         }
     }

@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.market
 
+import cn.callerio.news.helper.AppLauncher
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -518,7 +519,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
     /**开始安装*/
     private fun startMarketTaskInstall(marketTask: MarketTask) {
         // 应用已安装，标记任务可执行状态并打开任务
-        if (UrlOpener.isAppInstalled(marketTask.appPackageName)) {
+        if (AppLauncher.isPackageInstalled(marketTask.appPackageName)) {
             marketTaskAdapter.onTaskInstalled(marketTask)
             openMarketTask(marketTask)
             MarketTaskManager.reportTaskAction(marketTask, "trial")
@@ -573,7 +574,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
                     )
                 ) {
                     marketTask.appPackageName?.let {
-                        UrlOpener.launchApp(
+                        AppLauncher.launchApp(
                             this,
                             it
                         )
@@ -626,7 +627,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
             marketTask.taskType == 5 -> { //支付宝小程序
                 NormalUtil.openMiniProgram("支付宝小程序") {
                     // Alipay must be installed before the mini program path is opened.
-                    if (!PackageUtils.appIsInstall("com.eg.android.AlipayGphone")) {
+                    if (!AppLauncher.isPackageInstalled("com.eg.android.AlipayGphone")) {
                         YouthToastUtils.showToast("需要安装支付宝，才能完成当前任务！")
                     } else {
                         UrlOpener.openDeepLink(
@@ -1074,7 +1075,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
         try {
             // Without WeChat installed, no request is sent. Any exception from the SDK is only
             // printed.
-            if (PackageUtils.appIsInstall("com.tencent.mm") == false) {
+            if (AppLauncher.isPackageInstalled("com.tencent.mm") == false) {
                 YouthToastUtils.showToast("需要安装微信，才能完成当前任务！")
                 return
             }

@@ -1,5 +1,7 @@
 package cn.callerio.news.ui.splash.helper;
 
+import com.blankj.utilcode.util.ProcessUtils;
+import com.liulishuo.filedownloader.FileDownloader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -35,7 +37,6 @@ import cn.callerio.news.utils.YouthUtils;
 import cn.callerio.news.utils.old.YouthDateUtils;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
 
-import com.blankj.utilcode.util.ProcessUtils;
 import com.bytedance.ads.convert.BDConvert;
 import com.bytedance.ads.convert.config.BDConvertConfig;
 import com.bytedance.ads.convert.depend.CustomAndroidIDCallback;
@@ -43,7 +44,6 @@ import com.bytedance.ads.convert.depend.CustomOaidCallback;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 import com.ishumei.smantifraud.SmAntiFraud;
 import com.kwad.sdk.api.KsAdSDK;
-import com.liulishuo.filedownloader.FileDownloader;
 import com.sigmob.windad.WindAds;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;

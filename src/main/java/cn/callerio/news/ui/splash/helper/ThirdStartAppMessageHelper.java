@@ -1,5 +1,7 @@
 package cn.callerio.news.ui.splash.helper;
 
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -30,8 +32,6 @@ import cn.callerio.news.ui.splash.SplashEmptyActivity;
 import cn.callerio.news.utils.SP2Util;
 import cn.callerio.news.utils.JsonUtils;
 
-import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.Utils;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 
 public class ThirdStartAppMessageHelper {
