@@ -762,7 +762,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
                 }
 
                 is ShortVideoFragment -> {
-                    return (currentFragment as ShortVideoFragment).getRewardScene()
+                    return (currentFragment as ShortVideoFragment).goldenEggItem
                 }
 
                 else -> return null
