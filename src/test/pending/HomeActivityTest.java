@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.callerio.news.AppHost;
 import cn.callerio.news.backend.BackendServer;
+import cn.callerio.news.basic.event.EventBus;
+import cn.callerio.news.model.event.AppVersionConfigEvent;
 import cn.callerio.news.network.ApiConfig;
 import cn.callerio.news.ui.drama.DramaHomeTabFragment;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
@@ -56,6 +58,7 @@ public class HomeActivityTest {
 
     @Test
     public void eachTabOpensItsFragment() {
+        host.tap("update_cancel");
         assertTrue(shows(HomeFragment.class));
         assertEquals(RED, color("tv_tab_home"));
 
@@ -76,7 +79,19 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void updateDialogFollowsTheServersVersion() {
+        // The server's release has a download address not offered before: the dialog shows.
+        assertTrue(host.screen().contains("修复已知问题"));
+        host.tap("update_cancel");
+        // The same release again on the same day: its one showing (popup_num 1, space_day 1) is used.
+        EventBus.getInstance().post(new AppVersionConfigEvent());
+        host.settle(500);
+        assertFalse(host.screen().contains("修复已知问题"));
+    }
+
+    @Test
     public void secondBackWithinTheWindowExits() {
+        host.tap("update_cancel");
         host.tap("rl_tab_mine");
         host.back();
         assertTrue(shows(HomeFragment.class));
