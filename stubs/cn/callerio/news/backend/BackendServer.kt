@@ -46,6 +46,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private val gson = Gson()
     private val data = gson.fromJson(dataFile.readText(), JsonObject::class.java)
     private val articles = data.getAsJsonArray("articles").map { it.asJsonObject }
+    /** The ad module's config; its version (mediaContrastData) is its content's hash. */
+    val mediaConfig: JsonObject = data.getAsJsonObject("mediaConfig")
     private val searches = mutableMapOf<String, Int>()
     /** Replies by the id of the comment they answer, newest first; praising users by comment or reply id. */
     private val replies = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
@@ -133,7 +135,10 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "app/version" -> mapOf("id" to LATEST_VERSION, "versionCode" to LATEST_VERSION.toInt(), "url" to "${url}app/download?version=$LATEST_VERSION",
             "content" to "修复已知问题", "popup_num" to 1, "space_day" to 1)
         "app/new_task_config" -> mapOf("new_red_packet_system" to 1)
-        "app/media_config" -> mapOf("mediaContrastData" to p["contrast"].orEmpty())
+        "app/media_config" -> Integer.toHexString(mediaConfig.toString().hashCode()).let { version ->
+            // A client that holds this version gets nothing new.
+            if (p["contrast"] == version) null else mediaConfig.deepCopy().apply { addProperty("mediaContrastData", version) }
+        }
         "app/product_click", "task/share", "task/video_reward" -> login(p).let { u ->
             mapOf(path to inc(u, path))
         }

@@ -284,10 +284,10 @@ fun MobMixedMedia.toYouthMediaExtra(sceneId: String = ""): YouthMediaExtra {
         if (this.mediaRequestInfo?.tacticsType == "Bidding") "bidding" else "normal",
         this?.mediaRequestInfo?.positionConfigVerify ?: "-1",
         "YOUR_SSP_APP_ID",
-        appName = this?.loadMediaImproveParams()?.appName ?: "",
-        appPackage = this?.loadMediaImproveParams()?.appPackage ?: "",
-        actionType = this?.loadMediaImproveParams()?.actionType ?: "",
-        improveSlotType = this?.loadMediaImproveParams()?.slotType ?: ""
+        params_app_name = this?.loadMediaImproveParams()?.appName ?: "",
+        params_app_package = this?.loadMediaImproveParams()?.appPackage ?: "",
+        params_action_type = this?.loadMediaImproveParams()?.actionType ?: "",
+        params_slot_type = this?.loadMediaImproveParams()?.slotType ?: ""
     )
 }
 
@@ -316,10 +316,10 @@ fun MobListFlowMedia.toYouthMediaExtra(sceneId: String = ""): YouthMediaExtra {
         if (this.mediaRequestInfo?.tacticsType == "Bidding") "bidding" else "normal",
         this?.mediaRequestInfo?.positionConfigVerify,
         "YOUR_SSP_APP_ID",
-        appName = this?.loadMediaImproveParams()?.appName ?: "",
-        appPackage = this?.loadMediaImproveParams()?.appPackage ?: "",
-        actionType = this?.loadMediaImproveParams()?.actionType ?: "",
-        improveSlotType = this?.loadMediaImproveParams()?.slotType ?: ""
+        params_app_name = this?.loadMediaImproveParams()?.appName ?: "",
+        params_app_package = this?.loadMediaImproveParams()?.appPackage ?: "",
+        params_action_type = this?.loadMediaImproveParams()?.actionType ?: "",
+        params_slot_type = this?.loadMediaImproveParams()?.slotType ?: ""
     )
 }
 

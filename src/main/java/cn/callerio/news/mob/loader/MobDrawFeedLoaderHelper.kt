@@ -29,7 +29,7 @@ class MobDrawFeedLoaderHelper : ModuleMediaLoaderBase() {
         SlotRequestParams().apply {
             viewAcceptedWidth = DensityUtils.pxToDp(
                 ScreenUtils.screenWidth() - DpUtils.dpToPx(32)
-            )
+            ).toFloat()
             // For example, a 1080px screen at density 3 gives 984px, which is 328dp wide and
             // 184.5dp high.
             viewAcceptedHeight = viewAcceptedWidth / 16.0f * 9.0f
@@ -195,13 +195,13 @@ class MobDrawFeedLoaderHelper : ModuleMediaLoaderBase() {
         mobDrawFeedMedia.setMediaShowListener {
             LogUtils.e(classTarget, "乐活DrawFeed广告展示")
             mediaShowListener?.invoke(mobDrawFeedMedia)
-            reportMediaShow(mobDrawFeedMedia, sceneId)
+            mobDrawFeedMedia.reportMediaShow(sceneId)
             // Showing the ad blocks interstitial requests until the close listener enables them
             // again.
             ModuleMediaSceneHelper.setCanRequestInterstitial(false)
         }
         mobDrawFeedMedia.setMediaClickListener {
-            reportMediaClick(mobDrawFeedMedia, sceneId)
+            mobDrawFeedMedia.reportMediaClick(sceneId)
             LogUtils.e(classTarget, "乐活DrawFeed广告点击")
         }
         mobDrawFeedMedia.setMediaCloseListener {

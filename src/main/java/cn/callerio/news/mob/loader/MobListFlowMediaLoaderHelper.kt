@@ -30,7 +30,7 @@ class MobListFlowMediaLoaderHelper : ModuleMediaLoaderBase() {
         .apply {
             // Screen width minus 32dp of side margin, converted to dp. The width and the cashback
             // amount are read once, when this helper is created.
-            viewAcceptedWidth = DensityUtils.px2dp(ColorResProvider.getScreenWidth() - DpUtils.dp2px(32))
+            viewAcceptedWidth = DensityUtils.px2dp(ColorResProvider.getScreenWidth() - DpUtils.dp2px(32)).toFloat()
             // Height keeps a 16:9 ratio to the width. For example, on a 1080px-wide screen at
             // density 3, 32dp is 96px, so the width is (1080 - 96) / 3 = 328dp and the height is
             // 184.5dp.
@@ -97,11 +97,11 @@ class MobListFlowMediaLoaderHelper : ModuleMediaLoaderBase() {
             // Cached media gets only show and click listeners. It skips the cancel check, the
             // clear-version pid swap and the PointReporter status report.
             fetchCachedMedia.setMediaShowListener {
-                reportMediaShow(fetchCachedMedia, sceneId)
+                fetchCachedMedia.reportMediaShow(sceneId)
                 LogUtils.e(classTarget, "点推信息流广告展示")
             }
             fetchCachedMedia.setMediaClickListener {
-                reportMediaClick(fetchCachedMedia, sceneId)
+                fetchCachedMedia.reportMediaClick(sceneId)
                 LogUtils.e(classTarget, "点推信息流广告点击")
             }
             ThreadUtils2.runOnMainThread {
@@ -164,11 +164,11 @@ class MobListFlowMediaLoaderHelper : ModuleMediaLoaderBase() {
                     PointReporter.report("show", toJson)
                 }
                 fetchMedia.setMediaShowListener {
-                    reportMediaShow(fetchMedia, sceneId)
+                    fetchMedia.reportMediaShow(sceneId)
                     LogUtils.e(classTarget, "点推信息流广告展示")
                 }
                 fetchMedia.setMediaClickListener {
-                    reportMediaClick(fetchMedia, sceneId)
+                    fetchMedia.reportMediaClick(sceneId)
                     LogUtils.e(classTarget, "点推信息流广告点击")
                 }
                 // Hiding the loading view and delivering the media happen together in one

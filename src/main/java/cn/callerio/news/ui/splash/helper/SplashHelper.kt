@@ -11,4 +11,18 @@ object SplashHelper {
 
     @JvmStatic
     fun canUsePersonalInfo() = PrefernceUtils.getBoolean(0, false)
+
+    /** 纯净版（审核模式）：不请求广告。这份代码里没有打开它的设置。 */
+    @JvmStatic
+    var pureVersion = false
+
+    /** 清爽版：广告改用配置的清爽版广告位。这份代码里没有打开它的设置。 */
+    @JvmStatic
+    var clearVersion = false
+
+    @JvmStatic
+    fun isPureVersion() = pureVersion
+
+    @JvmStatic
+    fun isClearVersion() = clearVersion
 }
