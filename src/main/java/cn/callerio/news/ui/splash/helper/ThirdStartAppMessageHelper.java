@@ -30,7 +30,7 @@ import cn.callerio.news.ui.splash.SplashActivity;
 import cn.callerio.news.ui.splash.SplashAdActivity;
 import cn.callerio.news.ui.splash.SplashEmptyActivity;
 import cn.callerio.news.utils.SP2Util;
-import cn.callerio.news.utils.old.JsonUtil;
+import cn.callerio.news.utils.JsonUtils;
 
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 
@@ -136,34 +136,34 @@ public class ThirdStartAppMessageHelper {
                 openArticle(activity, pushBean3);
                 break;
             case 31:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.SHORT_VIDEO);
+                HomeActivity.start(activity, HomeActivity.TabId.SHORT_VIDEO);
                 break;
             case 32:
                 NavHelper.navigate(activity, NavInfo.getNativeInfo("to_hot_feed_page", ""));
                 break;
             case 33:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.MINE);
+                HomeActivity.start(activity, HomeActivity.TabId.MINE);
                 break;
             case 34:
                 MoreActivity.start((Context) activity, (Bundle) null);
                 break;
             case 35:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.TASK);
+                HomeActivity.start(activity, HomeActivity.TabId.TASK);
                 break;
             case 36:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.EXTRA);
+                HomeActivity.start(activity, HomeActivity.TabId.EXTRA);
                 break;
             case 37:
                 break;
             default:
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.HOME);
+                HomeActivity.start(activity, HomeActivity.TabId.HOME);
                 break;
         }
         clearPushBean();
     }
 
     private void openArticle(Activity activity, PushBean pushBean3) {
-        Article article = JsonUtil.fromJson(pushBean3.content, Article.class);
+        Article article = JsonUtils.fromJson(pushBean3.content, Article.class);
         if (article != null && !TextUtils.isEmpty(article.signature)) {
             article.is_read = true;
             article.scene_id = pushBean3.scene_id;
@@ -208,7 +208,7 @@ public class ThirdStartAppMessageHelper {
             PushBean pushBean = PushBean.getData(Uri.decode(req.message.messageExt), "outer_push");
             onPushArrived(pushBean);
             if (pushBean != null && !TextUtils.isEmpty(pushBean.sensor)) {
-                SensorsTracker.trackImport(new SensorImportParam(pushBean.sensor));
+                SensorsTracker.track(new SensorImportParam(pushBean.sensor));
             }
         }
         if (!ActivityUtils.isActivityExistsInStack(HomeActivity.class)) {
@@ -220,7 +220,7 @@ public class ThirdStartAppMessageHelper {
         try {
             String sensor = pendingUri.getQueryParameter("sensor");
             if (!TextUtils.isEmpty(sensor)) {
-                SensorsTracker.trackImport(new SensorImportParam(sensor));
+                SensorsTracker.track(new SensorImportParam(sensor));
             }
             String action = pendingUri.getQueryParameter("action");
             if (TextUtils.isEmpty(action)) {

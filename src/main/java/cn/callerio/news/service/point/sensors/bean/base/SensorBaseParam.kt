@@ -4,9 +4,9 @@ import cn.callerio.news.basic.utils.JsonMapper
 import cn.callerio.news.service.point.sensors.SensorsTracker
 
 /**
- * An analytics point as a bean: [event] names it and the subclass's fields are its properties.
+ * An analytics point as a bean: [event] names it ([eventName] is its readable title) and the subclass's fields are its properties.
  */
-open class SensorBaseParam(@Transient val event: String) {
+open class SensorBaseParam(@Transient val event: String, @Transient val eventName: String = "") {
 
     fun properties(): Map<String, Any?> = JsonMapper.toMap(this)
 
