@@ -57,6 +57,12 @@ open class BaseMobMediaDialog(context: Context) : BaseDialog(context) {
         if (media.mixedMedia != null) media.show(activity) else media.loadMixedMedia(activity, SlotRequestParams())
     }
 
+    /** The same, with the failure handler given in [ext]'s place, as ExchangeResultDialog calls it. */
+    fun requestMobMixedMedia(
+        sceneId: String?, positionId: String?, isMultiReward: Boolean, forceMediaAd: Boolean,
+        onFailed: (code: Int, message: String) -> Unit, callback: (success: Boolean, rewarded: Boolean, extra: YouthMediaExtra?) -> Unit
+    ) = requestMobMixedMedia(sceneId, positionId, isMultiReward, forceMediaAd, null, onFailed, callback)
+
     /** The description of the mixed ad cached for [positionId], if one is. */
     fun peekMobMixedMediaCache(positionId: String) = ModuleMediaCacheManager.peekYouthMediaExtra(positionId)
 

@@ -32,7 +32,6 @@ class MobDrawFeedDialogTest {
 
     @Test
     fun locksForThePriceTierThenUnlocks() {
-        server.insertPosition("759", "GM" to "DrawFeedExpress")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val dialog = MobDrawFeedDialog.showDialog(activity)
         val looper = shadowOf(Looper.getMainLooper())
