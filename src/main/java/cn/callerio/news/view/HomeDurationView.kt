@@ -142,7 +142,7 @@ class HomeDurationView @JvmOverloads constructor(
     fun updateVisibility(animateImg: Boolean) {
         // An active read red packet takes priority: the view stays GONE whatever animateImg or the
         // task holds.
-        val redPacketShowing = RewardFloatWindowManager.instance.isReadRedPacketActive()
+        val redPacketShowing = RewardFloatWindowManager.isReadRedPacketActive()
         if (redPacketShowing) {
             visibility = GONE
             return

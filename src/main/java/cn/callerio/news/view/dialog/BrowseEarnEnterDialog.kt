@@ -105,7 +105,7 @@ class BrowseEarnEnterDialog(val mActivity: Activity, val state: Int?, val viewTy
                 } else {
                     ActivityUtils.getTopActivity()
                 }
-                NavHelper.nav(activity, model.jump_params_ad)
+                NavHelper.navigate(activity, model.jump_params_ad)
             } else {
                 SimpleMobAdRoi10Activity.start(mActivity)
             }

@@ -14,7 +14,7 @@ import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.utils.JsonUtils2
 import cn.callerio.news.basic.utils.TextUtils2
 import cn.callerio.news.basic.utils.YouthToastUtils
-import cn.callerio.news.basic.widget.loading.LoadingDialog
+import cn.callerio.news.view.dialog.LoadingDialog
 import cn.callerio.news.databinding.DialogNewTaskExchangeBinding
 import cn.callerio.news.extensions.isNotNullOrEmpty
 import cn.callerio.news.mob.cache.helper.ModuleMediaRequestHelper

@@ -11,7 +11,7 @@ import android.view.animation.LinearInterpolator
 import cn.callerio.news.basic.network.bean.YouthResponse
 import cn.callerio.news.basic.utils.DensityUtils
 import cn.callerio.news.basic.utils.ScreenUtils
-import cn.callerio.news.basic.widget.dialog.LoadingDialog
+import cn.callerio.news.view.dialog.LoadingDialog
 import cn.callerio.news.databinding.DialogHomeRedSecondBinding
 import cn.callerio.news.extensions.isValid
 import cn.callerio.news.mob.helper.ModuleMediaSceneHelper
