@@ -12,7 +12,7 @@ import cn.callerio.news.basic.utils.YouthThreadUtils
 import cn.callerio.news.basic.utils.log.YouthLogger
 import cn.callerio.news.config.ContentLookFrom
 import cn.callerio.news.config.SPKey
-import cn.callerio.news.service.point.sensors.SensorsUtils
+import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.point.sensors.bean.base.SensorBaseParam
 import cn.callerio.news.service.point.sensors.bean.base.SensorPushMessageArriveParam
 import cn.callerio.news.third.jpush.bean.PushBean
@@ -60,7 +60,7 @@ class YouthPushManager private constructor() {
     }
 
     fun toNotifyMessageReceive(messageId: String, messageTitle: String) {
-        SensorsUtils.track(
+        SensorsTracker.track(
             SensorPushMessageArriveParam(
                 4,
                 messageId,

@@ -51,7 +51,7 @@ import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.nav.NavHelper
 import cn.callerio.news.service.nav.NavInfo
 import cn.callerio.news.service.point.PointHelper
-import cn.callerio.news.service.point.sensors.SensorsUtils
+import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.point.sensors.TaskCenterSensorsHelper
 import cn.callerio.news.ui.channel.adapter.ChannelAdapter
 import cn.callerio.news.ui.homearticle.HomeActivity
@@ -701,7 +701,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         // item whichever path is taken below.
         pendingItem = item
         if (!TextUtils.isEmpty(item.event)) {
-            SensorsUtils.trackElementClick(
+            SensorsTracker.trackElementClick(
                 sensorsPageName,
                 item.event,
                 item.title,

@@ -15,7 +15,7 @@ import cn.callerio.news.extensions.isNotNullOrEmpty
 import cn.callerio.news.helper.LoginTypeHelper
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.subscribeResponse
-import cn.callerio.news.service.point.sensors.SensorsPage2
+import cn.callerio.news.service.point.sensors.SensorsPage
 import cn.callerio.news.ui.mall.dialog.WithdrawRuleDialog
 import cn.callerio.news.ui.newtask.adapter.WithdrawHistoryAdapter
 import com.component.common.base.BaseFragment
@@ -24,7 +24,7 @@ import com.component.common.utils.YouthStatusBarUtils
 /**
  * Paged list of withdrawal records. Page 1 also fills the balance header.
  */
-class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
+class WithdrawHistoryFragment : BaseFragment(), SensorsPage {
 
     private val binding by lazy {
         FragmentWithdrawRecordHistoryBinding.inflate(layoutInflater)

@@ -19,7 +19,7 @@ import cn.callerio.news.listener.SimpleTextWatcher;
 import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.service.nav.NavHelper;
-import cn.callerio.news.service.point.sensors.SensorsPageInfo;
+import cn.callerio.news.service.point.sensors.SensorsPage;
 import cn.callerio.news.service.point.sensors.SensorsTracker;
 import cn.callerio.news.ui.homearticle.articledetail.callback.ResultCallback;
 import cn.callerio.news.ui.usercenter.utils.UserCenterChecker;
@@ -39,7 +39,7 @@ import it.sephiroth.android.library.xtooltip.Tooltip;
 
 import java.util.Map;
 
-public class BindPhoneFirstActivity extends BaseActivity implements SensorsPageInfo {
+public class BindPhoneFirstActivity extends BaseActivity implements SensorsPage {
 
 
     private SimpleBindPhone1ActivityBinding binding;

@@ -20,7 +20,7 @@ import cn.callerio.news.model.login.LoginSuccessModel
 import cn.callerio.news.network.AgreementUrls
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.service.nav.NavHelper
-import cn.callerio.news.service.point.sensors.SensorsPage2
+import cn.callerio.news.service.point.sensors.SensorsPage
 import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.webview.X5WebViewFragment
 import cn.callerio.news.ui.debug.DebugFragment
@@ -42,7 +42,7 @@ import com.component.common.base.BaseFragment
 import com.component.common.utils.DeviceScreenUtils
 import io.reactivex.internal.observers.BlockingBaseObserver
 
-class SettingFragment : BaseFragment(), SensorsPage2 {
+class SettingFragment : BaseFragment(), SensorsPage {
 
     private var binding: FragmentSettingBinding? = null
 
