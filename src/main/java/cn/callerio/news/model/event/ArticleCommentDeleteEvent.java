@@ -2,17 +2,17 @@ package cn.callerio.news.model.event;
 
 import cn.callerio.news.model.ArticleComment;
 
-/** A comment (or a reply to it) was deleted. */
+/** A comment was deleted (reply null), or one of its replies was. */
 public class ArticleCommentDeleteEvent {
-    public final ArticleComment parent;
+    public final ArticleComment comment;
     public final ArticleComment reply;
 
-    public ArticleCommentDeleteEvent(ArticleComment parent) {
-        this(parent, null);
+    public ArticleCommentDeleteEvent(ArticleComment comment) {
+        this(comment, null);
     }
 
-    public ArticleCommentDeleteEvent(ArticleComment parent, ArticleComment reply) {
-        this.parent = parent;
+    public ArticleCommentDeleteEvent(ArticleComment comment, ArticleComment reply) {
+        this.comment = comment;
         this.reply = reply;
     }
 }

@@ -4,11 +4,11 @@ import cn.callerio.news.model.ArticleComment;
 
 /** A reply was added to a comment. */
 public class ArticleCommentInsertEvent {
-    public final ArticleComment parent;
+    public final ArticleComment comment;
     public final ArticleComment reply;
 
-    public ArticleCommentInsertEvent(ArticleComment parent, ArticleComment reply) {
-        this.parent = parent;
+    public ArticleCommentInsertEvent(ArticleComment comment, ArticleComment reply) {
+        this.comment = comment;
         this.reply = reply;
     }
 }

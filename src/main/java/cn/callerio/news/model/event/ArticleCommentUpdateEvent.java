@@ -2,7 +2,7 @@ package cn.callerio.news.model.event;
 
 import cn.callerio.news.model.ArticleComment;
 
-/** A comment changed (its praise). */
+/** A comment's praise changed. */
 public class ArticleCommentUpdateEvent {
     public final ArticleComment comment;
 

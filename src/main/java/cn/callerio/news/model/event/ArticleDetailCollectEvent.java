@@ -1,6 +1,6 @@
 package cn.callerio.news.model.event;
 
-/** An article was collected. */
+/** The article detail page is asked to collect the article with this id. */
 public class ArticleDetailCollectEvent {
     public final String id;
 

@@ -1,5 +1,5 @@
 package cn.callerio.news.model.event;
 
-/** The search history changed. */
+/** The stored search history changed. */
 public class UpdateSearchHistoryEvent {
 }

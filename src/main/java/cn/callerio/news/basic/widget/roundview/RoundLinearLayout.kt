@@ -4,9 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-/** A linear layout on a rounded background, painted through its delegate. */
+/** A LinearLayout whose background its [delegate] paints as a rounded shape. */
 class RoundLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private val delegate = RoundViewDelegate(this)
-
-    fun getDelegate() = delegate
+    val delegate = RoundViewDelegate(this)
 }
