@@ -9,7 +9,7 @@ import cn.callerio.news.model.MoneyDialogTip
 import cn.callerio.news.service.nav.NavHelper
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
-class MoneyRedPacketDialog(val activity: Activity) : BaseCenterDialog(activity) {
+class MoneyRedPacketDialog(override val activity: Activity) : BaseCenterDialog(activity) {
     fun showMoney(money: MoneyDialogTip) {
         // The layout is inflated on each call, before any view is looked up.
         initLayout(R.layout.dialog_redpacket)
