@@ -38,14 +38,4 @@ object UserUtil {
 
     @JvmStatic
     fun getChannel(): String = MyApp.getChannel()
-
-    /** Forgets the user and the app's stored values; the debug page's settings stay. */
-    @JvmStatic
-    fun clearAppData() {
-        user = null
-        val context = MyApp.getAppContext()
-        for (file in arrayOf(PREFS, "youth_sp", "sp2", "preference")) {
-            context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().clear().commit()
-        }
-    }
 }
