@@ -12,6 +12,9 @@ object ModuleMediaSceneHelper {
     /** 新人红包找回的激励视频配置，用过即清空 */
     var newUserReclaimRedVideo: YouthMediaConfig? = null
 
+    /** 首页是否已启动（HomeActivity 创建时置位，销毁时清除） */
+    var isHomeActivityStart = false
+
     /** 是否允许请求插屏广告：沉浸式广告展示期间关闭 */
     @Volatile
     var canRequestInterstitial = true

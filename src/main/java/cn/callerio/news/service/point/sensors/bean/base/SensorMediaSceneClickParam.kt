@@ -1,11 +1,10 @@
 package cn.callerio.news.service.point.sensors.bean.base
 
-/** An ad of a scene was tapped. */
+/** An ad was tapped in a scene. */
 class SensorMediaSceneClickParam(
     val scene_id: String?,
     val position_id: String?,
     val slot_id: String?,
-    val slot_type: String?
-) : SensorBaseParam("MediaSceneClick") {
+    val slot_type: String?,
     var media_show_type: String? = null
-}
+) : SensorBaseParam("MediaSceneClick")
