@@ -988,7 +988,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
 
         //检查新人红包
         NewUserRedPacketHelper.check(this) {
-            NewUserRedPacketDialog.show(getActivity()) {
+            NewUserRedPacketDialog.show(activity) {
                 CheckInDialog.setLoginTriggered(true)
                 NavHelper.openTaskCenter(this)
                 // A 200 ms gap after NavHelper.open before the check-in dialog is shown.
