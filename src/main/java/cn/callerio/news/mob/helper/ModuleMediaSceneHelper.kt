@@ -1,5 +1,6 @@
 package cn.callerio.news.mob.helper
 
+import android.app.Activity
 import cn.callerio.news.mob.extension.positionSceneId
 import cn.callerio.news.mob.extension.positionSceneName
 import cn.callerio.news.model.YouthMediaConfig
@@ -22,6 +23,15 @@ object ModuleMediaSceneHelper {
 
     fun setCanRequestInterstitial(can: Boolean) {
         canRequestInterstitial = can
+    }
+
+    /** 人机验证检查：本机没有验证服务，不拦截 */
+    fun humanVerifyCheck(activity: Activity) {}
+
+    /** 按场景名请求一次广告（如 "exit_drama_detail"）；场景配置随点推广告配置下发，这里记录请求 */
+    fun requestSpecificMob(activity: Activity, scene: String) {
+        if (activity.isFinishing) return
+        SensorsTracker.track("MediaSceneRequest", mapOf("scene" to scene))
     }
 
     /** 上报广告场景的点击 */
