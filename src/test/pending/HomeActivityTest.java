@@ -39,6 +39,7 @@ public class HomeActivityTest {
         ApiConfig.setServerUrl(backend.getUrl());
         PrefernceUtils.setBoolean(0, true);
         host.launch(new Intent(Intent.ACTION_MAIN));
+        host.settle(1000);
     }
 
     @After

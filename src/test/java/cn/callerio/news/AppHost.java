@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,8 +34,20 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private CharSequence lastToast;
 
+    static {
+        // Whatever the SDKs send to the outside goes to this machine (where nothing answers);
+        // the backend stand-in on the loopback is reached directly.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+    }
+
     /** Starts the app as the launcher does (optionally with a deep link) and lets it settle. */
     public AppHost launch(Intent intent) {
+        // One process per app on a phone; here apps follow each other in one JVM, so utilcode's
+        // static hold on the app (which its provider sets at process start) is set again.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         start(intent.setClassName(RuntimeEnvironment.getApplication(), "cn.callerio.news.ui.splash.SplashActivity"));
         settle(300);
         return this;
@@ -79,9 +92,15 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        ComponentName target = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+        if (target == null) {
+            // Another app's page (a browser, WeChat): it isn't here, so it doesn't open.
+            System.out.println("(opens outside the app: " + intent + ")");
+            return;
+        }
         Class<? extends Activity> cls;
         try {
-            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            cls = (Class<? extends Activity>) Class.forName(target.getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -182,7 +201,7 @@ public class AppHost {
             return;
         }
         String name = null;
-        if (v.getId() != View.NO_ID) {
+        if (v.getId() > 0) {
             try {
                 name = v.getResources().getResourceEntryName(v.getId());
             } catch (RuntimeException e) {

@@ -75,7 +75,7 @@ class YouthPushManager private constructor() {
      * 控制badge显示
      */
     private val isEnableBadge: Boolean
-        private get() = AppConfigHelper.isShowBadge()
+        private get() = SplashHelper.getAppConfig().is_show_badge == 1
 
     /**
      * 清理角标
