@@ -1,6 +1,7 @@
 package cn.callerio.news.ui.splash.helper
 
 import android.app.Application
+import com.bytedance.sdk.djx.DJXSdk
 
 /**
  * Starts the short-drama content once the ad platform it shares its account with is ready; the
@@ -13,6 +14,7 @@ object DramaInitHelper {
 
     fun init(application: Application?) {
         if (application == null) return
+        DJXSdk.start()
         isInited = true
     }
 }
