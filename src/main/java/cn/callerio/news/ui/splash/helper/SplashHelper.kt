@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.splash.helper
 
+import cn.callerio.news.model.home.HomeStyleConfig
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -11,4 +12,10 @@ object SplashHelper {
 
     @JvmStatic
     fun canUsePersonalInfo() = PrefernceUtils.getBoolean(0, false)
+
+    private var homeStyleConfig: HomeStyleConfig? = null
+
+    /** The feed's style config from the start config; none until the server gives one. */
+    @JvmStatic
+    fun getHomeStyleConfig() = homeStyleConfig
 }
