@@ -18,4 +18,18 @@ object SplashHelper {
     /** The feed's style config from the start config; none until the server gives one. */
     @JvmStatic
     fun getHomeStyleConfig() = homeStyleConfig
+
+    /** 纯净版（审核模式）：不请求广告。这份代码里没有打开它的设置。 */
+    @JvmStatic
+    var pureVersion = false
+
+    /** 清爽版：广告改用配置的清爽版广告位。这份代码里没有打开它的设置。 */
+    @JvmStatic
+    var clearVersion = false
+
+    @JvmStatic
+    fun isPureVersion() = pureVersion
+
+    @JvmStatic
+    fun isClearVersion() = clearVersion
 }
