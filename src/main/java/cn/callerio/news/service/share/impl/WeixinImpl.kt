@@ -21,11 +21,11 @@ class WeixinImpl {
     private fun api(activity: Activity): IWXAPI =
             WXAPIFactory.createWXAPI(activity.applicationContext, APP_ID, true).also { it.registerApp(APP_ID) }
 
-    fun share(activity: Activity, scene: Int, info: ShareInfo?, ok: () -> Unit, fail: () -> Unit) {
+    fun share(activity: Activity, scene: Int, info: ShareInfo?, ok: Runnable?, fail: Runnable?) {
         lastShareSent = false
         val api = api(activity)
         if (info == null || !api.isWXAppInstalled) {
-            fail()
+            fail?.run()
             return
         }
         val message = WXMediaMessage(WXWebpageObject().apply { webpageUrl = info.url }).apply {
@@ -38,13 +38,13 @@ class WeixinImpl {
             this.scene = if (scene == 1) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
         }
         lastShareSent = api.sendReq(req)
-        if (lastShareSent) ok() else fail()
+        if (lastShareSent) ok?.run() else fail?.run()
     }
 
     /** Shares the link as text through the system's share sheet, then runs [callback]. */
     fun shareOneKey(activity: Activity, index: Int, info: ShareInfo?, callback: (() -> Unit)?) {
         info ?: return
-        val text = listOfNotNull(info.title, info.url).joinToString(" ")
+        val text = listOfNotNull<String>(info.title, info.url).joinToString(" ")
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
         activity.startActivity(Intent.createChooser(intent, if (index == 1) "分享到朋友圈" else "分享到微信"))
         callback?.invoke()
