@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import cn.callerio.news.MyApp;
 import cn.callerio.news.basic.utils.YouthThreadUtils;
 import cn.callerio.news.basic.utils.log.YouthLogger;
-import cn.callerio.news.helper.RegisterUserHelper;
+import cn.callerio.news.helper.InitHelper;
 import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.model.SystemInitModel;
 import cn.callerio.news.network.RxSchedulers;
 import cn.callerio.news.network.SimpleObserver;
 import cn.callerio.news.network.api.ApiService;
-import cn.callerio.news.ui.homearticle.helper.ArticleTopHelper;
+import cn.callerio.news.ui.homearticle.helper.HomeArticleHelper;
+import cn.callerio.news.ui.homearticle.helper.HomeArticleRefresher;
 import cn.callerio.news.ui.homearticle.helper.HotSearchHelper;
-import cn.callerio.news.ui.homearticle.helper.NewcomerGuideHelper;
 import cn.callerio.news.utils.DeviceInfoUtils;
 import cn.callerio.news.utils.PackageUtils;
 import cn.callerio.news.utils.SP2Util;
@@ -32,29 +32,29 @@ public class SplashDataHelper {
         // RegisterUserHelper supplies an ID.
         if (!TextUtils.isEmpty(MyApp.getUser().getUserId())) {
             YouthLogger.e(TAG, "用户ID不为空，Init AppConfigHelper");
-            AppConfigHelper.init();
+            SplashHelper.initAppConfig();
         } else {
             YouthLogger.e(TAG, "用户ID为空，等待 Init AppConfigHelper");
-            RegisterUserHelper.checkUserIdIsEmpty(
+            InitHelper.runAfterUserReady(
                     () -> {
                         YouthLogger.e(TAG, "获取到用户ID，Init AppConfigHelper");
-                        AppConfigHelper.init(false);
+                        SplashHelper.initAppConfig(false);
                     }
             );
         }
 
         //获取置顶文章数据
-        ArticleTopHelper.httpGetTopArticle();
+        HomeArticleHelper.init();
         //注册设备
         YouthThreadUtils.runOnUiThreadDelayed(SplashDataHelper::httpRegisterDeviceID, 200L);
         //初始化 首页提示App
-        AppHomePromptHelper.init();
+        SplashConfigHelper.init();
         //获取热搜数据
-        HotSearchHelper.get().fetchHotSearch();
+        HotSearchHelper.getInstance().refresh();
         //获取新手引导
-        NewcomerGuideHelper.requestGuidConfig();
+        HomeArticleRefresher.refresh();
         //初始化渠道信息
-        AppChannelHelper.init();
+        SplashStartupHelper.init();
     }
 
 
@@ -64,7 +64,7 @@ public class SplashDataHelper {
     public static void delayInit() {
         //同步用户信息
         if (MyApp.isLogin()) {
-            UserCenterHelper.httpGetUserInfo(null);
+            UserCenterHelper.refreshUserInfo(null);
         }
         //发送统计激活信息
         httpSendVersionActive();
@@ -150,7 +150,7 @@ public class SplashDataHelper {
         // A message of "1" re-registers the user and then re-emits the original response. Any
         // other message passes the response through unchanged.
         if (matcher.getMessage().equals("1")) {
-            return RegisterUserHelper.httpRegisterUser()
+            return InitHelper.observeUserInfo()
                     .flatMap(unused -> Observable.just(matcher));
         } else {
             return Observable.just(matcher);
