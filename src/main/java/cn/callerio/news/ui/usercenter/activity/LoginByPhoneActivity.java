@@ -89,13 +89,13 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
         binding.agreementCheck.setSelected(false);
         SpanUtils
                 .with(binding.tvAgreement)
-                .a("阅读并同意")
-                .a("《用户协议》")
+                .append("阅读并同意")
+                .append("《用户协议》")
                 .setClickSpan(UiUtil.getColor(R.color.color_3cbf71), false, view -> openUserAgreement(view))
-                .a("、")
-                .a("《隐私政策》")
+                .append("、")
+                .append("《隐私政策》")
                 .setClickSpan(UiUtil.getColor(R.color.color_3cbf71), false, view -> openPrivacyPolicy(view))
-                .b();
+                .create();
         binding.tvShowPassword.setOnClickListener(this::onViewClicked);
         binding.registerLayout.setOnClickListener(this::onViewClicked);
         binding.tvLogin.setOnClickListener(this::onViewClicked);
@@ -244,7 +244,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
         switch (view.getId()) {
             case R.id.register_layout:
                 // Switching to the WeChat login page also closes this page.
-                ZqModel.getLoginModel().toWxLoginPage(mAct, null, "", "");
+                ZqModel.getLoginModel().toWxLoginPage(this, null, "", "");
                 finish();
                 break;
             case R.id.tv_contact_service:

@@ -149,7 +149,7 @@ public class LoginByWechatActivity extends SwipeBackActivity implements SensorsP
     }
 
     @Override
-    protected void onRegisterEvent() {
+    public void onRegisterEvent() {
         // The subscription is tied to this lifecycle, so events stop once the page is destroyed.
         EventBus.getInstance().subscribe(getLifecycle(), ConfigRefreshEvent.class, this::onLoginEvent);
     }
