@@ -37,6 +37,8 @@ class LoginModelTest {
 
     @After
     fun tearDown() {
+        // The signed-in user is kept in memory across tests.
+        ZqModel.getLoginModel().logout()
         server.stop()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
