@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.splash.helper
 
+import cn.callerio.news.model.home.HomeStyleConfig
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -11,6 +12,12 @@ object SplashHelper {
 
     @JvmStatic
     fun canUsePersonalInfo() = PrefernceUtils.getBoolean(0, false)
+
+    private var homeStyleConfig: HomeStyleConfig? = null
+
+    /** The feed's style config from the start config; none until the server gives one. */
+    @JvmStatic
+    fun getHomeStyleConfig() = homeStyleConfig
 
     /** 纯净版（审核模式）：不请求广告。这份代码里没有打开它的设置。 */
     @JvmStatic
