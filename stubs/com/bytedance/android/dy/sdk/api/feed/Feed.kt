@@ -14,7 +14,7 @@ interface FeedLayoutPlayerListener {
 }
 
 /** Told of the feed's loads. */
-interface FeedLoadListener {
+interface IFeedLoadListener {
     fun onLoadSuccess()
 
     fun onLoadFail(code: Int)
@@ -26,7 +26,7 @@ class FeedLayoutConfig private constructor(internal val playerListener: FeedLayo
         private var player: FeedLayoutPlayerListener? = null
 
         fun bottomOffset(offset: Int) = this
-        fun loadListener(listener: FeedLoadListener) = this
+        fun loadListener(listener: IFeedLoadListener) = this
         fun playerListener(listener: FeedLayoutPlayerListener) = apply { player = listener }
         fun build() = FeedLayoutConfig(player)
     }
