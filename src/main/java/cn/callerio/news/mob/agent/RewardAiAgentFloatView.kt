@@ -99,8 +99,8 @@ class RewardAiAgentFloatView @JvmOverloads constructor(
         val duration = 0 * rewardTimeDuration
         val rewardAnimator = RewardCountDownTimer(duration, rewardTimeDuration)
         // The bar mirrors the timer in ms, truncated to Int.
-        binding.progressReward.max = rewardAnimator.total().toInt()
-        binding.progressReward.progress = rewardAnimator.elapsed().toInt()
+        binding.progressReward.max = rewardAnimator.totalTime().toInt()
+        binding.progressReward.progress = rewardAnimator.currentTime().toInt()
 
         rewardAnimator.setOnTickListener { progressCurr, percent ->
             binding.progressReward.progress = progressCurr.toInt()
@@ -150,11 +150,11 @@ class RewardAiAgentFloatView @JvmOverloads constructor(
         printLog("updateProgressBefore($progressPercent,$duration)")
 
 
-        rewardTimer.setTotal(rewardTimeDuration)
-        rewardTimer.setElapsed(newProgressValue)
+        rewardTimer.setTotalTime(rewardTimeDuration)
+        rewardTimer.setCurrentTime(newProgressValue)
 
-        progressBar.max = rewardTimer.total().toInt()
-        progressBar.progress = rewardTimer.elapsed().toInt()
+        progressBar.max = rewardTimer.totalTime().toInt()
+        progressBar.progress = rewardTimer.currentTime().toInt()
         printLog("updateProgressAfter($progressPercent,$duration)")
     }
 
@@ -190,7 +190,7 @@ class RewardAiAgentFloatView @JvmOverloads constructor(
         val rewardAnimator = progressAnimator
         // Only a running timer records its fraction: 4000 of 10000 ms gives 0.4.
         if (rewardAnimator != null && rewardAnimator.isRunning()) {
-            rewardTimePercent = rewardAnimator.elapsed() / rewardAnimator.total().toFloat()
+            rewardTimePercent = rewardAnimator.currentTime() / rewardAnimator.totalTime().toFloat()
             rewardAnimator.cancel()
         }
         printLog("pause")
