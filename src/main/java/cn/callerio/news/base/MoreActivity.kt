@@ -35,6 +35,14 @@ class MoreActivity : BaseActivity() {
         private val pending = HashMap<Int, Fragment>()
         private var nextId = 0
 
+        /** Opens the page with [args] and no fragment given. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context?, args: Bundle? = null) {
+            context ?: return
+            open(context, Intent(context, MoreActivity::class.java).putExtra(EXTRA_ARGS, args))
+        }
+
         @JvmStatic
         @JvmOverloads
         fun startFragment(context: Context?, cls: Class<out Fragment>, args: Bundle? = null) {

@@ -15,7 +15,7 @@ import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.basic.utils.SpanAppender
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.databinding.LayoutDramaFloatRewardViewBinding
-import cn.callerio.news.helper.NumberHelper
+import cn.callerio.news.helper.LoginTypeHelper
 import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.model.BonusComplete
 import cn.callerio.news.network.api.ApiService
@@ -112,7 +112,7 @@ class FloatDramaFloatView @JvmOverloads constructor(
             binding.root.visibility = View.VISIBLE
         }
         this.bonusComplete = g
-        if (NumberHelper.parseInt(g.next_progress) > 0) {
+        if (LoginTypeHelper.parseInt(g.next_progress) > 0) {
             binding.withdrawText.text = SpannableBuilder().apply {
                 appendText("")
                 newLine()
@@ -128,7 +128,7 @@ class FloatDramaFloatView @JvmOverloads constructor(
     }
 
     internal fun requestRewardIfIdle() {
-        if (requestRunning.compareAndSet(true, true)) return
+        if (!requestRunning.compareAndSet(false, true)) return
         startRewardTimer()
         requestBonusData()
     }

@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.splash.helper
 
+import cn.callerio.news.model.config.AppVersionConfig
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -11,4 +12,10 @@ object SplashHelper {
 
     @JvmStatic
     fun canUsePersonalInfo() = PrefernceUtils.getBoolean(0, false)
+
+    /** The backend's app config as last taken; its defaults until one arrives. */
+    private val config = AppVersionConfig()
+
+    @JvmStatic
+    fun getConfig(): AppVersionConfig = config
 }
