@@ -1,0 +1,57 @@
+package cn.callerio.news.window
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import cn.callerio.news.MyApp
+import cn.callerio.news.window.impl.FloatWindowContainer
+
+/**
+ * Keeps the app's float windows over the activity in front: on each resume its interceptors say
+ * which floats go there, and [attachView] moves a float into that activity's [FloatWindowContainer].
+ */
+class FloatWindowManager private constructor() : Application.ActivityLifecycleCallbacks {
+    private val interceptors = mutableListOf<ResumeInterceptor>()
+
+    fun addInterceptor(interceptor: ResumeInterceptor) {
+        interceptors.add(interceptor)
+    }
+
+    /** Moves [view] over [activity]'s content, shown when [show], else kept there hidden. */
+    fun attachView(activity: Activity, view: View, show: Boolean) {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val container = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<FloatWindowContainer>().firstOrNull()
+            ?: FloatWindowContainer(activity).also { content.addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
+        if (view.parent !== container) {
+            detachView(view)
+            container.addView(view)
+        }
+        view.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun detachView(view: View) {
+        (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    fun isAttached(view: View) = view.parent is FloatWindowContainer
+
+    override fun onActivityResumed(activity: Activity) {
+        interceptors.toList().forEach { it.onResumedIntercept(this, activity) }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+
+    companion object {
+        private val manager by lazy { FloatWindowManager().also { MyApp.getAppContext().registerActivityLifecycleCallbacks(it) } }
+
+        @JvmStatic
+        fun getInstance(): FloatWindowManager = manager
+    }
+}
