@@ -23,10 +23,13 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class RewardAiAgentFloatViewTest {
     private val server = BackendServer().start()
+    private val serverUrl = ApiConfig.serverUrl
 
     @After
     fun tearDown() {
         server.stop()
+        ApiConfig.serverUrl = serverUrl
+        UserUtil.setUserInfo(null)
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }

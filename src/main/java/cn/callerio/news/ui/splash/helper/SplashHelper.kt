@@ -1,6 +1,7 @@
 package cn.callerio.news.ui.splash.helper
 
 import cn.callerio.news.model.config.AppVersionConfig
+import cn.callerio.news.model.home.HomeStyleConfig
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -18,4 +19,23 @@ object SplashHelper {
 
     @JvmStatic
     fun getConfig(): AppVersionConfig = config
+    private var homeStyleConfig: HomeStyleConfig? = null
+
+    /** The feed's style config from the start config; none until the server gives one. */
+    @JvmStatic
+    fun getHomeStyleConfig() = homeStyleConfig
+
+    /** 纯净版（审核模式）：不请求广告。这份代码里没有打开它的设置。 */
+    @JvmStatic
+    var pureVersion = false
+
+    /** 清爽版：广告改用配置的清爽版广告位。这份代码里没有打开它的设置。 */
+    @JvmStatic
+    var clearVersion = false
+
+    @JvmStatic
+    fun isPureVersion() = pureVersion
+
+    @JvmStatic
+    fun isClearVersion() = clearVersion
 }
