@@ -76,6 +76,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "article/detail" -> articles.firstOrNull { it["id"].asString == p["id"] }?.let {
                     Triple(200, "text/html", "<html><body><h1>${it["title"].asString}</h1><p>${it["content"].asString}</p></body></html>")
                 } ?: Triple(404, "text/plain", "")
+                "browse/wq_task", "browse/xh_task" -> Triple(200, "text/html", "<html><body><h1>阅读赚钱</h1>" +
+                    articles.joinToString("") { "<p><a href=\"${url}article/detail?id=${it["id"].asString}\">${it["title"].asString}</a></p>" } + "</body></html>")
                 "wallet/income" -> login(p).let { u ->
                     Triple(200, "text/html", "<html><body><h1>我的收益</h1><p>金币 ${u.score}，现金 ${yuan(u.red)} 元，已提现 ${u.withdraws.size} 次</p></body></html>")
                 }

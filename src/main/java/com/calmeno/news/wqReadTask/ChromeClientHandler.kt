@@ -12,7 +12,7 @@ import cn.callerio.news.view.webview.game.WebViewWrapper
 /**
  * A minimal chrome client with no popups, auto-accepted JS dialogs and no file chooser.
  */
-class ChromeClientHandler : WebChromeClient {
+class ChromeClientHandler : WebChromeClient() {
     override fun onCreateWindow(
         webView: WebViewWrapper?,
         isDialog: Boolean,

@@ -56,19 +56,18 @@ class WQWebViewActivity : BaseActivity() {
     }
 
     private fun setupWebView() {
-        // The cast throws if the builder returns anything other than a WebViewWrapper.
-        webView = WebViewBuilder(activity).build() as WebViewWrapper
+        webView = WebViewBuilder(activity).createX5()
         // Index 0 places the web view beneath any children already in the container.
-        binding.flWebContainer.addView(webView?.getWebView(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        binding.flWebContainer.addView(webView?.getView(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         webView?.let {
-            if (it.isX5WebView()) {
+            if (it.isX5Core()) {
                 // The X5 settings need the underlying com.tencent.smtt.sdk.WebView, not the
                 // wrapper.
-                WebViewUtils.initWebViewX5Settings(it.getWebView() as WebView)
+                WebViewUtils.initWebViewX5Settings(it.getView() as WebView)
             } else {
                 WebViewUtils.initWebViewSettings(it, true)
             }
-            it.setWebViewClient(object : WebViewClient {
+            it.setWebViewClient(object : WebViewClient() {
                 override fun onPageFinished(webView: WebViewWrapper?, url: String?) {
 
                 }

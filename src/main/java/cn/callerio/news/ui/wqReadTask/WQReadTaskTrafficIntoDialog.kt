@@ -21,7 +21,7 @@ import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.utils.NClick
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.airbnb.lottie.lillillilOlillillillilOlilo
+import com.airbnb.lottie.LottieCompositionFactory
 import com.calmeno.news.wqReadTask.WQReadTaskActivity
 
 class WQReadTaskTrafficIntoDialog(val mActivity: Activity,val from:Int) : BaseDialog(mActivity) {
@@ -30,7 +30,7 @@ class WQReadTaskTrafficIntoDialog(val mActivity: Activity,val from:Int) : BaseDi
         const val BROWSE_MOB_CLICK = "https://cdn.example/res/微信打款.json"
         @JvmStatic
         fun preLoadBrowseDialogData(activity: Activity) {
-            lillillilOlillillillilOlilo.lillillillilOlillillillillillilo(activity,BROWSE_MOB_CLICK)
+            LottieCompositionFactory.fromUrl(activity,BROWSE_MOB_CLICK)
         }
 
         fun tryShowDialog(mActivity:Activity,from:Int){
@@ -89,12 +89,12 @@ class WQReadTaskTrafficIntoDialog(val mActivity: Activity,val from:Int) : BaseDi
             if (NClick.isNotFastClick())
                 startBrowseEarn()
         }
-        binding.lottie.lillillillilOlillillillillillilo(object : AnimatorListenerAdapter() {
+        binding.lottie.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
             }
         })
-        binding.lottie.lillillillilOlillillillillillilo()
+        binding.lottie.playAnimation()
         // Runs startBrowseEarn after 3000 ms if the dialog is still showing.
         RunUtils.runByMainThreadDelayed(runnable, 1000*3)
 
@@ -116,12 +116,12 @@ class WQReadTaskTrafficIntoDialog(val mActivity: Activity,val from:Int) : BaseDi
     private fun startBrowseEarn() {
         // Removing the pending runnable stops a tap and the timer from both firing.
         RunUtils.removeByMainThread(runnable)
-        binding.lottie.lillillilOlillillillilliloO()
+        binding.lottie.cancelAnimation()
         // isClick limits the jump to once per dialog. canJump is false while the host activity is
         // paused.
         if (!isClick && canJump) {
             isClick = true
-            WQReadTaskActivity.lillillillilOlillillillillillilo(mActivity)
+            WQReadTaskActivity.start(mActivity)
             if (mActivity is HomeActivity) {
                 var activity = mActivity as HomeActivity
                 // Tracks pause and resume to set canJump. It removes itself on the first resume
@@ -143,6 +143,7 @@ class WQReadTaskTrafficIntoDialog(val mActivity: Activity,val from:Int) : BaseDi
                                 r = Runnable {
                                 }
                             }
+                            else -> {}
 
                         }
                     }

@@ -21,7 +21,7 @@ import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.utils.NClick
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.airbnb.lottie.lillillilOlillillillilOlilo
+import com.airbnb.lottie.LottieCompositionFactory
 
 class XhReadTaskTrafficIntoDialog(val mActivity: Activity, val from:Int) : BaseDialog(mActivity) {
 
@@ -31,7 +31,7 @@ class XhReadTaskTrafficIntoDialog(val mActivity: Activity, val from:Int) : BaseD
 
         @JvmStatic
         fun preLoadBrowseDialogData(activity: Activity) {
-            lillillilOlillillillilOlilo.lillillillilOlillillillillillilo(activity, BROWSE_MOB_CLICK)
+            LottieCompositionFactory.fromUrl(activity, BROWSE_MOB_CLICK)
         }
 
         fun tryShowDialog(mActivity: Activity, from: Int){
@@ -96,12 +96,12 @@ class XhReadTaskTrafficIntoDialog(val mActivity: Activity, val from:Int) : BaseD
                 startBrowseEarn()
             }
         }
-        binding.lottie.lillillillilOlillillillillillilo(object :AnimatorListenerAdapter(){
+        binding.lottie.addAnimatorListener(object :AnimatorListenerAdapter(){
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
             }
         })
-        binding.lottie.lillillillilOlillillillillillilo()
+        binding.lottie.playAnimation()
         // 3秒后自动跳转
         RunUtils.runByMainThreadDelayed(runnable, 3000)
     }
@@ -127,7 +127,7 @@ class XhReadTaskTrafficIntoDialog(val mActivity: Activity, val from:Int) : BaseD
     private fun startBrowseEarn() {
         // The pending auto-jump is cancelled so a tap and the 3-second timer cannot both act.
         RunUtils.removeByMainThread(runnable)
-        binding.lottie.lillillilOlillillillilliloO()
+        binding.lottie.cancelAnimation()
         // `isClick` allows one jump per dialog. `canJump` is false while the observed
         // `HomeActivity` is paused.
         if (!isClick && canJump) {
