@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.blankj.utilcode.util.IntentUtils
 
 /**
  * Opens web pages in the browser and deep links in the apps that handle them.
@@ -25,5 +26,12 @@ object UrlOpener {
         } catch (e: Exception) {
             false
         }
+    }
+
+    /** Opens the system installer on the package downloaded from [url]; false when it isn't there or can't be opened. */
+    @JvmStatic
+    fun installApk(context: Context, url: String?): Boolean {
+        val file = ApkFileUtils.getApkFile(url)?.takeIf { it.exists() } ?: return false
+        return runCatching { context.startActivity(IntentUtils.getInstallAppIntent(file)) }.isSuccess
     }
 }

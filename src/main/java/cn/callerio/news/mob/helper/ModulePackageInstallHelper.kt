@@ -130,7 +130,7 @@ object ModulePackageInstallHelper {
         // Only a non-empty taskPartner triggers the state report, independent of the taskType
         // check above.
         if (marketTask.taskPartner != "") {
-            MarketTaskManager.reportTaskState(marketTask, 4)
+            MarketTaskManager.reportPartnerState(marketTask, 4)
         }
     }
 

@@ -25,6 +25,8 @@ import cn.callerio.news.network.Kind
 import cn.callerio.news.network.RetrofitException
 import cn.callerio.news.ui.newtask.ExchangeResult
 import cn.callerio.news.ui.newtask.SignConfig
+import cn.callerio.news.ui.market.bean.MarketTaskPage
+import cn.callerio.news.ui.market.bean.MarketUser
 import cn.callerio.news.utils.UserUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -199,6 +201,16 @@ interface ApiService {
 
     @POST("browse/xh_dialog")
     fun xhwqWechatDialog(): Observable<BaseResponseModel<BrowseEarnState>>
+
+    // The integral wall
+    @POST("market/tasks")
+    fun marketTasks(): Observable<BaseResponseModel<MarketTaskPage>>
+
+    @FormUrlEncoded @POST("market/submit")
+    fun submitMarketTask(@Field("task_id") taskId: String?, @Field("trial_time") trialTime: Long): Observable<BaseResponseModel<Any>>
+
+    @FormUrlEncoded @POST("market/award")
+    fun marketTaskAward(@Field("task_id") taskId: String?): Observable<BaseResponseModel<MarketUser>>
 
     // Coins, cash and withdrawals
     @POST("wallet/exchange")

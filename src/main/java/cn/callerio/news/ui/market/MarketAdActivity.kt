@@ -127,7 +127,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
             // Keeps up to three pages on each side bound.
             offscreenPageLimit = 3
             showMarketGuide =
-                YouthSpUtils.INSTANCE.getShowMarketGuide().get() as Boolean
+                YouthSpUtils.showMarketGuide.get()
 
             setPageTransformer(CompositePageTransformer().apply {
                 addTransformer(GalleryTransformer())
@@ -150,7 +150,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
                     // is cleared before it is shown.
                     if (position == 0 && showMarketGuide) {
                         showMarketGuide = false
-                        YouthSpUtils.INSTANCE.getShowMarketGuide().set(false)
+                        YouthSpUtils.showMarketGuide.set(false)
                         ThreadUtils2.postDelayed(300L) { showMarketGuide() }
                     }
 
@@ -330,7 +330,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
                     trialStartTime = 0
                 } else if (trialTime > 5) {
                     YouthToastUtils.showToast("试玩时间太短，无法获取任务奖励！")
-                    task.trialTime += trialTime
+                    task.trialTime += trialTime / 1000
                     task.trialState = true
                     marketTaskList[currentPosition] = task
                     marketTaskAdapter.notifyItemChanged(currentPosition)
@@ -391,7 +391,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
     override fun onDestroy() {
         // Drops the install callback so it no longer reaches this activity's adapter after
         // destruction.
-        ModulePackageInstallHelper.setMarketTaskInstallCallback(null)
+        ModulePackageInstallHelper.marketTaskInstallCallback = null
         super.onDestroy()
     }
     
@@ -545,7 +545,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
         // still hands this package and task to ModulePackageInstallHelper.
         if (!registerInstallCallback) {
             registerInstallCallback = true
-            ModulePackageInstallHelper.setMarketTaskInstallCallback { task: MarketTask ->
+            ModulePackageInstallHelper.marketTaskInstallCallback = { task: MarketTask ->
                 if (currentTask?.taskId == task.taskId) {
                     YouthToastUtils.showToast((if (!task.appName.isNullOrEmpty()) task.appName else "应用")
                         + "安装成功啦~\n请返回现金赚点击立即试玩开始任务！")
@@ -1083,7 +1083,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
             val launchMiniProgramReq = WXLaunchMiniProgram.Req()
             launchMiniProgramReq.userName = userName
             launchMiniProgramReq.path = path
-            launchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            launchMiniProgramReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             iwxApi.sendReq(launchMiniProgramReq)
         } catch (e: Exception) {
             e.printStackTrace()
