@@ -46,6 +46,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private val gson = Gson()
     private val data = gson.fromJson(dataFile.readText(), JsonObject::class.java)
     private val articles = data.getAsJsonArray("articles").map { it.asJsonObject }
+    private val market = data.getAsJsonArray("market").map { gson.fromJson(it, Map::class.java) as Map<String, Any?> }
     private val searches = mutableMapOf<String, Int>()
     /** Replies by the id of the comment they answer, newest first; praising users by comment or reply id. */
     private val replies = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
@@ -83,6 +84,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "browse/wq_task", "browse/xh_task" -> Triple(200, "text/html", "<html><body><h1>阅读赚钱</h1>" +
                     articles.joinToString("") { "<p><a href=\"${url}article/detail?id=${it["id"].asString}\">${it["title"].asString}</a></p>" } + "</body></html>")
                 "article/hot_rank" -> Triple(200, "text/html", hotWords().joinToString("", "<html><body><h1>热榜</h1><ol>", "</ol></body></html>") { "<li>$it</li>" })
+                "market/apk" -> Triple(200, "application/vnd.android.package-archive", "APK ${p["id"]} ".repeat(4096))
                 "wallet/income" -> login(p).let { u ->
                     Triple(200, "text/html", "<html><body><h1>我的收益</h1><p>金币 ${u.score}，现金 ${yuan(u.red)} 元，已提现 ${u.withdraws.size} 次</p></body></html>")
                 }
@@ -271,6 +273,20 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         }
         "browse/wq_dialog", "browse/xh_dialog" -> mapOf("is_dialog" to if (session(p)?.claimed?.get(path) == today()) 0 else 1,
             "jump_params_ad" to null)
+        "market/tasks" -> login(p).let { u ->
+            mapOf("user" to mapOf("score" to u.score), "task_timeout" to 900, "task_interval" to 150, "list" to market.map { t ->
+                t + mapOf("taskCompleteStatus" to marketStatus(u, t["taskId"]), "appDownloadUrl" to t["appDownloadUrl"]?.let { "$url$it" },
+                    "taskBrowseLandingPage" to t["taskBrowseLandingPage"]?.let { "$url$it" })
+            })
+        }
+        "market/submit" -> login(p).let { u -> marketTask(p); u.claimed.putIfAbsent("market_done:${p["task_id"]}", 0); mapOf("task_id" to p["task_id"]) }
+        "market/award" -> login(p).let { u ->
+            val task = marketTask(p)
+            if (marketStatus(u, p["task_id"]) == 0) refuse(200802, "请先完成试玩")
+            once(u, "market_paid:${p["task_id"]}", false)
+            u.score += (task["taskTrialAwardAmount"] as Double).toInt()
+            mapOf("score" to u.score)
+        }
         "wallet/exchange" -> login(p).let { u ->
             val coins = if (u.score < MIN_EXCHANGE) 0 else u.score
             u.score -= coins; u.red += coins; u.earnedRed += coins
@@ -364,6 +380,11 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     }
 
     private fun login(p: Map<String, String>) = session(p) ?: refuse(200001, "请先登录")
+
+    /** A task of the integral wall: 0 open, 1 tried, 2 paid. */
+    private fun marketStatus(u: User, id: Any?) = if ("market_paid:$id" in u.claimed) 2 else if ("market_done:$id" in u.claimed) 1 else 0
+
+    private fun marketTask(p: Map<String, String>) = market.firstOrNull { it["taskId"] == p["task_id"] } ?: refuse(200801, "任务不存在")
 
     /** A reply as [viewer] sees it: whether they praised it, and whether it is theirs to delete (oper 1). */
     private fun reply(r: Map<String, Any?>, viewer: User?) = r + mapOf("support_count" to (praises[r["id"]]?.size ?: 0),

@@ -30,11 +30,7 @@ class WQReadTaskTrafficIntoDialog(val mActivity: Activity,val from:Int) : BaseDi
         const val BROWSE_MOB_CLICK = "https://cdn.example/res/微信打款.json"
         @JvmStatic
         fun preLoadBrowseDialogData(activity: Activity) {
-<<<<<<< HEAD
-            LottieCompositionFactory.fromUrl(activity,BROWSE_MOB_CLICK)
-=======
             LottieCompositionFactory.fromUrl(activity, BROWSE_MOB_CLICK)
->>>>>>> main
         }
 
         fun tryShowDialog(mActivity:Activity,from:Int){

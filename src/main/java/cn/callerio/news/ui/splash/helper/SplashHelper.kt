@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.splash.helper
 
+import cn.callerio.news.utils.sputils.DebugSpUtils
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -11,4 +12,8 @@ object SplashHelper {
 
     @JvmStatic
     fun canUsePersonalInfo() = PrefernceUtils.getBoolean(0, false)
+
+    /** Whether web tasks guard against packet capture: on, unless the debug page allows capture. */
+    @JvmStatic
+    fun isAntiCaptureEnabled() = !DebugSpUtils.DEBUG_ENABLE_PROXY.get()
 }
