@@ -38,4 +38,15 @@ object UserUtil {
 
     @JvmStatic
     fun getChannel(): String = MyApp.getChannel()
+
+    /** Clears everything the app stored: every preference file (the user's with it) and the cache. */
+    @JvmStatic
+    fun clearAppData() {
+        val context = MyApp.getAppContext()
+        user = null
+        java.io.File(context.applicationInfo.dataDir, "shared_prefs").list()?.forEach {
+            context.getSharedPreferences(it.removeSuffix(".xml"), Context.MODE_PRIVATE).edit().clear().commit()
+        }
+        context.cacheDir.deleteRecursively()
+    }
 }

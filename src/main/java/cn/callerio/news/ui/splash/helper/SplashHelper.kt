@@ -1,6 +1,7 @@
 package cn.callerio.news.ui.splash.helper
 
 import cn.callerio.news.utils.sputils.DebugSpUtils
+import cn.callerio.news.utils.sputils.YouthSpUtils
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -16,4 +17,11 @@ object SplashHelper {
     /** Whether web tasks guard against packet capture: on, unless the debug page allows capture. */
     @JvmStatic
     fun isAntiCaptureEnabled() = !DebugSpUtils.DEBUG_ENABLE_PROXY.get()
+
+    /** Lets the guides and dialogs that show once show again. */
+    @JvmStatic
+    fun clearShownFlag() = YouthSpUtils.run {
+        listOf(showMarketGuide, openRatingDialogShowed, showedTaskCenterSignSuccessDialog, thaw200YuanGuideDialogUserShowed,
+            showedHighEcmp2051021PopDialog, showedNewTaskRoi10Dialog, showedRoi10GuideDialog).forEach { it.remove() }
+    }
 }
