@@ -12,11 +12,11 @@ import cn.callerio.news.basic.utils.YouthThreadUtils
 import cn.callerio.news.basic.utils.log.YouthLogger
 import cn.callerio.news.config.ContentLookFrom
 import cn.callerio.news.config.SPKey
-import cn.callerio.news.service.point.sensors.SensorsUtils
+import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.point.sensors.bean.base.SensorBaseParam
 import cn.callerio.news.service.point.sensors.bean.base.SensorPushMessageArriveParam
 import cn.callerio.news.third.jpush.bean.PushBean
-import cn.callerio.news.ui.splash.helper.AppConfigHelper
+import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.splash.helper.LauncherHelper
 import cn.callerio.news.utils.badge.BadgeUtil
 import cn.callerio.news.utils.badge.ChannelUtils
@@ -42,7 +42,7 @@ class YouthPushManager private constructor() {
     }
 
     fun stopPush() {
-        val config = AppConfigHelper.getConfig()
+        val config = SplashHelper.getAppConfig()
         if (config.normal_version == 0) {
             Log.e("normal", "this is not a normal version")
         }
@@ -53,14 +53,14 @@ class YouthPushManager private constructor() {
     }
 
     fun bindAliasAndTag() {
-        if (!LauncherHelper.isPassUserAgreement()) {
+        if (!LauncherHelper.isAgreed()) {
             return
         }
         val userId = MyApp.getUser().userId
     }
 
     fun toNotifyMessageReceive(messageId: String, messageTitle: String) {
-        SensorsUtils.track(
+        SensorsTracker.track(
             SensorPushMessageArriveParam(
                 4,
                 messageId,
