@@ -84,6 +84,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "browse/wq_task", "browse/xh_task" -> Triple(200, "text/html", "<html><body><h1>阅读赚钱</h1>" +
                     articles.joinToString("") { "<p><a href=\"${url}article/detail?id=${it["id"].asString}\">${it["title"].asString}</a></p>" } + "</body></html>")
                 "article/hot_rank" -> Triple(200, "text/html", hotWords().joinToString("", "<html><body><h1>热榜</h1><ol>", "</ol></body></html>") { "<li>$it</li>" })
+                "third/xianwan" -> Triple(200, "text/html", "<html><body><h1>闲玩游戏</h1><p>用户 ${p["uid"].orEmpty()}</p></body></html>")
                 "market/apk" -> Triple(200, "application/vnd.android.package-archive", "APK ${p["id"]} ".repeat(4096))
                 "wallet/income" -> login(p).let { u ->
                     Triple(200, "text/html", "<html><body><h1>我的收益</h1><p>金币 ${u.score}，现金 ${yuan(u.red)} 元，已提现 ${u.withdraws.size} 次</p></body></html>")
@@ -124,6 +125,11 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             if (users.values.any { it !== u && it.wx == code }) refuse(200304, "该微信已绑定其他账号")
             u.wx = code
             mapOf("wx_status" to 1)
+        }
+        "user/invite" -> login(p).let { u ->
+            if (p["code"] == u.uid || p["code"] !in users) refuse(200306, "邀请码不正确")
+            once(u, "invite", false)
+            grant(u, 1000, 0, "invite")
         }
         "user/cancel_logout" -> refuse(200402, "注销申请不存在")
         "user/reset" -> login(p).let { u ->
@@ -185,7 +191,11 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "withdraw_header_desc" to "已提现${u.withdraws.size}次", "withdraw_detail_avatar_list" to emptyList<String>(),
                 "bubbleList" to tasks(u).filter { it["status"] == 1 }, "list" to tasks(u))
         }
-        "task/reward" -> login(p).let { u -> if (p["action"] == "sign") sign(u) else taskReward(u, p["action"].orEmpty()) }
+        "task/reward" -> login(p).let { u ->
+            val daily = DAILY_REWARDS[p["action"]]
+            if (daily != null) { once(u, p["action"]!!, true); grant(u, daily, 0, p["action"]) }
+            else if (p["action"] == "sign") sign(u) else taskReward(u, p["action"].orEmpty())
+        }
         "task/next_video" -> login(p).let { u ->
             if (today() !in u.signDays) refuse(200204, "请先签到")
             proof(p)
@@ -520,6 +530,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             Quad("bind_phone", "绑定手机号", 1, 500),
             Quad("bind_wx", "绑定微信", 1, 500)
         )
+
+        /** Rewards that a dialog claims once a day: drinking water, the dinner red packet, the lottery. */
+        val DAILY_REWARDS = mapOf("drink_water" to 50, "dinner_reward" to 100, "lottery_reward" to 200)
 
         fun today() = LocalDate.now().toEpochDay()
     }

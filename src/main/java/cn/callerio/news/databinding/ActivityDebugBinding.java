@@ -6,19 +6,25 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import cn.callerio.news.R;
 
 /**
- * View binding for the activity_debug layout. activity_debug
+ * View binding for the activity_debug layout.
  */
 public final class ActivityDebugBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ActivityDebugBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ActivityDebugBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -33,7 +39,8 @@ public final class ActivityDebugBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityDebugBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_debug, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,10 +50,15 @@ public final class ActivityDebugBinding implements ViewBinding {
 
   @NonNull
   public static ActivityDebugBinding bind(@NonNull View rootView) {
-    // Each lookup sets id first, so a break names the first missing view.
     int id;
     missingId: {
-      return new ActivityDebugBinding((FrameLayout) rootView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ActivityDebugBinding((FrameLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -218,6 +218,9 @@ interface ApiService {
     @POST("browse/xh_dialog")
     fun xhwqWechatDialog(): Observable<BaseResponseModel<BrowseEarnState>>
 
+    @FormUrlEncoded @POST("user/invite")
+    fun fillInviteCode(@Field("code") code: String?): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+
     // The integral wall
     @POST("market/tasks")
     fun marketTasks(): Observable<BaseResponseModel<MarketTaskPage>>

@@ -33,7 +33,6 @@ import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.model.NavDialogInfo;
 import cn.callerio.news.model.OpenAppModel;
 import cn.callerio.news.model.ZqModel;
-import cn.callerio.news.model.browse.BrowseEarnActivity;
 import cn.callerio.news.model.event.TaskCenterRewardRefreshEvent;
 import cn.callerio.news.model.event.TaskCenterVideoAdFinishEvent;
 import cn.callerio.news.model.http.HttpDialogRewardInfo;
@@ -69,6 +68,7 @@ import cn.callerio.news.ui.homearticle.fragment.ReadScheduleFragment;
 import cn.callerio.news.ui.homearticle.helper.HotRankFromType;
 import cn.callerio.news.ui.littlevideo.fragment.MyUploadLittleVideoFragment;
 import cn.callerio.news.ui.market.MarketAdActivity;
+import cn.callerio.news.ui.newtask.TaskCenterNewFragment;
 import cn.callerio.news.ui.newtask.dialog.CheckInDialog;
 import cn.callerio.news.ui.reward.TimerComTaskManager;
 import cn.callerio.news.ui.reward.bean.TimerComBean;
@@ -177,7 +177,7 @@ public class NavHelper {
                     // starts HomeActivity on that tab. The other tab actions follow the same
                     // pattern.
                     if (activity instanceof HomeActivity) {
-                        ((HomeActivity) activity).switchTab(HomeActivity.TabId.HOME);
+                        ((HomeActivity) activity).selectTab(HomeActivity.TabId.HOME, false);
                     } else {
                         HomeActivity.start(activity, HomeActivity.TabId.HOME);
                     }
@@ -194,11 +194,11 @@ public class NavHelper {
                 }
                 case "to_browse_earn":
                     // 浏览赚钱
-                    BrowseEarnActivity.Companion.toStartActivity(activity);
+                    SimpleMobAdRoi10Activity.Companion.start(activity);
                     break;
                 case "read_article":
                     if (activity instanceof HomeActivity) {
-                        ((HomeActivity) activity).switchTab(HomeActivity.TabId.HOME);
+                        ((HomeActivity) activity).selectTab(HomeActivity.TabId.HOME, false);
                     } else {
                         HomeActivity.start(activity, HomeActivity.TabId.HOME);
                     }
@@ -225,7 +225,7 @@ public class NavHelper {
                 }
                 case "sign_in_open":
                     // 签到
-                    CheckInDialog.Companion.show(activity, false, false);
+                    CheckInDialog.Companion.show2(activity, false, false);
                     break;
                 case "to_bind_phone":
                     // 绑定新手机
@@ -288,7 +288,7 @@ public class NavHelper {
                     break;
                 case "to_mine_page":
                     if (activity instanceof HomeActivity) {
-                        ((HomeActivity) activity).switchTab(HomeActivity.TabId.MINE);
+                        ((HomeActivity) activity).selectTab(HomeActivity.TabId.MINE, false);
                     } else {
                         HomeActivity.start(activity, HomeActivity.TabId.MINE);
                     }
@@ -303,7 +303,7 @@ public class NavHelper {
                 case "to_short_video_page":
                     // 打开短视频页
                     if (activity instanceof HomeActivity) {
-                        ((HomeActivity) activity).switchTab(HomeActivity.TabId.SHORT_VIDEO);
+                        ((HomeActivity) activity).selectTab(HomeActivity.TabId.SHORT_VIDEO, false);
                     } else {
                         HomeActivity.start(activity, HomeActivity.TabId.SHORT_VIDEO);
                     }
@@ -311,14 +311,14 @@ public class NavHelper {
                 case "tab_huo_dong":
                     // 打开活动页
                     if (activity instanceof HomeActivity) {
-                        ((HomeActivity) activity).switchTab(HomeActivity.TabId.EXTRA);
+                        ((HomeActivity) activity).selectTab(HomeActivity.TabId.EXTRA, false);
                     } else {
                         HomeActivity.start(activity, HomeActivity.TabId.EXTRA);
                     }
                     break;
                 case "tab_task_center":
                     if (activity instanceof HomeActivity) {
-                        ((HomeActivity) activity).switchTab(HomeActivity.TabId.TASK);
+                        ((HomeActivity) activity).selectTab(HomeActivity.TabId.TASK, false);
                     } else {
                         HomeActivity.start(activity, HomeActivity.TabId.TASK);
                     }
@@ -512,7 +512,7 @@ public class NavHelper {
         bundle.putString(ConfigKeys.FROM_TYPE, map.get("from_type"));
         bundle.putString(ConfigKeys.TASK_ACTION, map.get("task_action"));
         bundle.putBoolean(ConfigKeys.DEFAULT_SELECT_NEWCOMER_ITEM, TextUtils.equals("1", map.get("default_select_newcomer_item")));
-        MoreActivity.startWithdraw(activity, bundle);
+        MoreActivity.startFragment(activity, TaskCenterNewFragment.class, bundle);
     }
 
     /**
@@ -977,7 +977,7 @@ public class NavHelper {
         // screen.
         String url = SplashHelper.getAppConfig().getWithdraw_page_url();
         if (TextUtils.isEmpty(url)) {
-            MoreActivity.startWithdraw(activity, null);
+            MoreActivity.startFragment(activity, TaskCenterNewFragment.class, null);
         } else {
             openWeb(activity, url);
         }
@@ -985,6 +985,11 @@ public class NavHelper {
 
     public static void prepare() {
 
+    }
+
+    /** Drops the reports still under way, as the app closes. */
+    public static void release() {
+        disposables.clear();
     }
 
     public static void openShortVideoPage(Activity activity) {
@@ -1004,7 +1009,7 @@ public class NavHelper {
     public static void openHomeFragment(Activity activity) {
         Bundle bundle = new Bundle();
         bundle.putString("from", "home");
-        MoreActivity.startWithExtras(activity, bundle);
+        MoreActivity.startFragment(activity, TaskCenterNewFragment.class, bundle);
     }
 
     public static void handleNothing(Activity activity, NavInfo nav) {

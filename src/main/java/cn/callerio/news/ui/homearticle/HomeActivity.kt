@@ -443,6 +443,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // a failure never stops super.finish().
         try {
             SensorsDataAPI.sharedInstance().flushSync()
+            NavHelper.release()
 
             // Read time is saved through DelayUtils rather than inline, so finish() does not wait
             // for it.

@@ -86,13 +86,13 @@ class SearchActivity : SwipeBackActivity(), SensorsPage {
             if (NClick.isFastClick(v)) return@setOnItemClickListener
             val info = hotSearchAdapter.getItem(position)
             if (info.isTopic()) {
-                NavHelper.openUrl(this, info.url)
+                NavHelper.openWeb(this, info.url)
             } else {
                 startSearch(info.word, true)
             }
         }
         binding.ivHotMore.setOnClickListener {
-            NavHelper.openUrl(this, HotSearchHelper.getInstance().getMoreUrl())
+            NavHelper.openWeb(this, HotSearchHelper.getInstance().getMoreUrl())
         }
     }
 

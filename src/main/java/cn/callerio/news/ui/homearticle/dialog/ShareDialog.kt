@@ -444,7 +444,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                     val feedbackUrl = SplashHelper.getAppConfig().getFeedback_url()
                     // This default is used when the config gives no feedback URL.
                     val url = feedbackUrl ?: "https://feedback.example/h5/userFeedback?scene_id=42"
-                    NavHelper.openUrl(mActivity, url)
+                    NavHelper.openWeb(mActivity, url)
                     dismiss()
                 }
                 ShareEnum.FAVORITE -> {

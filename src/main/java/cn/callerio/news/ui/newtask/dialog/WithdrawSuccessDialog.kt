@@ -123,7 +123,7 @@ class WithdrawSuccessDialog(
             else -> {
                 // The dialog is dismissed before the host activity is finished.
                 dismiss()
-                NavHelper.toTaskPage(activity)
+                NavHelper.openTaskCenter(activity)
                 activity.finish()
             }
         }

@@ -101,7 +101,7 @@ class PositiveReviewDialog(
     }
 
     private fun onNeedVentClick(v: View) {
-        NavHelper.open(activity, popup?.need_vent)
+        NavHelper.navigate(activity, popup?.need_vent)
     }
 
     private fun claimReward() {

@@ -26,13 +26,13 @@ class MarketDetainDialog(activity: Activity) : BaseDialog(activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initDialog(R.layout.dialog_market)
+        initDialog(R.layout.dialog_nav)
         setCancelable(false)
-        findViewById<TextView>(R.id.marketDialogMessage).text = message
-        findViewById<TextView>(R.id.marketDialogCancel).text = "残忍离开"
-        findViewById<TextView>(R.id.marketDialogConfirm).text = "继续试玩"
-        findViewById<View>(R.id.marketDialogCancel).setOnClickListener { dismiss(); onResult?.invoke(false) }
-        findViewById<View>(R.id.marketDialogConfirm).setOnClickListener { dismiss(); onResult?.invoke(true) }
+        findViewById<TextView>(R.id.navDialogMessage).text = message
+        findViewById<TextView>(R.id.navDialogCancel).text = "残忍离开"
+        findViewById<TextView>(R.id.navDialogConfirm).text = "继续试玩"
+        findViewById<View>(R.id.navDialogCancel).setOnClickListener { dismiss(); onResult?.invoke(false) }
+        findViewById<View>(R.id.navDialogConfirm).setOnClickListener { dismiss(); onResult?.invoke(true) }
     }
 
     companion object {

@@ -14,11 +14,11 @@ class MarketInstallDialog(activity: Activity) : BaseDialog(activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initDialog(R.layout.dialog_market)
-        findViewById<TextView>(R.id.marketDialogMessage).text = "应用下载完成，安装后打开试玩即可领取奖励"
-        findViewById<View>(R.id.marketDialogCancel).visibility = View.GONE
-        findViewById<TextView>(R.id.marketDialogConfirm).text = "去安装"
-        findViewById<View>(R.id.marketDialogConfirm).setOnClickListener { dismiss() }
+        initDialog(R.layout.dialog_nav)
+        findViewById<TextView>(R.id.navDialogMessage).text = "应用下载完成，安装后打开试玩即可领取奖励"
+        findViewById<View>(R.id.navDialogCancel).visibility = View.GONE
+        findViewById<TextView>(R.id.navDialogConfirm).text = "去安装"
+        findViewById<View>(R.id.navDialogConfirm).setOnClickListener { dismiss() }
     }
 
     companion object {

@@ -22,13 +22,13 @@ class MarketPromptDialog(activity: Activity) : BaseDialog(activity) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initDialog(R.layout.dialog_market)
+        initDialog(R.layout.dialog_nav)
         setCancelable(false)
-        findViewById<TextView>(R.id.marketDialogMessage).text = "任务已超时，刷新后可继续试玩领取奖励"
-        findViewById<TextView>(R.id.marketDialogCancel).text = "离开"
-        findViewById<TextView>(R.id.marketDialogConfirm).text = "刷新任务"
-        findViewById<View>(R.id.marketDialogCancel).setOnClickListener { dismiss(); onResult?.invoke(false) }
-        findViewById<View>(R.id.marketDialogConfirm).setOnClickListener { dismiss(); onResult?.invoke(true) }
+        findViewById<TextView>(R.id.navDialogMessage).text = "任务已超时，刷新后可继续试玩领取奖励"
+        findViewById<TextView>(R.id.navDialogCancel).text = "离开"
+        findViewById<TextView>(R.id.navDialogConfirm).text = "刷新任务"
+        findViewById<View>(R.id.navDialogCancel).setOnClickListener { dismiss(); onResult?.invoke(false) }
+        findViewById<View>(R.id.navDialogConfirm).setOnClickListener { dismiss(); onResult?.invoke(true) }
     }
 
     companion object {

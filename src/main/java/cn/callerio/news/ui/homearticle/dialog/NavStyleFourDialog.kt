@@ -1,0 +1,12 @@
+package cn.callerio.news.ui.homearticle.dialog
+
+import android.app.Activity
+import cn.callerio.news.model.NavDialogInfo
+
+/** The nav dialog in style four of the server's dialog styles. */
+class NavStyleFourDialog(activity: Activity, info: NavDialogInfo) : NavDefaultDialog(activity, info) {
+    companion object {
+        @JvmStatic
+        fun show(activity: Activity, info: NavDialogInfo) = NavStyleFourDialog(activity, info).show()
+    }
+}

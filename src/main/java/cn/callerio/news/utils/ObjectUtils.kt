@@ -1,0 +1,7 @@
+package cn.callerio.news.utils
+
+/** Null-safe helpers. */
+object ObjectUtils {
+    @JvmStatic
+    fun nullStrToEmpty(text: String?) = text ?: ""
+}
