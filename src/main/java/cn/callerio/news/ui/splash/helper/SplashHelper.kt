@@ -2,6 +2,8 @@ package cn.callerio.news.ui.splash.helper
 
 import cn.callerio.news.utils.sputils.DebugSpUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
+
+import cn.callerio.news.model.home.HomeStyleConfig
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -24,4 +26,24 @@ object SplashHelper {
         listOf(showMarketGuide, openRatingDialogShowed, showedTaskCenterSignSuccessDialog, thaw200YuanGuideDialogUserShowed,
             showedHighEcmp2051021PopDialog, showedNewTaskRoi10Dialog, showedRoi10GuideDialog).forEach { it.remove() }
     }
+
+    private var homeStyleConfig: HomeStyleConfig? = null
+
+    /** The feed's style config from the start config; none until the server gives one. */
+    @JvmStatic
+    fun getHomeStyleConfig() = homeStyleConfig
+
+    /** 纯净版（审核模式）：不请求广告。这份代码里没有打开它的设置。 */
+    @JvmStatic
+    var pureVersion = false
+
+    /** 清爽版：广告改用配置的清爽版广告位。这份代码里没有打开它的设置。 */
+    @JvmStatic
+    var clearVersion = false
+
+    @JvmStatic
+    fun isPureVersion() = pureVersion
+
+    @JvmStatic
+    fun isClearVersion() = clearVersion
 }
