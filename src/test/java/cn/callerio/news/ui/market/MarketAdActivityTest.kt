@@ -118,10 +118,13 @@ class MarketAdActivityTest {
     }
 
     @Test
-    fun backAsksToStayAndTheTimeoutOffersNewTasks() {
+    fun guidesOnceThenBackAsksToStayAndTheTimeoutOffersNewTasks() {
+        YouthSpUtils.showMarketGuide.set(true)
         val controller = open()
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val activity = controller.get()
+        assertEquals("300金币", activity.findViewById<TextView>(R.id.marketGuideCount).text)
+        assertEquals(false, YouthSpUtils.showMarketGuide.get())
         clock.advanceTimeBy(901, TimeUnit.SECONDS)
         idle()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.navDialogConfirm).performClick()
