@@ -2,7 +2,7 @@ package cn.callerio.news.ui.splash.helper
 
 import cn.callerio.news.utils.sputils.DebugSpUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
-
+import cn.callerio.news.model.config.AppVersionConfig
 import cn.callerio.news.model.home.HomeStyleConfig
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
@@ -26,6 +26,12 @@ object SplashHelper {
         listOf(showMarketGuide, openRatingDialogShowed, showedTaskCenterSignSuccessDialog, thaw200YuanGuideDialogUserShowed,
             showedHighEcmp2051021PopDialog, showedNewTaskRoi10Dialog, showedRoi10GuideDialog).forEach { it.remove() }
     }
+
+    /** The backend's app config as last taken; its defaults until one arrives. */
+    private val config = AppVersionConfig()
+
+    @JvmStatic
+    fun getConfig(): AppVersionConfig = config
 
     private var homeStyleConfig: HomeStyleConfig? = null
 
