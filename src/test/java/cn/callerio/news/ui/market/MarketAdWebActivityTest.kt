@@ -22,11 +22,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MarketAdWebActivityTest {
 
-    private fun open() = Robolectric.buildActivity(MarketAdWebActivity::class.java, Intent().apply {
+    private fun open(standard: Int = 2, checkInterval: Int = 0) = Robolectric.buildActivity(MarketAdWebActivity::class.java, Intent().apply {
         putExtra("Youth_Market_Url", "http://127.0.0.1:1/article/detail?id=1001")
         putExtra("Youth_Market_Task_ID", "m2")
         putExtra("Youth_Market_Stay_Time", 15L)
-        putExtra("Youth_Market_Task_Standard", 2)
+        putExtra("Youth_Market_Task_Standard", standard)
+        putExtra("Youth_Market_Check_Interval", checkInterval)
     }).setup().get()
 
     private fun request(url: String) = object : WebResourceRequest {
@@ -59,6 +60,21 @@ class MarketAdWebActivityTest {
         assertEquals("再点开一篇内容即可完成任务", page.findViewById<android.widget.TextView>(R.id.taskTipText).text)
         assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request("http://127.0.0.1:1/article/detail?id=1002")))
         assertEquals("任务已完成，返回即可领取奖励", page.findViewById<android.widget.TextView>(R.id.taskTipText).text)
+        assertTrue(trialResult(page))
+    }
+
+    @Test
+    fun onceScrolledOnlyTimeNearScrollsCounts() {
+        val page = open(standard = 1, checkInterval = 5)
+        val web = page.findViewById<ViewGroup>(R.id.webContainer).getChildAt(0) as WebView
+        shadowOf(web).webChromeClient.onProgressChanged(web, 100)
+        web.scrollTo(0, 50)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        assertTrue(page.findViewById<android.widget.TextView>(R.id.taskTipText).text.startsWith("再浏览1"))
+        repeat(3) {
+            web.scrollTo(0, 100 + it * 100)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        }
         assertTrue(trialResult(page))
     }
 
