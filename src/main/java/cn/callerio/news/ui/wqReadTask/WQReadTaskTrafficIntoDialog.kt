@@ -143,6 +143,7 @@ class WQReadTaskTrafficIntoDialog(val mActivity: Activity,val from:Int) : BaseDi
                                 r = Runnable {
                                 }
                             }
+                            else -> {}
 
                         }
                     }
