@@ -1,7 +1,5 @@
 package cn.callerio.news.model.taskcenter
 
-/**
- * True for the install and trial tasks of a partner app.
- */
+/** Whether the task is one of the Yuanbao app's install or trial tasks. */
 val TaskCenterItemInfo.isYuanbaoTask: Boolean
-    get() = action == "install_yuanbao_task" || action == "start_yuanbao_task"
+    get() = action?.endsWith("_yuanbao_task") == true

@@ -1,12 +1,6 @@
 package cn.callerio.news.ui.newtask
 
-import cn.callerio.news.model.mob.bean.MediaSceneConfig
+import cn.callerio.news.model.BonusComplete
 
-/**
- * The reward video offered after an exchange: its ad scene and the reward it grants.
- */
-data class VideoAd(
-    val media_with_scene_config: MediaSceneConfig?,
-    val reward_action: String?,
-    val send_reward_action: String?,
-)
+/** The reward video that an exchange result offers, the same bean as the bonus float's. */
+typealias VideoAd = BonusComplete.VideoAd
