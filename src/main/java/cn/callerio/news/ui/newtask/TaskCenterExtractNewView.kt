@@ -377,8 +377,8 @@ class TaskCenterExtractNewView(context: Context) : ConstraintLayout(context,null
         val layout = this
         val helper = FocusCallbackHolder()
         // Both callbacks write the same flag, so whichever fires last decides stateFlag.
-        helper.setStateCallback { _, state -> stateFlag = state }
-        helper.setFocusCallback { _, focus -> stateFlag = focus }
+        helper.doOnStateChanged { _, state -> stateFlag = state }
+        helper.doOnWindowFocusChanged { _, focus -> stateFlag = focus }
         if (ViewCompat.isAttachedToWindow(layout)) {
             layout.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 lifecycleOwner.lifecycle.addObserver(

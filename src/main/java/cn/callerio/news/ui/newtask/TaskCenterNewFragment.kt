@@ -29,9 +29,9 @@ import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.databinding.FragmentTaskCenterNewBinding
 import cn.callerio.news.extensions.dpToPx
 import cn.callerio.news.extensions.toJson2
-import cn.callerio.news.helper.AppLaunchHelper
-import cn.callerio.news.helper.OnPackageInstallListener
-import cn.callerio.news.helper.PackageInstallMonitor
+import cn.callerio.news.helper.AppInstallTracker
+import cn.callerio.news.helper.AppLauncher
+import cn.callerio.news.helper.InstallCallback
 import cn.callerio.news.helper.TrialTimer
 import cn.callerio.news.helper.TrialTimerManager
 import cn.callerio.news.mob.common.bean.YouthMediaExtra
@@ -56,12 +56,11 @@ import cn.callerio.news.service.point.sensors.TaskCenterSensorsHelper
 import cn.callerio.news.ui.channel.adapter.ChannelAdapter
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
-import cn.callerio.news.ui.newtask.dialog.LoginGuideDialog
 import cn.callerio.news.ui.newtask.dialog.ReadWithdrawDialog
 import cn.callerio.news.ui.newtask.dialog.TaskGuideDialog
+import cn.callerio.news.ui.newtask.dialog.TaskLoginDialog
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.taskcenter.dialog.BrowseRewardDialog
-import cn.callerio.news.ui.taskcenter.dialog.MaterialInstallDialog
 import cn.callerio.news.ui.taskcenter.dialog.MaterialTrialDialog
 import cn.callerio.news.ui.taskcenter.dialog.RewardDialogConfig
 import cn.callerio.news.ui.taskcenter.dialog.RewardDialogHelper
@@ -137,7 +136,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
 
     // ========== Material Install/Trial ==========
     private var pendingItem: TaskCenterItemInfo? = null
-    private var materialInstallDialog: MaterialInstallDialog? = null
+    private var materialInstallDialog: MaterialTrialDialog? = null
     private var materialTrialDialog: MaterialTrialDialog? = null
     private var trialHelper: TrialTimer? = null
 
@@ -282,7 +281,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
      * Initialize refresh layout, header view and task list
      */
     private fun initViews() {
-        binding.refreshLayout.c(true)
+        binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener { refreshLayout -> reloadTasks(true) }
 
         extractView = TaskCenterExtractNewView(requireActivity())
@@ -302,7 +301,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
             }
         })
 
-        adapter?.a(extractView!!)
+        adapter?.addHeaderView(extractView!!)
     }
 
     /**
@@ -337,9 +336,9 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
      * Update task list with new data
      */
     private fun updateTaskList(list: List<TaskCenterItemInfo>) {
-        adapter?.a(list)
+        adapter?.setList(list)
         // Header data is re-read from TaskCenterHelper on every list update, so both stay in step.
-        extractView?.setHeaderData(TaskCenterHelper.getHeaderData())
+        extractView?.bindTaskInfo(TaskCenterHelper.getHeaderData())
         refreshView()
     }
 
@@ -379,7 +378,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         reloadTasks(true)
 
         ModuleMediaConfigHelper.handleModuleMixedPreloadList("TaskCenterReward")
-        extractView?.onResume()
+        extractView?.scheduleGuides()
     }
 
     fun setAmountGuideShowing(showing: Boolean) {
@@ -394,7 +393,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         // by then. That still stops onVisible from requesting the install task.
         amountGuideShown = true
         runMainThreadDelay(100L) {
-            val amountView = extractView?.getAmountView()
+            val amountView = extractView?.getCoinAccountLayout()
             if (amountView != null) {
                 val rect = Rect()
                 amountView.getGlobalVisibleRect(rect)
@@ -402,7 +401,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
                 // left 40, top 300 and right 240 px, the guideline sits at 300 px and the prompt
                 // starts at 100 px minus 12dp. The hand's top margin is 300 px plus 64dp, and its
                 // start margin is 240 px minus 42dp.
-                binding.guideMaskView.setHighlightRect(RectF(rect))
+                binding.guideMaskView.setHighlight(RectF(rect))
                 binding.coinGuidePrompt.text = SpannableBuilder.apply {
                     appendText("金币兑")
                     append("换现金") {
@@ -418,7 +417,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
                 }
                 // Tapping the mask hides the mask and hand, stops the float animation, runs the
                 // exchange flow, and only then clears the guide flag.
-                binding.guideMaskView.setClickCallback {
+                binding.guideMaskView.clickCallback = {
                     binding.guideMaskView.visibility = View.GONE
                     binding.guideHand.visibility = View.GONE
                     binding.guideHand.cancelFloatAnimation()
@@ -445,13 +444,13 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         if (context != null && activity != null) {
             if (!MyApp.isLogin()) {
                 if (SplashHelper.shouldShowLoginGuide()) {
-                    LoginGuideDialog.show(requireActivity())
+                    TaskLoginDialog.showDialog(requireActivity())
                 } else {
                     UserUtil.checkIsLogin { }
                 }
                 return
             }
-            extractView?.binding?.exchangeButton?.performClick()
+            extractView?.binding?.tvChangeMoney?.performClick()
         }
     }
 
@@ -497,8 +496,8 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
 
     override fun onPause() {
         super.onPause()
-        extractView?.onPause()
-        isResumed = true
+        extractView?.dismissGuide()
+        isResumed = false
     }
 
     override fun onDestroy() {
@@ -511,7 +510,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
 
         // Returns when there is no adapter, when the same tab is clicked again, or when the
         // adapter's list is empty; only a real switch is tracked.
-        if (adapter == null || curPos == lastPos || ListUtils.isEmpty(adapter?.x())) {
+        if (adapter == null || curPos == lastPos || ListUtils.isEmpty(adapter?.data)) {
             return
         }
 
@@ -571,15 +570,15 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
             ToastUtils.showToast("任务配置异常，请您稍后再试～")
             return
         }
-        AppLaunchHelper.openAppMarket(requireActivity(), taskCenterItem.localTaskPackage)
+        AppLauncher.openInAppStore(requireActivity(), taskCenterItem.localTaskPackage)
         // The listener stays registered until the matching package is installed, and
         // onMaterialInstalled unregisters it.
         listenForInstall(taskCenterItem)
     }
 
     private fun listenForInstall(info: TaskCenterItemInfo) {
-        PackageInstallMonitor.register(info.localTaskPackage, object : OnPackageInstallListener {
-            override fun onPackageInstalled(packageName: String) {
+        AppInstallTracker.watchPackage(info.localTaskPackage, object : InstallCallback {
+            override fun onInstalled(packageName: String) {
                 LogUtils.info(TAG, "监测到应用安装～")
                 // Only an install of this item's own package completes the task.
                 if (packageName == info.localTaskPackage) {
@@ -633,7 +632,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
 
         }
         // The app is launched after the timer has started, so the trial time counts from launch.
-        AppLaunchHelper.launchApp(requireActivity(), taskCenterItem.localTaskPackage)
+        AppLauncher.launchApp(requireActivity(), taskCenterItem.localTaskPackage)
     }
 
     private fun onMaterialInstalled(info: TaskCenterItemInfo) {
@@ -642,7 +641,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         if (materialInstallDialog?.isShowing() == true) {
             materialInstallDialog?.dismiss()
         }
-        PackageInstallMonitor.unregister(
+        AppInstallTracker.unwatchPackage(
             info.localTaskPackage
         )
         LogUtils.info(TAG, "腾讯元宝安装成功，请求任务奖励接口～")
@@ -761,7 +760,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
     private fun showMaterialInstallDialog(taskCenterItem: TaskCenterItemInfo) {
         // No dialog is created when the activity is gone or finishing.
         if (activity == null || activity?.isFinishing() == true) return
-        materialInstallDialog = MaterialInstallDialog.create(activity as Activity, taskCenterItem, {
+        materialInstallDialog = MaterialTrialDialog.create(activity as Activity, taskCenterItem, {
             installYuanbaoTask(taskCenterItem)
         })
         materialInstallDialog?.show()

@@ -291,7 +291,7 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
         /**
          * 首页弹窗的对外调用
          */
-        fun show2(context: Context, home: Boolean = false, isFetchMedia: Boolean = false) {
+        fun show(context: Context, home: Boolean = false, isFetchMedia: Boolean = false) {
 
             if (SplashHelper.shouldSkipDialog()) {
                 return

@@ -12,7 +12,6 @@ import cn.callerio.news.basic.bus.AppEventBus
 import cn.callerio.news.basic.config.FeatureSwitch
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.utils.JsonUtils2
-import cn.callerio.news.basic.utils.TextUtils2
 import cn.callerio.news.basic.utils.YouthToastUtils
 import cn.callerio.news.basic.widget.loading.LoadingDialog
 import cn.callerio.news.databinding.DialogNewTaskExchangeBinding
@@ -31,6 +30,7 @@ import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowParam
 import cn.callerio.news.ui.newtask.ExchangeResult
 import cn.callerio.news.ui.taskcenter.dialog.RewardToastDialog
 import cn.callerio.news.utils.AndroidSound
+import cn.callerio.news.utils.StringUtils
 import cn.callerio.news.utils.ToastUtils
 
 /**
@@ -47,7 +47,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
          * Fields are assigned before show() because onCreate, which runs on the first show(),
          * reads them to pick the layout.
          */
-        fun show(activity: Activity, type: Int, items: ExchangeResult) {
+        fun show(activity: Activity, type: Int, items: ExchangeResult?) {
             val videoWatchDialog2 = ExchangeResultDialog(activity)
             videoWatchDialog2.resultType = type
             videoWatchDialog2.result = items
@@ -128,7 +128,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
             )
 
             // Only the missing coin count is colored, through HTML font markup.
-            binding.drawFailedDesText.text = TextUtils2.fromHtml("还需要<font color='#FF5539'>${result?.diff_score}</font>金币兑换")
+            binding.drawFailedDesText.text = StringUtils.fromHtmlSafe("还需要<font color='#FF5539'>${result?.diff_score}</font>金币兑换")
 
         }
         // Falls back to the bundled image when the result has no middle image, whatever the result
@@ -143,7 +143,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
             )
         }
 
-        binding.submitButton.text = TextUtils2.fromHtml(result?.button)
+        binding.submitButton.text = StringUtils.fromHtmlSafe(result?.button)
         binding.submitButton.setOnClickListener { onVideoAdClick(it) }
         binding.closeButton.setOnClickListener { onCloseClick(it) }
 

@@ -13,7 +13,7 @@ import cn.callerio.news.basic.utils.DensityUtils
 import cn.callerio.news.basic.utils.ScreenUtils
 import cn.callerio.news.basic.widget.dialog.LoadingDialog
 import cn.callerio.news.databinding.DialogHomeRedSecondBinding
-import cn.callerio.news.extensions.isValid
+import cn.callerio.news.extensions.isNotNullOrEmpty
 import cn.callerio.news.mob.helper.ModuleMediaSceneHelper
 import cn.callerio.news.model.http.HttpDialogRewardInfo
 import cn.callerio.news.model.mob.dialog.BaseMobMediaDialog
@@ -93,7 +93,7 @@ class NewUserRedPacketDialog(context: Context) : BaseMobMediaDialog(context) {
         var playVideo = false
         if (reclaimEnabled) {
             ModuleMediaSceneHelper.newUserReclaimRedVideo?.let {
-                if (it.media_mixed_position_id.isValid) {
+                if (it.media_mixed_position_id.isNotNullOrEmpty()) {
                     playVideo = true
                     requestMobMixedMedia(
                         ModuleMediaSceneHelper.newUserReclaimRedVideo?.media_scene_id ?: "",

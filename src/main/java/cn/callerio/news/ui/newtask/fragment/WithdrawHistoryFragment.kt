@@ -80,18 +80,18 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
                     // A null or empty first page shows the empty state instead of the list.
                     if (recordList != null && recordList.hasItems()) {
                         binding.stateLayout.showContent()
-                        adapter.a(recordList)
+                        adapter.setList(recordList)
                     } else {
                         binding.stateLayout.showEmpty(message = "暂无提现记录")
                     }
                 } else {
-                    adapter.b(recordList)
+                    adapter.addData(recordList ?: emptyList())
                 }
-                val mLoadMoreModule = adapter.aa()
-                mLoadMoreModule.i()
+                val mLoadMoreModule = adapter.loadMoreModule
+                mLoadMoreModule.loadMoreComplete()
                 if (recordList != null && recordList.isEmpty()) {
-                    mLoadMoreModule.a(false)
-                    mLoadMoreModule.c(true)
+                    mLoadMoreModule.isEnableLoadMore = false
+                    mLoadMoreModule.loadMoreEnd(true)
                 }
             }, failed = {
                 binding.stateLayout.showEmpty(message = "暂无提现记录")
@@ -102,12 +102,12 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage2 {
         binding.back.setOnClickListener {
             finish()
         }
-        adapter.aa()
+        adapter.loadMoreModule
             .run {
-                this.a(true)
-                this.b(true)
+                this.isEnableLoadMore = true
+                this.isAutoLoadMore = true
                 // Each load-more request asks for the next page.
-                this.a {
+                this.setOnLoadMoreListener {
                     ++page
                     reload()
                 }
