@@ -1,12 +1,13 @@
-// Stand-in for androidx.viewbinding:viewbinding (not served here): the binding interface.
+// Stand-in for androidx.viewbinding (not served): the interface that generated view bindings implement.
 package androidx.viewbinding;
 
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-/** A class that binds a layout's views; getRoot is the layout's root. */
+/** A view binding: a class that holds the views of one layout. */
 public interface ViewBinding {
-  @NonNull
-  View getRoot();
+    /** The outermost view of the bound layout. */
+    @NonNull
+    View getRoot();
 }

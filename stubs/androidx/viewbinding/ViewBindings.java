@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewbinding:viewbinding (not served here): the child lookup bindings use.
+// Stand-in for androidx.viewbinding (not served): the lookup helper that generated bindings call.
 package androidx.viewbinding;
 
 import android.view.View;
@@ -7,23 +7,25 @@ import android.view.ViewGroup;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
-/** Looks a view up among a root's descendants, leaving the root itself out. */
+/** Finds views for generated bindings. */
 public final class ViewBindings {
-  private ViewBindings() {}
+    private ViewBindings() {
+    }
 
-  @Nullable
-  @SuppressWarnings("unchecked")
-  public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
-    if (!(rootView instanceof ViewGroup)) {
-      return null;
+    /** The first view with {@code id} among the children of {@code rootView}, searched depth first; null if none. */
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(View rootView, @IdRes int id) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            T view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
-    ViewGroup group = (ViewGroup) rootView;
-    for (int i = 0; i < group.getChildCount(); i++) {
-      View view = group.getChildAt(i).findViewById(id);
-      if (view != null) {
-        return (T) view;
-      }
-    }
-    return null;
-  }
 }
