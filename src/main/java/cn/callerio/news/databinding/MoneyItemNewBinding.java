@@ -7,13 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import cn.callerio.news.R;
 import cn.callerio.news.basic.widget.roundview.RoundLinearLayout;
 
 /** View binding for the money_item_new layout: bind() fills every field or throws. */
-public final class MoneyItemNewBinding extends ViewDataBinding {
+public final class MoneyItemNewBinding implements ViewBinding {
+  @NonNull private final RoundLinearLayout rootView;
   @NonNull public final RoundLinearLayout itemContainer;
   @NonNull public final ImageView leftTopIcon;
   @NonNull public final TextView tvLabel;
@@ -27,7 +28,7 @@ public final class MoneyItemNewBinding extends ViewDataBinding {
       itemContainer, @NonNull ImageView leftTopIcon, @NonNull TextView tvLabel, @NonNull TextView
       tvLeftTopLabel, @NonNull TextView tvMoney, @NonNull TextView tvMsg, @NonNull View
       tvScoreImgTag, @NonNull TextView tvScoreUnit) {
-    super(rootView);
+    this.rootView = rootView;
     this.itemContainer = itemContainer;
     this.leftTopIcon = leftTopIcon;
     this.tvLabel = tvLabel;
@@ -41,7 +42,7 @@ public final class MoneyItemNewBinding extends ViewDataBinding {
   @Override
   @NonNull
   public RoundLinearLayout getRoot() {
-    return (RoundLinearLayout) super.getRoot();
+    return rootView;
   }
 
   @NonNull

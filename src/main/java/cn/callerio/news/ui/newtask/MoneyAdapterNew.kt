@@ -16,14 +16,14 @@ import cn.callerio.news.model.NewWithDrawItem
 import cn.callerio.news.utils.StringUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Layout id -1 is passed because onCreateDefViewHolder inflates the binding itself. The incoming
  * list is copied into a mutable list.
  */
 class MoneyAdapterNew(list: List<NewWithDrawItem>) :
-    BaseQuickAdapter<NewWithDrawItem, BaseDataBindingHolder<MoneyItemNewBinding>>(
+    BaseQuickAdapter<NewWithDrawItem, BaseViewHolder>(
         -1,
         list.toMutableList()
     ) {
@@ -36,22 +36,20 @@ class MoneyAdapterNew(list: List<NewWithDrawItem>) :
     override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseDataBindingHolder<MoneyItemNewBinding> {
+    ): BaseViewHolder {
         val binding = MoneyItemNewBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return BaseDataBindingHolder(binding.root)
+        return BaseViewHolder(binding.root)
     }
 
     override fun convert(
-        holder: BaseDataBindingHolder<MoneyItemNewBinding>,
+        holder: BaseViewHolder,
         item: NewWithDrawItem
     ) {
-        // Holders are built from a data-binding root, so the binding is expected to be present;
-        // the !! throws if it is not.
-        val binding = holder.dataBinding!!
+        val binding = MoneyItemNewBinding.bind(holder.itemView)
         // Selection is compared with the adapter position, so rows must be rebound after
         // selectedPosition changes for their colors to update.
         val selected = selectedPosition == holder.bindingAdapterPosition
@@ -102,16 +100,16 @@ class MoneyAdapterNew(list: List<NewWithDrawItem>) :
         // Both branches set all three delegate values, so a recycled row never keeps the other
         // state's styling.
         if (selected) {
-            binding.itemContainer.getDelegate().let {
-                it.a(ColorResProvider.getColor(R.color.new_task_with_draw_green))
-                it.d(2)
-                it.e(ColorResProvider.getColor(R.color.new_task_with_draw_green_border))
+            binding.itemContainer.delegate.let {
+                it.setBackgroundColor(ColorResProvider.getColor(R.color.new_task_with_draw_green))
+                it.setStrokeWidth(2)
+                it.setStrokeColor(ColorResProvider.getColor(R.color.new_task_with_draw_green_border))
             }
         } else {
-            binding.itemContainer.getDelegate().let {
-                it.a(ColorResProvider.getColor(R.color.new_task_with_draw_normal))
-                it.d(0)
-                it.e(ColorResProvider.getColor(R.color.new_task_with_draw_normal))
+            binding.itemContainer.delegate.let {
+                it.setBackgroundColor(ColorResProvider.getColor(R.color.new_task_with_draw_normal))
+                it.setStrokeWidth(0)
+                it.setStrokeColor(ColorResProvider.getColor(R.color.new_task_with_draw_normal))
             }
         }
     }

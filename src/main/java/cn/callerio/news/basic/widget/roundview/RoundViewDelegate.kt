@@ -12,8 +12,15 @@ class RoundViewDelegate(private val view: View) {
         view.background = shape
     }
 
+    private var strokeWidth = 1
+
+    /** The width in dp of the stroke that setStrokeColor draws. */
+    fun setStrokeWidth(dp: Int) {
+        strokeWidth = dp
+    }
+
     fun setStrokeColor(color: Int) {
-        shape.setStroke((view.resources.displayMetrics.density + 0.5f).toInt(), color)
+        shape.setStroke((strokeWidth * view.resources.displayMetrics.density + 0.5f).toInt(), color)
         view.background = shape
     }
 }

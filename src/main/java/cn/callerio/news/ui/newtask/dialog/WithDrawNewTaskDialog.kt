@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.newtask.dialog
 
+import android.content.Context
 import android.os.Bundle
 
 import cn.callerio.news.basic.ext.FloatExt
@@ -16,8 +17,8 @@ import cn.callerio.news.utils.ToastUtils
 /**
  * Desc 提现新手任务弹窗
  */
-class WithDrawNewTaskDialog protected constructor()
-    : BaseMobMediaDialog(null) {
+class WithDrawNewTaskDialog protected constructor(context: Context)
+    : BaseMobMediaDialog(context) {
 
     // 奖励回调
     val rewardCallback: (() -> Unit)? = null
