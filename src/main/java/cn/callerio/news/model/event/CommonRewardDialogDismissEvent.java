@@ -1,7 +1,5 @@
 package cn.callerio.news.model.event;
 
-/**
- * Posted when the common reward dialog closes; the task center then looks for a trial task.
- */
+/** A shared reward dialog was closed. */
 public class CommonRewardDialogDismissEvent {
 }

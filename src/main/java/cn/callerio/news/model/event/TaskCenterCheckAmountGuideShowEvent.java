@@ -1,8 +1,5 @@
 package cn.callerio.news.model.event;
 
-/**
- * Posted when the check-in dialog is done with (closed, or not shown); the task center may then
- * show its coin-to-cash guide.
- */
+/** The task center's balance guide is to be shown. */
 public class TaskCenterCheckAmountGuideShowEvent {
 }

@@ -2,9 +2,7 @@ package cn.callerio.news.model.event;
 
 import cn.callerio.news.mob.common.bean.YouthMediaExtra;
 
-/**
- * Asks the task center to claim a reward action with its params after an ad.
- */
+/** A task-center ad task paid by the ad's value was watched. */
 public class TaskCenterEcpmCommonNoLimitEvent {
     private final String action;
     private final String param;

@@ -43,10 +43,10 @@ import cn.callerio.news.model.event.ThirdStartAppOnlineMessageEvent
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.service.nav.NavHelper
-import cn.callerio.news.service.nav.NavManager
 import cn.callerio.news.service.point.PointReporter
 import cn.callerio.news.service.point.sensors.SensorsPageHelper
 import cn.callerio.news.third.jpush.JPushManager
+import cn.callerio.news.third.mobpush.YouthPushManager
 import cn.callerio.news.third.sdk.ThirdSdkManager
 import cn.callerio.news.ui.drama.DramaHomeTabFragment
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawHelper
@@ -57,7 +57,7 @@ import cn.callerio.news.ui.newtask.TaskCenterNewFragment
 import cn.callerio.news.ui.newtask.dialog.CheckInDialog
 import cn.callerio.news.ui.newtask.dialog.NewUserRedPacketDialog
 import cn.callerio.news.ui.newtask.dialog.NewUserRedPacketHelper
-import cn.callerio.news.ui.reward.FloatWindowManager
+import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.shortvideo2.DouyinSdkInitializer
 import cn.callerio.news.ui.shortvideo2.ShortVideoFragment
@@ -119,8 +119,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
     // 检查当前 Fragment 的奖励场景并刷新悬浮窗
     private var rewardCheckTask: Runnable = Runnable {
         val rewardScene = getRewardHelper()
-        if (rewardScene !is RewardScene.Disabled) {
-            FloatWindowManager.onHomeFragmentSelected(this, rewardScene)
+        if (rewardScene !is RewardScene.DisabledScene) {
+            RewardFloatWindowManager.showRewardOnActivity(this, rewardScene)
         }
     }
 
@@ -137,7 +137,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         YouthLogUtils.i("ztd", "ztd mob home push intent :" + (intent?.toString() ?: ""))
         if (intent != null) {
             intent.data?.let {
-                val bean = ThirdSdkManager.parseUri(it)
+                val bean = YouthPushManager.getPushData(it)
                 YouthLogUtils.i("ztd", "home get intent :: $bean")
                 ThirdStartAppMessageHelper.getInstance().handlePush(bean, this)
             }
@@ -196,14 +196,14 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
             MediaAssistManager.checkAvailableAssistTask()
         }
 
-        if (LauncherHelper.isEnabled()) {
+        if (LauncherHelper.isAgreed()) {
             // showShortVideoTab calls the same init on demand. This delayed call only runs it
             // earlier when the launcher is enabled.
             runMainThreadDelay(6000L) {
                 DouyinSdkInitializer.init(MyApp.getAppContext())
             }
         }
-        FloatWindowManager.onHomeCreate(1)
+        RewardFloatWindowManager.refreshRewardState()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -244,14 +244,14 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
 
         TaskCenterHelper.onHomeResume(activity)
 
-        NavManager.prepare()
+        NavHelper.prepare()
 
     }
 
     private fun markFirstResume() {
         if (isInited) return
         isInited = true
-        SplashIniHelper.onFirstResume()
+        SplashIniHelper.onAppStart()
     }
 
     private fun bindViews() {
@@ -278,8 +278,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
 
         mHomeExitHelper.refreshState()
 
-        if (LauncherHelper.isEnabled()) {
-            LauncherHelper.start()
+        if (LauncherHelper.isAgreed()) {
+            LauncherHelper.startLauncherInit()
         }
 
         // 初始化完成后上报激活
@@ -290,7 +290,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 上报激活（只上报一次）
      */
     private fun reportActive() {
-        LauncherHelper.isEnabled()
+        LauncherHelper.isAgreed()
         if (!YouthSpUtils.IS_REPORT_ACTIVE.get()) {
             ServerUtils.appCountActive(true)
             YouthSpUtils.IS_REPORT_ACTIVE.set(true)
@@ -443,7 +443,6 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // a failure never stops super.finish().
         try {
             SensorsDataAPI.sharedInstance().flushSync()
-            NavHelper.release()
 
             // Read time is saved through DelayUtils rather than inline, so finish() does not wait
             // for it.
@@ -891,12 +890,12 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
             }
         } else {
             try {
-                com.liulishuo.filedownloader.q.a().b()
+                com.liulishuo.filedownloader.FileDownloader.getImpl().pauseAll()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            com.blankj.utilcode.util.a_2.c()
+            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
         }
     }
 
@@ -931,7 +930,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 处理任务中心类型变更事件
      */
     private fun onTaskCenterTypeChanged(dd2: Int?) {
-        FloatWindowManager.onHomeFragmentSelected(activity, getRewardHelper())
+        RewardFloatWindowManager.showRewardOnActivity(activity, getRewardHelper())
     }
 
     /**
@@ -962,12 +961,11 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 处理登录事件
      */
     private fun onLoginEvent(a_: ConfigRefreshEvent?) {
-        Log.e("HomeActivity", "onLoginEvent:" + LauncherHelper.isEnabled())
+        Log.e("HomeActivity", "onLoginEvent:" + LauncherHelper.isAgreed())
 
-        if (!LauncherHelper.isEnabled()) {
+        if (!LauncherHelper.isAgreed()) {
             PrefernceUtils.setBoolean(0, true)
-            LauncherHelper.setEnabled(true)
-            LauncherHelper.start()
+            LauncherHelper.startLauncherInit()
         }
         refreshUserSign()
         updateMineTabLabel()
@@ -992,7 +990,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         NewUserRedPacketHelper.check(this) {
             NewUserRedPacketDialog.show(getActivity()) {
                 CheckInDialog.setLoginTriggered(true)
-                NavHelper.open(this)
+                NavHelper.openTaskCenter(this)
                 // A 200 ms gap after NavHelper.open before the check-in dialog is shown.
                 runMainThreadDelay(200L) {
                     CheckInDialog.show(context, false, true)
@@ -1006,8 +1004,8 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 栈顶 Activity 是 GetPermissionActivity 时通知其刷新权限
      */
     private fun dismissPermissionIfNeeded() {
-        if (com.blankj.utilcode.util.a_2.b() is GetPermissionActivity) {
-            val top = com.blankj.utilcode.util.a_2.b() as GetPermissionActivity?
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() is GetPermissionActivity) {
+            val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as GetPermissionActivity?
             top?.refreshPermission()
         }
     }
@@ -1030,7 +1028,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 处理第三方启动消息事件
      */
     private fun onThirdStartAppEvent(event: ThirdStartAppOnlineMessageEvent) {
-        ThirdStartAppMessageHelper.getInstance().handlePending(this)
+        ThirdStartAppMessageHelper.getInstance().handleLaunch(this)
     }
 
     /**

@@ -51,7 +51,7 @@ import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.nav.NavHelper
 import cn.callerio.news.service.nav.NavInfo
 import cn.callerio.news.service.point.PointHelper
-import cn.callerio.news.service.point.sensors.SensorsUtils
+import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.point.sensors.TaskCenterSensorsHelper
 import cn.callerio.news.ui.channel.adapter.ChannelAdapter
 import cn.callerio.news.ui.homearticle.HomeActivity
@@ -216,7 +216,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
             val item = pendingItem
             // Only the item last passed to onTaskItemAction can be rewarded here. With no pending
             // item or an empty click_param, the event is ignored and pendingItem is kept.
-            if (item == null || TextUtils.isEmpty(item.click_param)) return@observe
+            if (item == null || TextUtils.isEmpty(item.click_param)) return@subscribe
             try {
                 val jsonReceive = JSONObject(pendingItem?.click_param ?: "")
                 val action = jsonReceive.optString("reward_action")
@@ -700,7 +700,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         // item whichever path is taken below.
         pendingItem = item
         if (!TextUtils.isEmpty(item.event)) {
-            SensorsUtils.trackElementClick(
+            SensorsTracker.trackElementClick(
                 sensorsPageName,
                 item.event,
                 item.title,

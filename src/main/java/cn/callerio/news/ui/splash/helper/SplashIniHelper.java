@@ -61,7 +61,7 @@ public class SplashIniHelper {
 
     public static void onAppStart() {
         if (MyApp.isLogin()) {
-            UserCenterHelper.loadUserInfo(null);
+            UserCenterHelper.refreshUserInfo(null);
         }
         checkAppVersion();
     }
