@@ -87,7 +87,7 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        SensorPopWindowParam(popId = "new_user_sign_pop", popName = "签到弹窗").track()
+        SensorPopWindowParam(null, "new_user_sign_pop", "签到弹窗", null, null, null, null).track()
 
         val root: View = mBinding.root
         initDialog(root)

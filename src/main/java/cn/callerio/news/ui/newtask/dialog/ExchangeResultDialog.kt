@@ -72,7 +72,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
         // The result type is sent as a string, so success and failure pops can be told apart in
         // the same event.
         SensorPopWindowParam(
-            null, "watch_ad_video_receive_coin_pop", "看广告视频领金币弹窗", "$resultType"
+            null, "watch_ad_video_receive_coin_pop", "看广告视频领金币弹窗", "$resultType", null, null, null
         ).track()
 
         val root = binding.root

@@ -44,9 +44,7 @@ class ReadWithdrawAwardDialog(activity: Activity, val commonReward: HttpDialogRe
         // The dialog cannot be dismissed with the back key or by touching outside. It closes only
         // through the close button or the action button.
         SensorPopWindowParam(
-            pop_name  = "看广告视频领金币弹窗",
-            pop_code = "watch_ad_video_receive_coin_pop",
-            pop_exposure_param = coinCount.toString()
+            null, "watch_ad_video_receive_coin_pop", "看广告视频领金币弹窗", null, null, null, coinCount.toString()
         ).track()
 
         setCancelable(false)

@@ -45,8 +45,7 @@ class TaskLoginDialog(context: Context) : BaseDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SensorPopWindowParam(
-            pop_name  = "兑换红包引导登录弹窗",
-            pop_code = "exchange_red_packet_guide_login_pop"
+            null, "exchange_red_packet_guide_login_pop", "兑换红包引导登录弹窗", null, null, null, null
         ).track()
         initDialog(binding.root)
 

@@ -38,9 +38,7 @@ class WithDrawNewTaskDialog protected constructor(context: Context)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SensorPopWindowParam(
-            pop_name  = "提现任务弹窗",
-            pop_code = "withdraw_task_pop",
-            pop_exposure_param = ""
+            null, "withdraw_task_pop", "提现任务弹窗", null, null, null, ""
         ).track()
         setCancelable(false)
         setCanceledOnTouchOutside(false)

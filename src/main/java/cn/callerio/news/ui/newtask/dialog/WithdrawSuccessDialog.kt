@@ -54,9 +54,7 @@ class WithdrawSuccessDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SensorPopWindowParam(
-            popwindow_id = "withdraw_state_pop",
-            popwindow_name = "提现状态弹窗",
-            popwindow_type = ""
+            null, "withdraw_state_pop", "提现状态弹窗", "", null, null, null
         ).track()
         initDialog(binding.root)
         binding.run {
