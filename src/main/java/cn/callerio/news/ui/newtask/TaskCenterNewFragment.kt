@@ -402,7 +402,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
                 // starts at 100 px minus 12dp. The hand's top margin is 300 px plus 64dp, and its
                 // start margin is 240 px minus 42dp.
                 binding.guideMaskView.setHighlight(RectF(rect))
-                binding.coinGuidePrompt.text = SpannableBuilder.apply {
+                binding.coinGuidePrompt.text = SpannableBuilder.build {
                     appendText("金币兑")
                     append("换现金") {
                         foregroundColor(Color.parseColor("#FFFFC900"))

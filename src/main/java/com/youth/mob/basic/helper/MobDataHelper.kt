@@ -16,7 +16,7 @@ fun String.digest(): String =
     MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }
 
 /** Reads a form body or query ("a=1&b=2") into its decoded fields. */
-fun String.formatParams(): Map<String, Any?> = split('&').filter { it.isNotEmpty() }.associate {
+fun String.formatParams(): Map<String, String> = split('&').filter { it.isNotEmpty() }.associate {
     val key = it.substringBefore('=')
     URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
 }
