@@ -63,6 +63,11 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private val codes = mutableMapOf<String, Pair<String, Long>>()
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
+    /** The server's calendar; a test may move it to another day. */
+    var clock: () -> LocalDate
+        get() = Companion.clock
+        set(value) { Companion.clock = value }
+
     /** The base URL to point ApiConfig.serverUrl at. */
     val url get() = "http://127.0.0.1:${http.address.port}/"
 
@@ -535,7 +540,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
 
     private fun refuse(code: Int, message: String): Nothing = throw Refusal(code, message)
 
-    companion object {
+    private companion object {
         const val LATEST_VERSION = "30"
         const val PAGE = 10
         const val USE_TIME_STEP = 10
@@ -560,7 +565,6 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             Quad("bind_wx", "绑定微信", 1, 500)
         )
 
-        /** The server's calendar; a test may move it to another day. */
         var clock: () -> LocalDate = LocalDate::now
 
         fun today() = clock().toEpochDay()
