@@ -46,7 +46,8 @@ object YouthSpUtils {
     val NEW_TASK_MONEY_TIP_COUNT = int("NEW_TASK_MONEY_TIP_COUNT")
     val NEW_TASK_WITHDRAW_TIP_COUNT = int("NEW_TASK_WITHDRAW_TIP_COUNT")
     val NEW_TASK_HOME_RED_DIALOG = bool("NEW_TASK_HOME_RED_DIALOG")
-    val NEW_TASK_HOME_CHECK_IN_COUNT = int("NEW_TASK_HOME_CHECK_IN_COUNT")
+    /** Whether the check-in dialog was offered on home today. */
+    val NEW_TASK_HOME_CHECK_IN_COUNT = SpDailyCount(FILE, "NEW_TASK_HOME_CHECK_IN_COUNT")
     val newUserReclaimRed = bool("newUserReclaimRed", true)
     val listenerTaskStorageProgress = int("listenerTaskStorageProgress")
     val mediaClickRewardCount = int("mediaClickRewardCount")
