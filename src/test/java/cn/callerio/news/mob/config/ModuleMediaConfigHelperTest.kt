@@ -55,6 +55,9 @@ class ModuleMediaConfigHelperTest {
         server.mediaConfig.addProperty("taskCenterRewardPositionId", "cached_video")
         ModuleMediaConfigHelper.initialization()
         awaitPid("cached_video")
+        // The cache is written after the config is held in memory: wait for it too.
+        val end = System.currentTimeMillis() + 5000
+        while (YouthSpUtils.MODULE_MEDIA_CONFIG_CACHE.get()?.contains("cached_video") != true && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(YouthSpUtils.MODULE_MEDIA_CONFIG_CACHE.get()!!.contains("cached_video"))
         assertEquals(3, ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex())
 
