@@ -24,6 +24,7 @@ import cn.callerio.news.basic.utils.ResourceUtils
 import cn.callerio.news.basic.utils.YouthNetworkUtils
 import cn.callerio.news.basic.utils.YouthToastUtils
 import cn.callerio.news.basic.utils.log.LogUtils
+import cn.callerio.news.callback.ItemClickCallback
 import cn.callerio.news.config.AppConfig
 import cn.callerio.news.databinding.FragmentTaskCenterBinding
 import cn.callerio.news.extensions.StringExtensions
@@ -68,14 +69,14 @@ import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.taskcenter.adapter.TaskCenterAdapter
 import cn.callerio.news.ui.taskcenter.dialog.AmountDialog
 import cn.callerio.news.ui.taskcenter.dialog.RewardToastDialog
-import cn.callerio.news.ui.taskcenter.dialog.ShareRedPopupDialog
+import cn.callerio.news.ui.taskcenter.dialog.SignShareDialog
 import cn.callerio.news.ui.taskcenter.dialog.TaskCenterSignSuccessDialog
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import cn.callerio.news.ui.taskcenter.model.TaskCenterModel
 import cn.callerio.news.ui.taskcenter.view.LuckyClickListener
 import cn.callerio.news.ui.taskcenter.view.TaskCenterCeilingHeaderView
 import cn.callerio.news.ui.taskcenter.view.TaskCenterExtractView
-import cn.callerio.news.ui.taskcenter.view.TaskCenterSignView
+import cn.callerio.news.ui.taskcenter.view.TaskCenter7DaySignView
 import cn.callerio.news.utils.AppUtil
 import cn.callerio.news.utils.CustomDialogManager
 import cn.callerio.news.utils.ListUtils
@@ -101,7 +102,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         private val logTag = TaskCenterFragment::class.java.simpleName
 
         @JvmStatic
-        fun create2(): TaskCenterFragment {
+        fun newInstance(): TaskCenterFragment {
             val args = Bundle()
             val fragment = TaskCenterFragment()
             fragment.arguments = args
@@ -111,7 +112,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
 
     private lateinit var binding: FragmentTaskCenterBinding
     private var ceilingHeaderView: TaskCenterCeilingHeaderView? = null
-    private var signView: TaskCenterSignView? = null
+    private var signView: TaskCenter7DaySignView? = null
     private var extractView: TaskCenterExtractView? = null
     private var amountDialog: TaskCenterSignSuccessDialog? = null
     @Volatile
@@ -153,6 +154,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        browseEarnIntent = activity?.intent
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -272,7 +274,8 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         }
         ceilingHeaderView = TaskCenterCeilingHeaderView(requireContext(), binding.taskcenterRecyclerView)
         binding.headerContainer.addView(ceilingHeaderView)
-        signView = TaskCenterSignView(requireContext(), binding.taskcenterRecyclerView)
+        signView = TaskCenter7DaySignView(requireContext(), binding.taskcenterRecyclerView)
+        signView?.initialView()
         extractView = TaskCenterExtractView(requireActivity())
         extractView?.addSignView(signView!!)
         signView?.setOnLuckyClickListener(object : LuckyClickListener {
@@ -288,7 +291,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                 requestRewardWithLogin("sign_reward_action", param, StringExtensions.toSafeString(currentSign?.getDay()), "task_feed", "签到button", null)
             }
         }
-        signView?.setOnSignRedPackClickListener { v ->
+        signView?.onSignRedPackClickListener = ItemClickCallback { v ->
             UserUtil.checkLoginDialogGoTaskCenter(activity, {
                 if (NClick.isNotFastClick()) {
                     val sign = TaskCenterHelper.getRedPackSign()
@@ -298,7 +301,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                 }
             }, "task_feed", "0")
         }
-        signView?.setOnSignTaskClickListener { data ->
+        signView?.onSignTaskClickListener = ItemClickCallback { data ->
             onTaskItemClick(data)
         }
         adapter = TaskCenterAdapter(TaskCenterHelper.getInitialTaskList())
@@ -316,7 +319,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                 }
             }
         })
-        adapter?.a(extractView!!)
+        adapter?.addHeaderView(extractView!!)
         adapter?.setPromotionListener { promotion: TaskPromotion ->
             onPromotionLogin(promotion)
         }
@@ -607,7 +610,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
             if (context is HomeActivity) {
                 (context as HomeActivity).selectTab(HomeActivity.TabId.HOME)
             } else {
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.HOME)
+                HomeActivity.start(activity, HomeActivity.TabId.HOME)
             }
         } else {
             showLoading()
@@ -895,7 +898,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         if (activity == null || data == null || data.getShare_red_popup() == null) {
             return
         }
-        ShareRedPopupDialog.show(requireActivity(), data.getShare_red_popup())
+        SignShareDialog(requireActivity(), data.getShare_red_popup(), Runnable { refreshAll(true, false) }).show()
     }
 
     private fun checkTaskRewardAction(itemInfo: TaskCenterItemInfo, rewardAction: String): Boolean {
@@ -947,7 +950,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         // PopupDialogHelper declines. Once a popup has shown, isDialogShowing stays true, so later
         // calls here take the fallback path.
         if (!isVisible || isDialogShowing || !PopupDialogHelper.show(activity, type)) {
-            val rewardScene = if (getActivity() is HomeActivity) (getActivity() as HomeActivity).rewardHelper else null
+            val rewardScene = if (getActivity() is HomeActivity) (getActivity() as HomeActivity).getRewardHelper() else null
             RewardFloatWindowManager.showRewardOnActivity(activity, rewardScene)
             TaskCenterHelper.checkReward(activity)
         } else {

@@ -30,6 +30,7 @@ import cn.callerio.news.extensions.DpUtils
 import cn.callerio.news.extensions.FocusCallbackHolder
 import cn.callerio.news.mob.loader.MobMixedMediaLoaderHelper
 import cn.callerio.news.model.BaseResponseModel
+import cn.callerio.news.model.Sign
 import cn.callerio.news.model.WithDrawRedPacketResult
 import cn.callerio.news.model.event.TaskCenterRefreshSignEvent
 import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
@@ -43,7 +44,7 @@ import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.ui.taskcenter.adapter.TaskCenter7DaySignAdapter
 import cn.callerio.news.ui.taskcenter.adapter.TaskCenterNewcomerItemAdapterV3
 import cn.callerio.news.ui.taskcenter.dialog.RedPacketSignTomorrowDialog
-import cn.callerio.news.ui.taskcenter.dialog.WithdrawSuccessDialog
+import cn.callerio.news.ui.newtask.dialog.WithdrawSuccessDialog
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import cn.callerio.news.utils.BreatheInterpolator
 import cn.callerio.news.utils.ToastUtils
@@ -85,14 +86,14 @@ class TaskCenter7DaySignView(
     fun initialView() {
         // 创建焦点处理类
         val callbackHolder = FocusCallbackHolder().apply {
-            setStateCallback { isFocusContext, isShown ->
+            doOnStateChanged { isFocusContext, isShown ->
                 this@TaskCenter7DaySignView.hasFocus = isShown
                 // parent != null keeps the guide check to when this view is still in a hierarchy.
                 if (isShown && parent != null) {
                     checkShowSignGuide(activity)
                 }
             }
-            setFocusCallback { isShow, focused ->
+            doOnWindowFocusChanged { isShow, focused ->
                 this@TaskCenter7DaySignView.hasFocus = focused
                 this@TaskCenter7DaySignView.isShown = isShow
                 if (focused && isShow && parent != null) {
@@ -203,16 +204,16 @@ class TaskCenter7DaySignView(
 
     private val signAdapter by lazy {
         TaskCenter7DaySignAdapter(context).apply {
-            b { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 // 未登录的
                 if (!UserUtil.isLogin()) {
                     // Logged-out taps only trigger the login check; nothing is tracked.
                     UserUtil.checkIsLogin {
 
                     }
-                    return@b
+                    return@setOnItemClickListener
                 }
-                val sign = c_(position)
+                val sign = getItem(position)
                 var isDoubleReward = 0
                 if (sign.isToday()) {
                     if (sign.isSigned()) {
@@ -237,21 +238,21 @@ class TaskCenter7DaySignView(
                                 ToastUtils.showToast("当前红包已过期，试试别的任务吧")
                             }
                             sign.offsetDay == 1 -> {
-                                RedPacketSignTomorrowDialog.show(
+                                RedPacketSignTomorrowDialog.showTomorrowDialog(
                                     context,
                                     sign.red_packet,
                                     sign.alert?.money ?: "1.0",
-                                    day = "${position + 1}",
-                                    isMax = sign.is_max()
+                                    dayIndex = "${position + 1}",
+                                    normalNewUser = sign.is_max()
                                 )
                             }
                             else -> {
-                                RedPacketSignTomorrowDialog.show(
+                                RedPacketSignTomorrowDialog.showTomorrowDialog(
                                     context,
                                     sign.red_packet,
                                     sign.alert?.money ?: "1.0",
-                                    desc = "第${position + 1}天签到 可领并提现",
-                                    tag = "第${position + 1}天可领",
+                                    title = "第${position + 1}天签到 可领并提现",
+                                    dayString = "第${position + 1}天可领",
                                     "${position + 1}",
                                     sign.is_max()
                                 )
@@ -282,7 +283,7 @@ class TaskCenter7DaySignView(
         binding.rvSign.adapter = signAdapter
         // Non-red-packet sign data shows an empty list, but offsetDay and today's state below are
         // still computed from item.sign.
-        signAdapter.a(if (item.isRedpackSign()) item.sign else emptyList())
+        signAdapter.setList(if (item.isRedpackSign()) item.sign else emptyList())
         hasSignDays = signAdapter.itemCount != 0
         binding.layoutSignContainer.visibility = if (signAdapter.itemCount == 0) View.GONE else View.VISIBLE
         val sign = item.sign
@@ -301,6 +302,7 @@ class TaskCenter7DaySignView(
         val upcomingSign = sign?.getOrNull(idx)
         isTodaySigned = upcomingSign?.isSigned() == true
         val todaySign = upcomingSign
+        curSignDay = todaySign
         todaySign?.setDoubleReward(item.isCanDoDoubleTask())
         binding.llayoutBtn.setOnClickListener {
             SensorsTracker.trackClick("task_page", "task_sign_in_button", "签到领现金")
@@ -342,7 +344,7 @@ class TaskCenter7DaySignView(
             binding.llTaskContainer.visibility = View.VISIBLE
             val dataList = selectTaskItems(item.red_packet_task, true)
             binding.btnTaskExpand.visibility = View.GONE
-            newcomerAdapter.a(dataList)
+            newcomerAdapter.setList(dataList)
             // Bottom margin is 0 when there are more tasks than the fold count, else 12 dp.
             binding.rvTask.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // 任务数不超过折叠数时保留底部间距
@@ -352,7 +354,7 @@ class TaskCenter7DaySignView(
                     )
             }
         } else {
-            newcomerAdapter.a(null)
+            newcomerAdapter.setList(null)
             binding.llTaskContainer.visibility = View.GONE
         }
         // SS 上报
@@ -384,6 +386,9 @@ class TaskCenter7DaySignView(
 
     private var isTodaySigned = false
     private var btnBreatheAnimator: ValueAnimator? = null
+    private var curSignDay: Sign? = null
+    private var luckyClickListener: LuckyClickListener? = null
+    private var signClickListener: OnClickListener? = null
     var onSignRedPackClickListener: ItemClickCallback? = null
     var onSignTaskClickListener: ItemClickCallback? = null
     private var hasSignDays = false
@@ -478,7 +483,7 @@ class TaskCenter7DaySignView(
                     if (model.success) {
                         val dialog = WithdrawSuccessDialog(
                             activity,
-                            withdraw.withdraw_money ?: "0"
+                            model.items
                         )
                         // The sign area is refreshed only after the success dialog closes.
                         dialog.setOnDismissListener {
@@ -526,6 +531,17 @@ class TaskCenter7DaySignView(
             showList.addAll(hideList)
         }
         return showList
+    }
+
+    /** Today's day of the last bound sign info. */
+    fun getCurSignDay(): Sign? = curSignDay
+
+    fun setOnLuckyClickListener(listener: LuckyClickListener) {
+        luckyClickListener = listener
+    }
+
+    fun setOnSignClickListener(listener: OnClickListener) {
+        signClickListener = listener
     }
 
     private fun reportSignRedIconExposure() {

@@ -99,8 +99,8 @@ class TaskCenterCeilingHeaderView(
             binding.llayoutRed.isGone = true
             binding.viewLine.isGone = true
         } else {
-            binding.llayoutRed.isGone = true
-            binding.viewLine.isGone = true
+            binding.llayoutRed.isGone = false
+            binding.viewLine.isGone = false
         }
     }
 

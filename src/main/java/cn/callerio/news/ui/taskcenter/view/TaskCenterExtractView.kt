@@ -85,7 +85,7 @@ class TaskCenterExtractView : ConstraintLayout {
             if (!UserUtil.isLogin()) {
                 UserUtil.checkIsLogin { onRedpackLoginDone() }
             } else {
-                NavHelper.openX5WebPageDefault(activity, "", MyApp.getCurrentUser().income_url)
+                NavHelper.openSimpleWebPage(activity, "", MyApp.getCurrentUser().income_url)
             }
             // This event is tracked whether or not the user is logged in.
             SensorsTracker.track("task_page", "task_page_withdraw_icon", "去提现")
@@ -94,7 +94,7 @@ class TaskCenterExtractView : ConstraintLayout {
             if (!UserUtil.isLogin()) {
                 UserUtil.checkIsLogin { onCoinLoginDone() }
             } else {
-                NavHelper.openX5WebPageDefault(activity, "", MyApp.getCurrentUser().income_url)
+                NavHelper.openSimpleWebPage(activity, "", MyApp.getCurrentUser().income_url)
             }
             SensorsTracker.track("task_page", "task_account_balance_icon", "账户余额")
         }
@@ -106,10 +106,10 @@ class TaskCenterExtractView : ConstraintLayout {
         // canWithdraw follows only the foreground flag from both callbacks. The attach and focus
         // flags are ignored.
         val focusCallbackHolder = FocusCallbackHolder().apply {
-            setStateCallback { isAttached, isForeground ->
+            doOnStateChanged { isAttached, isForeground ->
                 canWithdraw = isForeground
             }
-            setFocusCallback { hasWindowFocus, isForeground ->
+            doOnWindowFocusChanged { hasWindowFocus, isForeground ->
                 canWithdraw = isForeground
             }
         }
@@ -219,7 +219,7 @@ class TaskCenterExtractView : ConstraintLayout {
         }
     }
 
-    fun addSignView(signView: TaskCenterSignView) {
+    fun addSignView(signView: TaskCenter7DaySignView) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         binding.signContainer.addView(signView, FrameLayout.LayoutParams(-1, -2))
     }
