@@ -6,8 +6,8 @@ import cn.callerio.news.ui.taskcenter.dialog.PositiveReviewDialog
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
 /**
- * The app config's popups by the place they show at (a type): each place shows one at most once
- * a day. The review popup asks for a store review once.
+ * The app config's popups at the places they show at (a type): each place shows one at most
+ * once a day. The config's review popup asks for a store review once, at the first place due.
  */
 object PopupDialogHelper {
 
@@ -22,7 +22,7 @@ object PopupDialogHelper {
     fun show(activity: Activity, type: Int): Boolean {
         if (!canShow(type)) return false
         val popup = SplashHelper.getConfig().positive_review_popup
-        if (popup == null || popup.type != type || YouthSpUtils.openRatingDialogShowed.get() as Boolean) return false
+        if (popup == null || YouthSpUtils.openRatingDialogShowed.get() as Boolean) return false
         shownDays[type] = today()
         PositiveReviewDialog.create(activity, popup)
         return true

@@ -85,6 +85,12 @@ class PositiveReviewDialog(
         PointReporter.track("PositiveReviewShow")
     }
 
+    /** Back from the market page after the rate tap, the review is taken as submitted. */
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus && lastCopyTime > 0) submitAction()
+    }
+
     private fun onCloseClick(v: View) {
         dismiss()
     }
@@ -101,7 +107,7 @@ class PositiveReviewDialog(
     }
 
     private fun onNeedVentClick(v: View) {
-        NavHelper.open(activity, popup?.need_vent)
+        NavHelper.navigate(activity, popup?.need_vent)
     }
 
     private fun claimReward() {

@@ -1,15 +1,19 @@
 package cn.callerio.news.ui.taskcenter.dialog
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.text.style.DynamicDrawableSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import cn.callerio.news.R
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.utils.ColorResProvider
@@ -28,7 +32,9 @@ import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.utils.FontsUtils
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.calendarutil.OnCalendarCommonListener
+import cn.callerio.news.utils.calendarutil.sendCalendarRemind
 import cn.callerio.news.utils.sputils.YouthSpUtils
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class TaskCenterSignSuccessDialog(context: Context) :
@@ -207,7 +213,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
             dismiss()
             val rewardToastDialog =
                 RewardToastDialog(activity, amountText, isSign = true)
-            setOnDismissListener {
+            rewardToastDialog.setOnDismissListener {
                 onDismissReward(it)
             }
             rewardToastDialog.show()
@@ -250,7 +256,22 @@ class TaskCenterSignSuccessDialog(context: Context) :
     override fun isSingleIns(): Boolean = true
 
     companion object {
+        /**
+         * Writes the config's sign reminder (calender_event) into the calendar for tomorrow and
+         * notes when, so the offer is not made again. Without the calendar permission it asks
+         * for it and reports -1.
+         */
         fun showCalendarReminder(activity: Activity, listener: OnCalendarCommonListener) {
+            val permissions = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+            if (permissions.any { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }) {
+                ActivityCompat.requestPermissions(activity, permissions, 0)
+                listener.onResult(-1)
+                return
+            }
+            activity.sendCalendarRemind(Gson().toJson(SplashHelper.config().calender_event)) { success, _ ->
+                if (success) YouthSpUtils.writeSignCalendarRemindsTime.updateToNow()
+                listener.onResult(if (success) 1 else 0)
+            }
         }
     }
 
