@@ -30,14 +30,14 @@ class AmountDialog(activity: Activity) : BaseDialog(activity) {
  */
 internal fun BaseDialog.bindSimple(title: CharSequence?, content: CharSequence?, button: String, onButton: () -> Unit) {
     initDialog(R.layout.dialog_task_center_simple)
-    findViewById<TextView>(R.id.simple_title).text = title
-    findViewById<TextView>(R.id.simple_content).text = content
-    findViewById<TextView>(R.id.simple_button).apply {
+    findViewById<TextView>(R.id.simple_title)!!.text = title
+    findViewById<TextView>(R.id.simple_content)!!.text = content
+    findViewById<TextView>(R.id.simple_button)!!.apply {
         text = button
         setOnClickListener {
             dismiss()
             onButton()
         }
     }
-    findViewById<View>(R.id.simple_close).setOnClickListener { dismiss() }
+    findViewById<View>(R.id.simple_close)!!.setOnClickListener { dismiss() }
 }
