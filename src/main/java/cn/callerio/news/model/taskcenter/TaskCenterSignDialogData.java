@@ -9,6 +9,11 @@ public class TaskCenterSignDialogData {
         this.showDialog = showDialog;
     }
 
+    public TaskCenterSignDialogData(boolean showDialog, String rewardScore) {
+        this(showDialog);
+        this.rewardScore = rewardScore;
+    }
+
     public boolean getShowDialog() {
         return showDialog;
     }

@@ -41,9 +41,9 @@ class TaskShareRewardDialog(activity: Activity, val taskInfo: TaskCenterItemInfo
         binding.g.progress = 0
         // 设置文字内容
         val spanBuilder = SpanUtils.with(binding.i)
-        spanBuilder.a("98%的用户都在“转发赚钱”\n")
-        spanBuilder.a("").a(ScreenUtils.ColorResProvider.getColor(R.color.color_FF002F)).a("你也能拿钱啦")
-        spanBuilder.b()
+        spanBuilder.append("98%的用户都在“转发赚钱”\n")
+        spanBuilder.append("").setForegroundColor(ScreenUtils.ColorResProvider.getColor(R.color.color_FF002F)).append("你也能拿钱啦")
+        spanBuilder.create()
         
         // 跳转按钮点击事件
         binding.h.setOnClickListener { view -> onJumpClick(view) }
