@@ -20,6 +20,8 @@ public class TaskCenterSignInfo {
     public ShareConfig share_red_popup;
     public HttpDialogRewardButtonInfo watch_video_ad_conf;
     public HttpDialogRewardButtonInfo popup_jump_conf;
+    /** A newcomer's withdraw that reward videos unlock, while it is offered. */
+    public VideoWithdraw video_withdraw;
 
     public ArrayList<Sign> getSign() {
         return sign;

@@ -33,6 +33,7 @@ import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.model.Sign
 import cn.callerio.news.model.WithDrawRedPacketResult
 import cn.callerio.news.model.event.TaskCenterRefreshSignEvent
+import cn.callerio.news.model.event.TaskCenterVideoAdFinishEvent
 import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
 import cn.callerio.news.model.taskcenter.TaskCenterSignDialogData
 import cn.callerio.news.model.taskcenter.TaskCenterSignInfo
@@ -48,8 +49,10 @@ import cn.callerio.news.ui.newtask.dialog.WithdrawSuccessDialog
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import cn.callerio.news.utils.BreatheInterpolator
 import cn.callerio.news.utils.ToastUtils
+import cn.callerio.news.utils.JsonUtils
 import cn.callerio.news.utils.UserUtil
 import cn.callerio.news.view.guide.GuideView
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.observers.BlockingBaseObserver
 
 /**
@@ -363,6 +366,7 @@ class TaskCenter7DaySignView(
         // reads both.
         checkShowSignGuide(activity)
         dismissTaskHeadIfNotLoggedIn()
+        videoWithdraw = item.video_withdraw
         // The video withdraw area is always hidden after a bind.
         binding.videoWithdrawConstraint.visibility = View.GONE
     }
@@ -409,6 +413,7 @@ class TaskCenter7DaySignView(
 
     private fun videoWithdrawProgressAnim(isWithdraw: Boolean, progress: Float, videoWithdraw: VideoWithdraw) {
         videoWithdrawAnimator?.cancel()
+        binding.videoWithdrawConstraint.visibility = View.VISIBLE
         // Resets the bar so each run animates up from empty.
         binding.videoWithdrawProgress.setProgress(0f)
         LogUtils.e(TAG, "videoWithdrawProgressAnim progress: $progress")
@@ -458,9 +463,21 @@ class TaskCenter7DaySignView(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Each reward video watched while a video withdraw is offered counts toward it.
+        videoAdFinishDisposable = EventBus.getInstance().subscribe(TaskCenterVideoAdFinishEvent::class.java) { event ->
+            videoWithdraw?.let { requestVideoWithdrawReward(JsonUtils.toJson(event.getYouthMediaExtra()), it) }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        videoAdFinishDisposable?.dispose()
     }
+
+    private var videoWithdraw: VideoWithdraw? = null
+    private var videoAdFinishDisposable: Disposable? = null
 
     private var isWithdrawEnabled = false
 
