@@ -20,6 +20,7 @@ public class ArticleComment implements Parcelable {
     public int oper;
     public int ban_comment;
     public boolean isSupport;
+    public int support_count;
     public Article article;
 
     @Override

@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.taskcenter.dialog
 
+import cn.callerio.news.basic.utils.ColorResProvider
 import android.animation.AnimatorSet
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
@@ -42,7 +43,7 @@ class TaskShareRewardDialog(activity: Activity, val taskInfo: TaskCenterItemInfo
         // 设置文字内容
         val spanBuilder = SpanUtils.with(binding.i)
         spanBuilder.append("98%的用户都在“转发赚钱”\n")
-        spanBuilder.append("").setForegroundColor(ScreenUtils.ColorResProvider.getColor(R.color.color_FF002F)).append("你也能拿钱啦")
+        spanBuilder.append("").setForegroundColor(ColorResProvider.getColor(R.color.color_FF002F)).append("你也能拿钱啦")
         spanBuilder.create()
         
         // 跳转按钮点击事件
