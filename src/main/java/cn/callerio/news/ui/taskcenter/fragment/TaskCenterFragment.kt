@@ -268,8 +268,8 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
 
     private fun initViews(view: View) {
         taskCenterModel = ViewModelProvider(this).get(TaskCenterModel::class.java)
-        binding.refreshLayout.c(true)
-        binding.refreshLayout.a {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
             refreshAll(true, true)
         }
         ceilingHeaderView = TaskCenterCeilingHeaderView(requireContext(), binding.taskcenterRecyclerView)
@@ -287,7 +287,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         signView?.setOnSignClickListener { v ->
             if (NClick.isNotFastClick()) {
                 SensorsTracker.track(sensorsPageName, "task_page_sign_icon", "签到")
-                val param = TaskCenterHelper.getSignRewardInfo()?.getReward_action()
+                val param = TaskCenterHelper.getSignRewardInfo()?.reward_action
                 requestRewardWithLogin("sign_reward_action", param, StringExtensions.toSafeString(currentSign?.getDay()), "task_feed", "签到button", null)
             }
         }
@@ -667,7 +667,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         // Logged-out users make no request, so there is no callback to end the pull refresh. This
         // is the same call the callbacks make.
         if (!MyApp.isLogin() && isFromRefresh) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishRefresh()
         }
 
     }
@@ -677,7 +677,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         if (isActFinish()) return
         if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
             //停止刷新动画
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishRefresh()
         }
         isLoadingSignData = false
         // A successful sign load is the point where account amount changes are checked.
@@ -687,7 +687,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
     private fun onSignLoadFailed(isShowToast: Boolean) {
         if (isActFinish()) return
         if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishRefresh()
         }
         if (!YouthNetworkUtils.isConnected() && isShowToast) {
             YouthToastUtils.showToast(ResourceUtils.getString(R.string.network_error_msg))
