@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.CountDownTimer
 import android.view.Gravity
 import android.widget.TextView
-import cn.callerio.news.basic.bus.EventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.utils.dp
 import cn.callerio.news.model.ZqModel
 import cn.callerio.news.model.event.TaskCenterRewardRefreshEvent

@@ -78,9 +78,10 @@ class RedPacketSignTomorrowDialog(context: Context) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         SensorPopWindowParam(
-            element_content = "new_sign_tomorrow_guide_pop",
-            element_name = "新手签到明日引导弹窗",
-            pop_name = "任务"
+            position = null, popup_type = null, popup_test_plan_id = null, popup_status_id = null,
+            id = "new_sign_tomorrow_guide_pop",
+            content = "新手签到明日引导弹窗",
+            state = "任务"
         ).track()
     }
 

@@ -114,9 +114,10 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
         super.onAttachedToWindow()
         SensorsTracker.track(
             SensorPopWindowParam(
-                pop_window_id = "new_user_sign_share_pop",
-                pop_window_name = "签到分享弹窗",
-                pop_window_content = "",
+                position = null, popup_type = null, popup_test_plan_id = null, popup_status_id = null,
+                id = "new_user_sign_share_pop",
+                content = "签到分享弹窗",
+                state = "",
             )
         )
     }

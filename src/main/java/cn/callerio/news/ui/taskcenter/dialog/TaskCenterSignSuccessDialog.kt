@@ -193,14 +193,15 @@ class TaskCenterSignSuccessDialog(context: Context) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // pop_type "1" means the calendar button is shown. pop_widget "0" means there is a reward,
-        // the same encoding trackClick uses.
+        // popup_type "1" means the calendar button is shown. popup_status_id "0" means there is a
+        // reward, the same encoding trackClick uses.
         SensorPopWindowParam(
-            element_content = "new_user_sign_success_pop",
-            element_name = "签到成功弹窗",
-            pop_type = if (calendarEvent == null) "0" else "1",
-            pop_name = "任务",
-            pop_widget = if (hasReward()) "0" else "1"
+            position = null, popup_test_plan_id = null,
+            id = "new_user_sign_success_pop",
+            content = "签到成功弹窗",
+            popup_type = if (calendarEvent == null) "0" else "1",
+            state = "任务",
+            popup_status_id = if (hasReward()) "0" else "1"
         ).track()
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import cn.callerio.news.MyApp
-import cn.callerio.news.basic.bus.EventBus
+import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.ext.findActivity
 import cn.callerio.news.model.Sign
 import cn.callerio.news.model.ZqModel
