@@ -18,6 +18,15 @@ public class ZqModel {
         return (LoginModel) model;
     }
 
+    public static synchronized RewardRequestModel loadRewardRequestModel() {
+        Object model = models.get(RewardRequestModel.class);
+        if (model == null) {
+            model = new RewardRequestModel();
+            models.put(RewardRequestModel.class, model);
+        }
+        return (RewardRequestModel) model;
+    }
+
     public static synchronized void unRegisterModel(Class<?> modelClass) {
         models.remove(modelClass);
     }

@@ -1,8 +1,12 @@
 package cn.callerio.news.utils
 
+import android.app.Activity
 import android.content.Context
 import cn.callerio.news.MyApp
 import cn.callerio.news.model.UserInfo
+import cn.callerio.news.model.ZqModel
+import cn.callerio.news.model.login.AbLoginCallBack
+import cn.callerio.news.service.point.sensors.SensorsTracker
 import com.google.gson.Gson
 
 /**
@@ -38,4 +42,23 @@ object UserUtil {
 
     @JvmStatic
     fun getChannel(): String = MyApp.getChannel()
+
+    /** Runs [action] for a logged-in user; else starts the WeChat login and runs it once logged in. */
+    @JvmStatic
+    fun checkIsLogin(action: () -> Unit) {
+        if (isLogin()) {
+            action()
+        } else {
+            ZqModel.getLoginModel().wxLogin(object : AbLoginCallBack() {
+                override fun onSuccess() = action()
+            })
+        }
+    }
+
+    /** [checkIsLogin] from the task center: [source] and [module] name where the login was asked for. */
+    @JvmStatic
+    fun checkLoginDialogGoTaskCenter(activity: Activity?, action: () -> Unit, source: String, module: String) {
+        if (!isLogin()) SensorsTracker.track("task_page", source, "登录", module)
+        checkIsLogin(action)
+    }
 }
