@@ -33,6 +33,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         /** Cash in ten-thousandths of a yuan, the unit of the app's red_packet. */
         var red = 0
         var earnedRed = 0
+        /** When the task center's treasure box opens next, in epoch millis. */
+        var boxAt = 0L
         val registered = today()
         val signDays = sortedSetOf<Long>()
         /** Reward action to the day it was granted (0 for rewards granted once ever). */
@@ -177,16 +179,31 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         }
         "sign/list" -> signList(login(p))
         "sign/info" -> login(p).let { u ->
-            mapOf("sign_type" to "red_packet_sign", "sign" to (0..6).map { signDay(u, it) + ("red_packet" to yuan(SIGN_SCORES[it])) },
+            // The old task center reads a day's status as 1 signed, 0 not; a newcomer's first withdraw waits on reward videos.
+            mapOf("sign_type" to "red_packet_sign", "sign" to (0..6).map { signDay(u, it).let { d -> d + ("red_packet" to yuan(SIGN_SCORES[it])) +
+                    ("status" to if (d["status"] == 2) 1 else 0) } },
                 "user" to mapOf("score" to u.score, "red_packet" to u.red, "beread_money" to count(u, "read_score"), "beread_red" to 0,
-                    "is_one_withdraw" to if (u.withdraws.isEmpty()) 0 else 1), "red_packet_task" to tasks(u), "withdraw_remind" to "")
+                    "is_one_withdraw" to if (u.withdraws.isEmpty()) 0 else 1), "red_packet_task" to tasks(u), "withdraw_remind" to "",
+                "video_withdraw" to if (u.withdraws.isEmpty() && u.red >= MIN_WITHDRAW) mapOf("score" to yuan(MIN_WITHDRAW), "type" to "wechat",
+                    "withdraw_money" to yuan(MIN_WITHDRAW)) else null)
         }
         "task/list" -> login(p).let { u ->
             mapOf("cash_balance" to yuan(u.red), "score_balance" to "${u.score}", "withdraw_header_title" to "现金满0.3元可提现",
                 "withdraw_header_desc" to "已提现${u.withdraws.size}次", "withdraw_detail_avatar_list" to emptyList<String>(),
                 "bubbleList" to tasks(u).filter { it["status"] == 1 }, "list" to tasks(u))
         }
-        "task/reward" -> login(p).let { u -> if (p["action"] == "sign") sign(u) else taskReward(u, p["action"].orEmpty()) }
+        "task/reward" -> login(p).let { u ->
+            when (p["action"]) {
+                "sign", "user_sign" -> sign(u)
+                "box" -> openBox(u)
+                else -> taskReward(u, p["action"].orEmpty())
+            }
+        }
+        "task/box" -> login(p).let { u ->
+            val wait = (u.boxAt - System.currentTimeMillis()) / 1000
+            mapOf("status" to if (wait > 0) 2 else 1, "countdown" to wait.coerceAtLeast(0), "score" to BOX_SCORE, "reward_action" to "box")
+        }
+        "task/coin_double" -> login(p).let { u -> once(u, "coin_double", true); emptyMap<String, Any?>() }
         "task/next_video" -> login(p).let { u ->
             if (today() !in u.signDays) refuse(200204, "请先签到")
             proof(p)
@@ -295,7 +312,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "dialogPrompt" to mapOf("title" to "提现申请已提交", "content" to "审核通过后到账微信", "param" to ""))
         }
         "wallet/video_withdraw" -> login(p).let { u ->
-            val ratio = minOf(100, count(u, "task/video_reward") * 100 / 3)
+            proof(p)
+            val ratio = minOf(100, inc(u, "video_withdraw") * 100 / 3)
             mapOf("ratio" to ratio, "is_withdraw" to (ratio >= 100))
         }
         "wallet/accelerate" -> login(p).let { u ->
@@ -378,6 +396,13 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     /** A request that is paid for by watching an ad must carry the ad's extra. */
     private fun proof(p: Map<String, String>) {
         if (p["extra"].isNullOrEmpty() || p["extra"] == "null") refuse(200206, "请先观看完整视频")
+    }
+
+    /** Opens the treasure box when it is ready, and starts its wait for the next time. */
+    private fun openBox(u: User): Map<String, Any?> {
+        if (u.boxAt > System.currentTimeMillis()) refuse(200203, "宝箱还未开启")
+        u.boxAt = System.currentTimeMillis() + BOX_WAIT
+        return grant(u, BOX_SCORE, 0, "box")
     }
 
     private fun once(u: User, action: String, daily: Boolean) {
@@ -494,6 +519,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         const val VIDEO_REWARD = 100
         const val MIN_EXCHANGE = 100
         const val MIN_WITHDRAW = 3000
+        const val BOX_SCORE = 50
+        const val BOX_WAIT = 10 * 60 * 1000L
         val SIGN_SCORES = intArrayOf(100, 200, 300, 400, 500, 600, 1000)
         val TASKS = listOf(
             Quad("read_article", "阅读文章1分钟", 1, 100),

@@ -18,6 +18,7 @@ import cn.callerio.news.model.WithdrawRecord
 import cn.callerio.news.model.browse.bean.BrowseEarnState
 import cn.callerio.news.model.home.HotSearchInfo
 import cn.callerio.news.model.http.HttpDialogRewardInfo
+import cn.callerio.news.model.taskcenter.TaskCenterBoxInfo
 import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
 import cn.callerio.news.model.taskcenter.TaskCenterSignInfo
 import cn.callerio.news.model.taskcenter.TaskCenterTaskInfo
@@ -147,6 +148,12 @@ interface ApiService {
 
     @POST("task/list")
     fun getTaskList(): Observable<BaseResponseModel<TaskCenterTaskInfo>>
+
+    @POST("task/box")
+    fun getTaskBox(): Observable<BaseResponseModel<TaskCenterBoxInfo>>
+
+    @POST("task/coin_double")
+    fun requestCoinDouble(): Observable<BaseResponseModel<Any>>
 
     @FormUrlEncoded @POST("task/reward")
     fun getTaskReward(@Field("action") action: String?, @Field("extra") extra: String? = null): Observable<BaseResponseModel<HttpDialogRewardInfo>>
