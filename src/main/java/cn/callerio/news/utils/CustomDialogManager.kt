@@ -2,7 +2,7 @@ package cn.callerio.news.utils
 
 import android.app.Activity
 import cn.callerio.news.basic.base.BaseDialog
-import cn.callerio.news.ui.homearticle.helper.HomeTabHelper
+import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.taskcenter.dialog.bindSimple
 
 /**
@@ -14,7 +14,7 @@ class CustomDialogManager private constructor() {
     fun showWeekCoinDoubleDialog(activity: Activity, dayScore: String, doubleScore: String) {
         object : BaseDialog(activity) {}.apply {
             bindSimple("金币翻倍成功", "今日阅读已得${dayScore}金币，翻倍后可得${doubleScore}金币", "去阅读") {
-                HomeTabHelper.start(activity, "HOME", "")
+                HomeActivity.start(activity, HomeActivity.TabId.HOME)
             }
         }.show()
     }

@@ -1,5 +1,7 @@
 package cn.callerio.news.model.config;
 
+import cn.callerio.news.model.PositiveReviewPopup;
+
 /**
  * The backend's app config as the reward floats read it: whose it is and whether they just
  * registered, the drama reward timer (seconds), and the read red packet and golden egg circle
@@ -11,6 +13,31 @@ public class AppVersionConfig {
     public int drama_reward_timer_num;
     public int golden_egg_circle;
     public ReadRed read_red = new ReadRed();
+    /** The task center's popup, its calendar sign reminder and the store review offer; none when absent. */
+    public TaskCenterPopup task_center_popup;
+    public CalenderEvent calender_event;
+    public PositiveReviewPopup positive_review_popup;
+    /** How often a day, and how many seconds apart, the task center tells of balance changes. */
+    public int task_account_change_count;
+    public int task_account_change_interval;
+    /** 1: the daily treasure box always opens through its dialog. */
+    public int task_box_reward_use_ecpm;
+
+    public TaskCenterPopup getTask_center_popup() {
+        return task_center_popup;
+    }
+
+    public int getTask_account_change_count() {
+        return task_account_change_count;
+    }
+
+    public int getTask_account_change_interval() {
+        return task_account_change_interval;
+    }
+
+    public int getTask_box_reward_use_ecpm() {
+        return task_box_reward_use_ecpm;
+    }
 
     /** The read red packet's switches. */
     public static class ReadRed {

@@ -1,20 +1,16 @@
 package cn.callerio.news.ui.homearticle.helper
 
 import android.app.Activity
-import cn.callerio.news.ui.homearticle.HomeActivity
+import cn.callerio.news.utils.UserUtil
 
 /**
- * Opens the home screen on a tab given by name (the home tab when none matches), on a channel
- * when one is given.
+ * The home tabs' login: a tab's login prompt starts it here, [source] and [position] naming the
+ * tab and the place for the reports.
  */
 object HomeTabHelper {
 
     @JvmStatic
-    fun start(activity: Activity?, tab: String, channelId: String) {
-        if (channelId.isNotEmpty()) {
-            HomeActivity.startWithChannel(activity, channelId)
-        } else {
-            HomeActivity.start(activity, HomeActivity.TabId.values().firstOrNull { it.name.equals(tab, true) } ?: HomeActivity.TabId.HOME)
-        }
+    fun start(activity: Activity?, source: String, position: String) {
+        UserUtil.checkLoginDialogGoTaskCenter(activity, {}, source, position)
     }
 }

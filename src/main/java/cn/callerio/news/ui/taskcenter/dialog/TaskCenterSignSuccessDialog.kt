@@ -56,7 +56,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
             LogUtils.log("TaskCenterSignSuccessTa", "writeCalenderEvent 数据已存在(${YouthSpUtils.writeSignCalendarRemindsTime.value()}),不展示日历按钮")
             null
         } else {
-            SplashHelper.config().calender_event?.apply {
+            SplashHelper.getConfig().calender_event?.apply {
                 LogUtils.log("TaskCenterSignSuccessTa", "writeCalenderEvent 数据不存在,展示日历按钮")
             } ?: run { LogUtils.log("TaskCenterSignSuccessTa", "writeCalenderEvent 服务端配置,不展示日历按钮"); null }
         }
@@ -269,7 +269,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
                 listener.onResult(-1)
                 return
             }
-            activity.sendCalendarRemind(Gson().toJson(SplashHelper.config().calender_event)) { success, _ ->
+            activity.sendCalendarRemind(Gson().toJson(SplashHelper.getConfig().calender_event)) { success, _ ->
                 if (success) YouthSpUtils.writeSignCalendarRemindsTime.updateToNow()
                 listener.onResult(if (success) 1 else 0)
             }

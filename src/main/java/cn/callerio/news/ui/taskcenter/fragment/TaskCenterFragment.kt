@@ -61,7 +61,7 @@ import cn.callerio.news.ui.channel.adapter.ChannelAdapter
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
 import cn.callerio.news.ui.homearticle.dialog.HomeDialogHelper
-import cn.callerio.news.ui.homearticle.dialog.RewardConfirmDialog
+import cn.callerio.news.ui.homearticle.dialog.LoginTipsDialog
 import cn.callerio.news.ui.homearticle.helper.HomeTabHelper
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.RewardInterceptor
@@ -553,7 +553,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
     private fun showLoginPrompt() {
         if (shouldShowLoginPrompt()) {
             activity?.let {
-                RewardConfirmDialog.show(
+                LoginTipsDialog.show(
                     it,
                     false,
                     { HomeTabHelper.start(activity, "", "") },
