@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import cn.callerio.news.R
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.utils.ScreenUtils
-import cn.callerio.news.basic.utils.SpanText
+import cn.callerio.news.basic.utils.SpanAppender
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.basic.utils.dpf
 import cn.callerio.news.databinding.DialogTaskCenterSignNeedShareBinding
@@ -53,17 +53,17 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
         redPacketText = shareConfig.red_packet.toString()
         binding.a.text = SpannableBuilder().apply {
             addSpan(
-                SpanText.of("")
+                SpanAppender.of("")
                     .color(ColorResProvider.getColor(R.color.color_fef7db))
             )
             addSpan(
-                SpanText.of(shareConfig.red_packet.toString())
+                SpanAppender.of(shareConfig.red_packet.toString())
                     .style(1)
                     .size(22f.dpf)
                     .color(ColorResProvider.getColor(R.color.color_ffec93))
             )
             addSpan(
-                SpanText.of("")
+                SpanAppender.of("")
                     .color(ColorResProvider.getColor(R.color.color_fef7db))
             )
         }
@@ -85,7 +85,7 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
         binding.c.text = SpannableBuilder().apply {
             addText("${article.share_num}")
             addSpan(
-                SpanText.of(article.money.toString())
+                SpanAppender.of(article.money.toString())
                     .color(ColorResProvider.getColor(R.color.color_fc4245))
             )
             addText("")
