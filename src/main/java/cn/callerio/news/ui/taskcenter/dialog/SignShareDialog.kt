@@ -38,7 +38,7 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
     }
 
     override val activity: Activity
-        get() = findActivity()
+        get() = findActivity()!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -120,7 +120,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
             onCloseClick(it)
         }
         // The flag is recorded once the dialog is created, whether or not the user taps anything.
-        YouthSpUtils.showedTaskCenterSignSuccessDialog.setValue(true)
+        YouthSpUtils.showedTaskCenterSignSuccessDialog.set(true)
 
         // 加载新人额外奖励视频广告
         val mediaPid = ModuleMediaConfigHelper.loadNewcomerExtraRewardVideoPid()
