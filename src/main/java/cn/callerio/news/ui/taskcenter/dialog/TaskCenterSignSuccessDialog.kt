@@ -1,15 +1,19 @@
 package cn.callerio.news.ui.taskcenter.dialog
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Bundle
 import android.text.style.DynamicDrawableSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import cn.callerio.news.R
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.utils.ColorResProvider
@@ -28,7 +32,9 @@ import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.utils.FontsUtils
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.calendarutil.OnCalendarCommonListener
+import cn.callerio.news.utils.calendarutil.sendCalendarRemind
 import cn.callerio.news.utils.sputils.YouthSpUtils
+import com.google.gson.Gson
 
 @SuppressLint("SetTextI18n")
 class TaskCenterSignSuccessDialog(context: Context) :
@@ -50,7 +56,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
             LogUtils.log("TaskCenterSignSuccessTa", "writeCalenderEvent 数据已存在(${YouthSpUtils.writeSignCalendarRemindsTime.value()}),不展示日历按钮")
             null
         } else {
-            SplashHelper.config().calender_event?.apply {
+            SplashHelper.getConfig().calender_event?.apply {
                 LogUtils.log("TaskCenterSignSuccessTa", "writeCalenderEvent 数据不存在,展示日历按钮")
             } ?: run { LogUtils.log("TaskCenterSignSuccessTa", "writeCalenderEvent 服务端配置,不展示日历按钮"); null }
         }
@@ -114,7 +120,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
             onCloseClick(it)
         }
         // The flag is recorded once the dialog is created, whether or not the user taps anything.
-        YouthSpUtils.showedTaskCenterSignSuccessDialog.setValue(true)
+        YouthSpUtils.showedTaskCenterSignSuccessDialog.set(true)
 
         // 加载新人额外奖励视频广告
         val mediaPid = ModuleMediaConfigHelper.loadNewcomerExtraRewardVideoPid()
@@ -187,14 +193,15 @@ class TaskCenterSignSuccessDialog(context: Context) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // pop_type "1" means the calendar button is shown. pop_widget "0" means there is a reward,
-        // the same encoding trackClick uses.
+        // popup_type "1" means the calendar button is shown. popup_status_id "0" means there is a
+        // reward, the same encoding trackClick uses.
         SensorPopWindowParam(
-            element_content = "new_user_sign_success_pop",
-            element_name = "签到成功弹窗",
-            pop_type = if (calendarEvent == null) "0" else "1",
-            pop_name = "任务",
-            pop_widget = if (hasReward()) "0" else "1"
+            position = null, popup_test_plan_id = null,
+            id = "new_user_sign_success_pop",
+            content = "签到成功弹窗",
+            popup_type = if (calendarEvent == null) "0" else "1",
+            state = "任务",
+            popup_status_id = if (hasReward()) "0" else "1"
         ).track()
     }
 
@@ -207,7 +214,7 @@ class TaskCenterSignSuccessDialog(context: Context) :
             dismiss()
             val rewardToastDialog =
                 RewardToastDialog(activity, amountText, isSign = true)
-            setOnDismissListener {
+            rewardToastDialog.setOnDismissListener {
                 onDismissReward(it)
             }
             rewardToastDialog.show()
@@ -250,7 +257,22 @@ class TaskCenterSignSuccessDialog(context: Context) :
     override fun isSingleIns(): Boolean = true
 
     companion object {
+        /**
+         * Writes the config's sign reminder (calender_event) into the calendar for tomorrow and
+         * notes when, so the offer is not made again. Without the calendar permission it asks
+         * for it and reports -1.
+         */
         fun showCalendarReminder(activity: Activity, listener: OnCalendarCommonListener) {
+            val permissions = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+            if (permissions.any { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }) {
+                ActivityCompat.requestPermissions(activity, permissions, 0)
+                listener.onResult(-1)
+                return
+            }
+            activity.sendCalendarRemind(Gson().toJson(SplashHelper.getConfig().calender_event)) { success, _ ->
+                if (success) YouthSpUtils.writeSignCalendarRemindsTime.updateToNow()
+                listener.onResult(if (success) 1 else 0)
+            }
         }
     }
 
