@@ -28,6 +28,8 @@ class MultipleStatusView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun isLoading() = status == STATUS_LOADING
 
+    fun isErrorShowing() = status == STATUS_ERROR
+
     fun showLoading() = show(STATUS_LOADING)
 
     fun showContent() = show(STATUS_CONTENT)

@@ -77,8 +77,8 @@ class ModuleMediaConfigHelperTest {
         assertEquals(listOf("install_yuanbao_task"), tasks)
 
         val installed = mutableListOf<String?>()
-        ModulePackageInstallHelper.marketTaskInstallCallback = { installed += it.packageName }
-        ModulePackageInstallHelper.insertPackageInsertInfo("cn.callerio.trial", MarketTask(taskType = 1, packageName = "cn.callerio.trial"))
+        ModulePackageInstallHelper.marketTaskInstallCallback = { installed += it.appPackageName }
+        ModulePackageInstallHelper.insertPackageInsertInfo("cn.callerio.trial", MarketTask(taskType = 1, appPackageName = "cn.callerio.trial"))
         looper.idleFor(Duration.ofSeconds(6))
         shadowOf(MyApp.getAppContext().packageManager).installPackage(PackageInfo().apply { packageName = "cn.callerio.trial" })
         looper.idleFor(Duration.ofSeconds(30))

@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.newtask.dialog
 
+import android.content.Context
 import android.os.Bundle
 
 import cn.callerio.news.basic.ext.FloatExt
@@ -16,8 +17,8 @@ import cn.callerio.news.utils.ToastUtils
 /**
  * Desc 提现新手任务弹窗
  */
-class WithDrawNewTaskDialog protected constructor()
-    : BaseMobMediaDialog(null) {
+class WithDrawNewTaskDialog protected constructor(context: Context)
+    : BaseMobMediaDialog(context) {
 
     // 奖励回调
     val rewardCallback: (() -> Unit)? = null
@@ -37,9 +38,7 @@ class WithDrawNewTaskDialog protected constructor()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SensorPopWindowParam(
-            pop_name  = "提现任务弹窗",
-            pop_code = "withdraw_task_pop",
-            pop_exposure_param = ""
+            null, "withdraw_task_pop", "提现任务弹窗", null, null, null, ""
         ).track()
         setCancelable(false)
         setCanceledOnTouchOutside(false)

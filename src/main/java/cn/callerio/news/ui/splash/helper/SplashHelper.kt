@@ -1,5 +1,7 @@
 package cn.callerio.news.ui.splash.helper
 
+import cn.callerio.news.utils.sputils.DebugSpUtils
+import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.model.config.AppVersionConfig
 import cn.callerio.news.model.home.HomeStyleConfig
 import com.component.common.core.control.preference.preference.PrefernceUtils
@@ -14,11 +16,23 @@ object SplashHelper {
     @JvmStatic
     fun canUsePersonalInfo() = PrefernceUtils.getBoolean(0, false)
 
+    /** Whether web tasks guard against packet capture: on, unless the debug page allows capture. */
+    @JvmStatic
+    fun isAntiCaptureEnabled() = !DebugSpUtils.DEBUG_ENABLE_PROXY.get()
+
+    /** Lets the guides and dialogs that show once show again. */
+    @JvmStatic
+    fun clearShownFlag() = YouthSpUtils.run {
+        listOf(showMarketGuide, openRatingDialogShowed, showedTaskCenterSignSuccessDialog, thaw200YuanGuideDialogUserShowed,
+            showedHighEcmp2051021PopDialog, showedNewTaskRoi10Dialog, showedRoi10GuideDialog).forEach { it.remove() }
+    }
+
     /** The backend's app config as last taken; its defaults until one arrives. */
     private val config = AppVersionConfig()
 
     @JvmStatic
     fun getConfig(): AppVersionConfig = config
+
     private var homeStyleConfig: HomeStyleConfig? = null
 
     /** The feed's style config from the start config; none until the server gives one. */
