@@ -5,6 +5,9 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import cn.callerio.news.MyApp
 import cn.callerio.news.window.impl.FloatWindowContainer
 
@@ -36,6 +39,15 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
     }
 
     fun isAttached(view: View) = view.parent is FloatWindowContainer
+
+    /** Ties [views] floating over [fragment]'s page to it: shown while it is resumed, hidden while not. */
+    fun bindViews(fragment: Fragment, views: List<View>) {
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_PAUSE) {
+                views.forEach { it.visibility = if (event == Lifecycle.Event.ON_RESUME) View.VISIBLE else View.INVISIBLE }
+            }
+        })
+    }
 
     override fun onActivityResumed(activity: Activity) {
         interceptors.toList().forEach { it.onResumedIntercept(this, activity) }

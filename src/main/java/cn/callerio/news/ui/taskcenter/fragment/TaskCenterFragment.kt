@@ -280,13 +280,13 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         extractView?.addSignView(signView!!)
         signView?.setOnLuckyClickListener(object : LuckyClickListener {
             override fun onLuckyClick(action: String, day: String) {
-                SensorsTracker.track(sensorsPageName, "task_page_luck_award", "幸运奖励")
+                SensorsTracker.track(getSensorsPageName(), "task_page_luck_award", "幸运奖励")
                 requestRewardWithLogin("sign_reward_action", action, day, "task_feed", "签到button", null)
             }
         })
         signView?.setOnSignClickListener { v ->
             if (NClick.isNotFastClick()) {
-                SensorsTracker.track(sensorsPageName, "task_page_sign_icon", "签到")
+                SensorsTracker.track(getSensorsPageName(), "task_page_sign_icon", "签到")
                 val param = TaskCenterHelper.getSignRewardInfo()?.reward_action
                 requestRewardWithLogin("sign_reward_action", param, StringExtensions.toSafeString(currentSign?.getDay()), "task_feed", "签到button", null)
             }
@@ -481,7 +481,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                 if (itemInfo.item_type == 3) {
                     pageName = "task_new_users_page"
                 } else {
-                    pageName = sensorsPageName
+                    pageName = getSensorsPageName()
                 }
                 // A status of -1 means unset and is sent as an empty string. An elementStatus
                 // other than -1 takes priority. For example, status 1 with elementStatus 3 sends
