@@ -225,7 +225,7 @@ public class NavHelper {
                 }
                 case "sign_in_open":
                     // 签到
-                    CheckInDialog.Companion.show2(activity, false, false);
+                    CheckInDialog.Companion.show(activity, false, false);
                     break;
                 case "to_bind_phone":
                     // 绑定新手机
