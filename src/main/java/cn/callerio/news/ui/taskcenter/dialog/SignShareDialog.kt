@@ -9,7 +9,7 @@ import androidx.core.text.HtmlCompat
 import cn.callerio.news.R
 import cn.callerio.news.basic.imageload.ImageLoader
 import cn.callerio.news.basic.utils.ScreenUtils
-import cn.callerio.news.basic.utils.SpanText
+import cn.callerio.news.basic.utils.SpanAppender
 import cn.callerio.news.basic.utils.SpannableBuilder
 import cn.callerio.news.basic.utils.dpf
 import cn.callerio.news.databinding.DialogTaskCenterSignNeedShareBinding
@@ -38,7 +38,7 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
     }
 
     override val activity: Activity
-        get() = findActivity()
+        get() = findActivity()!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,17 +53,17 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
         redPacketText = shareConfig.red_packet.toString()
         binding.a.text = SpannableBuilder().apply {
             addSpan(
-                SpanText.of("")
+                SpanAppender.of("")
                     .color(ColorResProvider.getColor(R.color.color_fef7db))
             )
             addSpan(
-                SpanText.of(shareConfig.red_packet.toString())
+                SpanAppender.of(shareConfig.red_packet.toString())
                     .style(1)
                     .size(22f.dpf)
                     .color(ColorResProvider.getColor(R.color.color_ffec93))
             )
             addSpan(
-                SpanText.of("")
+                SpanAppender.of("")
                     .color(ColorResProvider.getColor(R.color.color_fef7db))
             )
         }
@@ -85,7 +85,7 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
         binding.c.text = SpannableBuilder().apply {
             addText("${article.share_num}")
             addSpan(
-                SpanText.of(article.money.toString())
+                SpanAppender.of(article.money.toString())
                     .color(ColorResProvider.getColor(R.color.color_fc4245))
             )
             addText("")
@@ -114,9 +114,10 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
         super.onAttachedToWindow()
         SensorsTracker.track(
             SensorPopWindowParam(
-                pop_window_id = "new_user_sign_share_pop",
-                pop_window_name = "签到分享弹窗",
-                pop_window_content = "",
+                position = null, popup_type = null, popup_test_plan_id = null, popup_status_id = null,
+                id = "new_user_sign_share_pop",
+                content = "签到分享弹窗",
+                state = "",
             )
         )
     }

@@ -24,6 +24,7 @@ import cn.callerio.news.basic.utils.ResourceUtils
 import cn.callerio.news.basic.utils.YouthNetworkUtils
 import cn.callerio.news.basic.utils.YouthToastUtils
 import cn.callerio.news.basic.utils.log.LogUtils
+import cn.callerio.news.callback.ItemClickCallback
 import cn.callerio.news.config.AppConfig
 import cn.callerio.news.databinding.FragmentTaskCenterBinding
 import cn.callerio.news.extensions.StringExtensions
@@ -60,7 +61,7 @@ import cn.callerio.news.ui.channel.adapter.ChannelAdapter
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
 import cn.callerio.news.ui.homearticle.dialog.HomeDialogHelper
-import cn.callerio.news.ui.homearticle.dialog.RewardConfirmDialog
+import cn.callerio.news.ui.homearticle.dialog.LoginTipsDialog
 import cn.callerio.news.ui.homearticle.helper.HomeTabHelper
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.RewardInterceptor
@@ -68,14 +69,14 @@ import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.taskcenter.adapter.TaskCenterAdapter
 import cn.callerio.news.ui.taskcenter.dialog.AmountDialog
 import cn.callerio.news.ui.taskcenter.dialog.RewardToastDialog
-import cn.callerio.news.ui.taskcenter.dialog.ShareRedPopupDialog
+import cn.callerio.news.ui.taskcenter.dialog.SignShareDialog
 import cn.callerio.news.ui.taskcenter.dialog.TaskCenterSignSuccessDialog
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import cn.callerio.news.ui.taskcenter.model.TaskCenterModel
 import cn.callerio.news.ui.taskcenter.view.LuckyClickListener
 import cn.callerio.news.ui.taskcenter.view.TaskCenterCeilingHeaderView
 import cn.callerio.news.ui.taskcenter.view.TaskCenterExtractView
-import cn.callerio.news.ui.taskcenter.view.TaskCenterSignView
+import cn.callerio.news.ui.taskcenter.view.TaskCenter7DaySignView
 import cn.callerio.news.utils.AppUtil
 import cn.callerio.news.utils.CustomDialogManager
 import cn.callerio.news.utils.ListUtils
@@ -101,7 +102,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         private val logTag = TaskCenterFragment::class.java.simpleName
 
         @JvmStatic
-        fun create2(): TaskCenterFragment {
+        fun newInstance(): TaskCenterFragment {
             val args = Bundle()
             val fragment = TaskCenterFragment()
             fragment.arguments = args
@@ -111,7 +112,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
 
     private lateinit var binding: FragmentTaskCenterBinding
     private var ceilingHeaderView: TaskCenterCeilingHeaderView? = null
-    private var signView: TaskCenterSignView? = null
+    private var signView: TaskCenter7DaySignView? = null
     private var extractView: TaskCenterExtractView? = null
     private var amountDialog: TaskCenterSignSuccessDialog? = null
     @Volatile
@@ -153,6 +154,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        browseEarnIntent = activity?.intent
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -266,13 +268,14 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
 
     private fun initViews(view: View) {
         taskCenterModel = ViewModelProvider(this).get(TaskCenterModel::class.java)
-        binding.refreshLayout.c(true)
-        binding.refreshLayout.a {
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
             refreshAll(true, true)
         }
         ceilingHeaderView = TaskCenterCeilingHeaderView(requireContext(), binding.taskcenterRecyclerView)
         binding.headerContainer.addView(ceilingHeaderView)
-        signView = TaskCenterSignView(requireContext(), binding.taskcenterRecyclerView)
+        signView = TaskCenter7DaySignView(requireContext(), binding.taskcenterRecyclerView)
+        signView?.initialView()
         extractView = TaskCenterExtractView(requireActivity())
         extractView?.addSignView(signView!!)
         signView?.setOnLuckyClickListener(object : LuckyClickListener {
@@ -284,11 +287,11 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         signView?.setOnSignClickListener { v ->
             if (NClick.isNotFastClick()) {
                 SensorsTracker.track(sensorsPageName, "task_page_sign_icon", "签到")
-                val param = TaskCenterHelper.getSignRewardInfo()?.getReward_action()
+                val param = TaskCenterHelper.getSignRewardInfo()?.reward_action
                 requestRewardWithLogin("sign_reward_action", param, StringExtensions.toSafeString(currentSign?.getDay()), "task_feed", "签到button", null)
             }
         }
-        signView?.setOnSignRedPackClickListener { v ->
+        signView?.onSignRedPackClickListener = ItemClickCallback { v ->
             UserUtil.checkLoginDialogGoTaskCenter(activity, {
                 if (NClick.isNotFastClick()) {
                     val sign = TaskCenterHelper.getRedPackSign()
@@ -298,7 +301,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                 }
             }, "task_feed", "0")
         }
-        signView?.setOnSignTaskClickListener { data ->
+        signView?.onSignTaskClickListener = ItemClickCallback { data ->
             onTaskItemClick(data)
         }
         adapter = TaskCenterAdapter(TaskCenterHelper.getInitialTaskList())
@@ -316,7 +319,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
                 }
             }
         })
-        adapter?.a(extractView!!)
+        adapter?.addHeaderView(extractView!!)
         adapter?.setPromotionListener { promotion: TaskPromotion ->
             onPromotionLogin(promotion)
         }
@@ -550,7 +553,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
     private fun showLoginPrompt() {
         if (shouldShowLoginPrompt()) {
             activity?.let {
-                RewardConfirmDialog.show(
+                LoginTipsDialog.show(
                     it,
                     false,
                     { HomeTabHelper.start(activity, "", "") },
@@ -607,7 +610,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
             if (context is HomeActivity) {
                 (context as HomeActivity).selectTab(HomeActivity.TabId.HOME)
             } else {
-                HomeActivity.startHomeWithTab(activity, HomeActivity.TabId.HOME)
+                HomeActivity.start(activity, HomeActivity.TabId.HOME)
             }
         } else {
             showLoading()
@@ -664,7 +667,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         // Logged-out users make no request, so there is no callback to end the pull refresh. This
         // is the same call the callbacks make.
         if (!MyApp.isLogin() && isFromRefresh) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishRefresh()
         }
 
     }
@@ -674,7 +677,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         if (isActFinish()) return
         if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
             //停止刷新动画
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishRefresh()
         }
         isLoadingSignData = false
         // A successful sign load is the point where account amount changes are checked.
@@ -684,7 +687,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
     private fun onSignLoadFailed(isShowToast: Boolean) {
         if (isActFinish()) return
         if (binding.refreshLayout.getState() == RefreshState.Refreshing) {
-            binding.refreshLayout.b()
+            binding.refreshLayout.finishRefresh()
         }
         if (!YouthNetworkUtils.isConnected() && isShowToast) {
             YouthToastUtils.showToast(ResourceUtils.getString(R.string.network_error_msg))
@@ -895,7 +898,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         if (activity == null || data == null || data.getShare_red_popup() == null) {
             return
         }
-        ShareRedPopupDialog.show(requireActivity(), data.getShare_red_popup())
+        SignShareDialog(requireActivity(), data.getShare_red_popup(), Runnable { refreshAll(true, false) }).show()
     }
 
     private fun checkTaskRewardAction(itemInfo: TaskCenterItemInfo, rewardAction: String): Boolean {
@@ -947,7 +950,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         // PopupDialogHelper declines. Once a popup has shown, isDialogShowing stays true, so later
         // calls here take the fallback path.
         if (!isVisible || isDialogShowing || !PopupDialogHelper.show(activity, type)) {
-            val rewardScene = if (getActivity() is HomeActivity) (getActivity() as HomeActivity).rewardHelper else null
+            val rewardScene = if (getActivity() is HomeActivity) (getActivity() as HomeActivity).getRewardHelper() else null
             RewardFloatWindowManager.showRewardOnActivity(activity, rewardScene)
             TaskCenterHelper.checkReward(activity)
         } else {
