@@ -4,6 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -11,6 +13,7 @@ import java.net.URLDecoder
 import java.time.LocalDate
 import java.util.Locale
 import java.util.UUID
+import javax.imageio.ImageIO
 
 /**
  * Stand-in for the app's own backend, which can't be had here: an HTTP server on this machine's
@@ -58,10 +61,17 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private var replyIds = 0
     private val users = mutableMapOf<String, User>()
     private val devices = mutableMapOf<String, String>()
+    /** The users who withdrew, the latest first. */
+    private val withdrawers = mutableListOf<String>()
     private val codes = mutableMapOf<String, Pair<String, Long>>()
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     /** The base URL to point ApiConfig.serverUrl at. */
+    /** The server's calendar; a test may move it to another day. */
+    var clock: () -> LocalDate
+        get() = Companion.clock
+        set(value) { Companion.clock = value }
+
     val url get() = "http://127.0.0.1:${http.address.port}/"
 
     fun start() = apply {
@@ -90,6 +100,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "article/hot_rank" -> Triple(200, "text/html", hotWords().joinToString("", "<html><body><h1>热榜</h1><ol>", "</ol></body></html>") { "<li>$it</li>" })
                 "third/xianwan" -> Triple(200, "text/html", "<html><body><h1>闲玩游戏</h1><p>用户 ${p["uid"].orEmpty()}</p></body></html>")
                 "market/apk" -> Triple(200, "application/vnd.android.package-archive", "APK ${p["id"]} ".repeat(4096))
+                "user/avatar" -> Triple(200, "image/png", avatar(p["uid"].orEmpty()))
                 "wallet/income" -> login(p).let { u ->
                     Triple(200, "text/html", "<html><body><h1>我的收益</h1><p>金币 ${u.score}，现金 ${yuan(u.red)} 元，已提现 ${u.withdraws.size} 次</p></body></html>")
                 }
@@ -98,7 +109,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         } catch (e: Refusal) {
             Triple(200, "application/json", gson.toJson(mapOf("success" to false, "error_code" to e.code, "message" to e.message)))
         }
-        val bytes = body.toByteArray()
+        val bytes = body as? ByteArray ?: body.toString().toByteArray()
         ex.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         ex.sendResponseHeaders(status, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
@@ -198,17 +209,23 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                     "withdraw_money" to yuan(MIN_WITHDRAW)) else null)
         }
         "task/list" -> login(p).let { u ->
+            // The new task center picks three of nine avatars at a time: those of the latest withdrawers, repeated.
+            val avatars = if (withdrawers.isEmpty()) emptyList() else List(9) { "${url}user/avatar?uid=${withdrawers[it % withdrawers.size]}" }
             mapOf("cash_balance" to yuan(u.red), "score_balance" to "${u.score}", "withdraw_header_title" to "现金满0.3元可提现",
-                "withdraw_header_desc" to "已提现${u.withdraws.size}次", "withdraw_detail_avatar_list" to emptyList<String>(),
-                "bubbleList" to tasks(u).filter { it["status"] == 1 }, "list" to tasks(u))
+                "withdraw_header_desc" to "已有${withdrawers.size}位用户提现", "withdraw_detail_avatar_list" to avatars,
+                "bubbleList" to tasks(u).filter { it["status"] == 1 },
+                "list" to listOf(mapOf("title" to "每日任务", "item_type" to 2, "item_data" to tasks(u)), promotion(u)))
         }
         "task/reward" -> login(p).let { u ->
             val daily = DAILY_REWARDS[p["action"]]
             if (daily != null) { once(u, p["action"]!!, true); grant(u, daily, 0, p["action"]) }
             else when (p["action"]) {
                 "sign", "user_sign" -> sign(u)
+                "sign_mend" -> mendSign(u, p)
                 "box" -> openBox(u)
-                else -> taskReward(u, p["action"].orEmpty())
+                else -> p["action"].orEmpty().let { a ->
+                    if (a.startsWith("material:")) { once(u, a, false); grant(u, MATERIAL_REWARD, 0, "material") } else taskReward(u, a)
+                }
             }
         }
         "task/box" -> login(p).let { u ->
@@ -232,6 +249,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "egg_reward" -> grant(u, 200, 0, "egg_reward") + mapOf("hide_golden_egg" to if (count(u, "egg") >= MAX_EGGS) 1 else 0,
                     "next_reward_duration" to 30, "next_reward_max_progress" to 5)
                 "rotate_double" -> grant(u, 60, 0, "rotate_double") + circle(u)
+                // A followed ad promotion: once a day for each promoted app.
+                "media_click_reward" -> runCatching { gson.fromJson(p["params"], JsonObject::class.java)["package_name"].asString }.getOrNull()
+                    .orEmpty().ifEmpty { refuse(200010, "缺少应用") }.let { once(u, "media_click:$it", true); grant(u, MEDIA_CLICK_REWARD, 0, "media_click") }
                 else -> refuse(200208, "奖励不存在")
             }
         }
@@ -323,7 +343,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             mapOf("status" to if (coins == 0) 1 else 0, "diff_score" to if (coins == 0) MIN_EXCHANGE - u.score else coins,
                 "money" to coins / 10000.0, "score" to "${u.score}", "red" to yuan(u.red), "middle_img" to "",
                 "button" to "看视频再领<font color='#FFF08D'>${VIDEO_REWARD}金币</font>",
-                "video_ad" to mapOf("reward_action" to "exchange_video", "send_reward_action" to "exchange_video"))
+                "video_ad" to mapOf("reward_action" to "exchange_video", "send_reward_action" to "exchange_video",
+                    "media_with_scene_config" to mapOf("sceneId" to "exchange", "mixedPositionId" to "exchange_video")))
         }
         "wallet/withdraw" -> login(p).let { u ->
             val amount = ((p["score"]?.toDoubleOrNull() ?: refuse(200010, "缺少提现金额")) * 10000).toInt()
@@ -334,6 +355,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             val order = mutableMapOf<String, Any>("order_id" to "W${u.uid}${u.withdraws.size + 1}", "title" to "提现到微信",
                 "money" to yuan(amount), "status" to "审核中", "add_time" to today().let(LocalDate::ofEpochDay).toString())
             u.withdraws.add(0, order)
+            withdrawers.remove(u.uid)
+            withdrawers.add(0, u.uid)
             mapOf("order_id" to order["order_id"], "money" to order["money"], "firstStatus" to (u.withdraws.size == 1),
                 "dialogPrompt" to mapOf("title" to "提现申请已提交", "content" to "审核通过后到账微信", "param" to ""))
         }
@@ -501,7 +524,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         return mapOf("every_sign_day" to SIGN_SCORES[signIndex(u)], "isBroken" to if (streak(u) == 0 && u.signDays.isNotEmpty()) 1 else 0,
             "is_sign" to if (signed) 1 else 0, "sign_day" to streak(u), "max_reward" to "${SIGN_SCORES.sum()}",
             "list" to (0..6).map { signDay(u, it) }, "reward_action" to "sign", "title" to "连续签到7天最高领${SIGN_SCORES.sum()}金币",
-            "sub_title" to "已连续签到${streak(u)}天", "button_sign" to button)
+            "sub_title" to "已连续签到${streak(u)}天", "button_sign" to button,
+            "button_break" to if (canMend(u)) mapOf("title" to "看视频补签昨天", "reward_action" to "sign_mend",
+                "youthMediaConfig" to mapOf("media_scene_id" to "sign", "media_mixed_position_id" to "sign_video")) else null)
     }
 
     // Tasks: each one's progress is counted from what the user did today (or ever, for bindings).
@@ -517,6 +542,35 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         mapOf("id" to TASKS.indexOfFirst { it.first == action }, "action" to action, "reward_action" to action, "title" to title,
             "score" to "+$score", "title_num" to "$done", "title_total" to "$total", "is_show" to 1, "is_login" to "1",
             "status" to if (claimed) 2 else if (done >= total) 1 else 0, "but" to if (claimed) "已完成" else if (done >= total) "领取" else "去完成")
+    }
+
+    /** Yesterday's check-in, made up after an ad, while the day before it still counts. */
+    private fun mendSign(u: User, p: Map<String, String>): Map<String, Any?> {
+        if (!canMend(u)) refuse(200205, "没有可以补签的日期")
+        proof(p)
+        u.signDays += today() - 1
+        return grant(u, SIGN_SCORES[(streak(u) - if (today() in u.signDays) 2 else 1).mod(7)], 0, "sign_mend")
+    }
+
+    /** A day was missed yesterday after the user had checked in before. */
+    private fun canMend(u: User) = today() - 1 !in u.signDays && u.signDays.any { it < today() - 1 }
+
+    /** An ad promotion row of the new task center: the app to install, and the ad event to report. */
+    private fun promotion(u: User): Map<String, Any?> {
+        val done = u.claimed["media_click:$PROMOTED_APP"] == today()
+        return mapOf("title" to "安装体验应用", "desc" to "安装后得${MEDIA_CLICK_REWARD}金币", "item_type" to 6, "status" to if (done) 2 else 0,
+            "but" to if (done) "已完成" else "去安装", "param" to gson.toJson(mapOf("package_name" to PROMOTED_APP, "app_name" to "体验应用",
+                "event_id" to "1", "event_token" to "promotion:${u.uid}")))
+    }
+
+    /** A plain square of the user's own colour, as the avatar. */
+    private fun avatar(uid: String): ByteArray {
+        val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB)
+        val g = image.createGraphics()
+        g.color = java.awt.Color(uid.hashCode() or 0x404040)
+        g.fillRect(0, 0, 48, 48)
+        g.dispose()
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun taskReward(u: User, action: String): Map<String, Any?> {
@@ -548,6 +602,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         const val MAX_LITTLE_VIDEOS = 100
         const val UNLOCK_SCORE = 50
         const val VIDEO_REWARD = 100
+        const val MATERIAL_REWARD = 300
+        const val MEDIA_CLICK_REWARD = 200
+        const val PROMOTED_APP = "cn.callerio.partner"
         const val MIN_EXCHANGE = 100
         const val MIN_WITHDRAW = 3000
         const val BOX_SCORE = 50
@@ -564,7 +621,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         /** Rewards that a dialog claims once a day: drinking water, the dinner red packet, the lottery. */
         val DAILY_REWARDS = mapOf("drink_water" to 50, "dinner_reward" to 100, "lottery_reward" to 200)
 
-        fun today() = LocalDate.now().toEpochDay()
+        var clock: () -> LocalDate = LocalDate::now
+
+        fun today() = clock().toEpochDay()
     }
 
     private data class Quad(val first: String, val second: String, val third: Int, val fourth: Int)
