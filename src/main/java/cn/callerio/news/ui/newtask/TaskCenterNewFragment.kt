@@ -60,10 +60,10 @@ import cn.callerio.news.ui.newtask.dialog.ReadWithdrawDialog
 import cn.callerio.news.ui.newtask.dialog.TaskGuideDialog
 import cn.callerio.news.ui.newtask.dialog.TaskLoginDialog
 import cn.callerio.news.ui.splash.helper.SplashHelper
-import cn.callerio.news.ui.taskcenter.dialog.BrowseRewardDialog
 import cn.callerio.news.ui.taskcenter.dialog.MaterialTrialDialog
-import cn.callerio.news.ui.taskcenter.dialog.RewardDialogConfig
-import cn.callerio.news.ui.taskcenter.dialog.RewardDialogHelper
+import cn.callerio.news.ui.taskcenter.dialog.RewardToastDialog
+import cn.callerio.news.ui.taskcenter.dialog.TaskCenterDialog
+import cn.callerio.news.ui.taskcenter.dialog.TaskCenterDialogParam
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import cn.callerio.news.utils.ListUtils
 import cn.callerio.news.utils.NClick
@@ -357,13 +357,14 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
             // so the dialog shows at most once per intent.
             val rewardAmount = launchIntent!!.getFloatExtra("browseEarnReward", 0.0f)
             if (rewardAmount > 0) {
-                val dialog = BrowseRewardDialog(
+                val dialog = RewardToastDialog(
                     requireContext(),
                     "0",
                     rewardAmount.toString(),
-                    isLogin = MyApp.isLogin(),
-                    isArticle = false,
-                    isFeedType = MyApp.isLogin()
+                    null,
+                    MyApp.isLogin(),
+                    false,
+                    MyApp.isLogin()
                 )
                 dialog.show()
             }
@@ -617,12 +618,12 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
             ApiService.getInstance().getTaskReward(taskCenterItem.reward_action)
                 .subscribeResponse(onSuccess = {
                     val rewardInfo = it.items
-                    RewardDialogHelper.show(
-                        activity,
-                        RewardDialogConfig(
+                    TaskCenterDialog.show(
+                        requireActivity(),
+                        TaskCenterDialogParam(
                             "${rewardInfo?.dialogType}_reward_pop",
                             "公共奖励弹窗",
-                            clickEvent = "common_reward_btn"
+                            buttonName = "common_reward_btn"
                         ),
                         rewardInfo
                     ) { }
@@ -648,12 +649,12 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         ApiService.getInstance().getTaskReward(info.reward_action)
             .subscribeResponse(onSuccess = {
                 val rewardInfo = it.items
-                RewardDialogHelper.show(
-                    activity,
-                    RewardDialogConfig(
+                TaskCenterDialog.show(
+                    requireActivity(),
+                    TaskCenterDialogParam(
                         "${rewardInfo?.dialogType}_reward_pop",
                         "公共奖励弹窗",
-                        clickEvent = "common_reward_btn"
+                        buttonName = "common_reward_btn"
                     ),
                     rewardInfo
                 ) { }

@@ -241,7 +241,7 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
                         activity, TaskCenterDialogParam(
                             data.dialogType + "_reward_pop",
                             "公共奖励弹窗",
-                            buttonId = "common_reward_btn"
+                            buttonName = "common_reward_btn"
                         ), it.items as HttpDialogRewardInfo, null
                     )
                 }

@@ -86,7 +86,7 @@ class NewUserRedPacketDialog(context: Context) : BaseMobMediaDialog(context) {
         }
         binding.root.setOnClickListener(this::onRootClick)
         binding.guideHead.postDelayed(showGuideTask, 500)
-        binding.amountText.text = SplashHelper.getAppConfig().new_user_red_popup
+        binding.amountText.text = SplashHelper.getConfig().new_user_red_popup
     }
 
     private fun onRootClick(view: View) {
@@ -278,7 +278,7 @@ class NewUserRedPacketDialog(context: Context) : BaseMobMediaDialog(context) {
     override fun dismiss() {
         super.dismiss()
 
-        SplashHelper.getAppConfig().new_user_red_popup
+        SplashHelper.getConfig().new_user_red_popup
 
         // Stops the guide animation and drops a guide task that is still pending, so neither runs
         // after the dialog is gone.
