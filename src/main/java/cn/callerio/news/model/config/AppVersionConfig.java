@@ -22,6 +22,12 @@ public class AppVersionConfig {
     public int task_account_change_interval;
     /** 1: the daily treasure box always opens through its dialog. */
     public int task_box_reward_use_ecpm;
+    /** The new-user red packet's amount as its pop-up shows it. */
+    public String new_user_red_popup;
+    /** 1: the user is in the task center login dialog's test group; 1: that dialog is on; 1: logged-out taps get the login guide. */
+    public int task_login_experiment;
+    public int task_login_dialog;
+    public int login_guide;
 
     public TaskCenterPopup getTask_center_popup() {
         return task_center_popup;

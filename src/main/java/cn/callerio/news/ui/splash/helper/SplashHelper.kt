@@ -4,6 +4,8 @@ import cn.callerio.news.utils.sputils.DebugSpUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.model.config.AppVersionConfig
 import cn.callerio.news.model.home.HomeStyleConfig
+import cn.callerio.news.network.RxSchedulers
+import cn.callerio.news.network.api.ApiService
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -52,4 +54,33 @@ object SplashHelper {
 
     @JvmStatic
     fun isClearVersion() = clearVersion
+
+    /** Whether the task tab is the new task center (the backend's new_red_packet_system 1). */
+    @JvmStatic
+    fun isNewTaskCenter() = YouthSpUtils.taskCenterType.get() == 1
+
+    /** Asks the backend again which task center to show, then runs [onDone]. */
+    @JvmStatic
+    fun requestConfig(onDone: Runnable?) {
+        ApiService.getInstance().getNewTaskInfo().compose(RxSchedulers.io_main()).subscribe({ response ->
+            response.items?.let { YouthSpUtils.taskCenterType.set(it.new_red_packet_system) }
+            onDone?.run()
+        }, { onDone?.run() })
+    }
+
+    /** Whether the user is in the test group that gets the task center's login dialog. */
+    @JvmStatic
+    fun isExperimentUser() = config.task_login_experiment == 1
+
+    /** Whether a logged-out exchange asks for login through the task center's login dialog. */
+    @JvmStatic
+    fun isLoginDialogEnabled() = config.task_login_dialog == 1
+
+    /** Whether a logged-out tap asks for login through the login guide. */
+    @JvmStatic
+    fun shouldShowLoginGuide() = config.login_guide == 1
+
+    /** Whether the home pop-ups are to be left out: in the pure version and in teen mode. */
+    @JvmStatic
+    fun shouldSkipDialog() = pureVersion || YouthSpUtils.teenMode.get()
 }
