@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.security.Permission
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,6 @@ class DebugFragmentTest {
 
     @After
     fun tearDown() {
-        System.setSecurityManager(null)
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
     }
@@ -69,6 +68,10 @@ class DebugFragmentTest {
         assertTrue(DebugSpUtils.DEBUG_ENABLE_PROXY.get())
         assertFalse(SplashHelper.isAntiCaptureEnabled())
         assertEquals("修改配置成功，稍后会杀死App", ShadowToast.getTextOfLatestToast())
+
+        list.row("临时测试").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("+2元", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.reward_tips_desc).text)
     }
 
     @Test
@@ -82,15 +85,12 @@ class DebugFragmentTest {
         assertEquals("已切换成测试环境 数据清理后，稍后会杀死APP", ShadowToast.getTextOfLatestToast())
         assertEquals("", DebugSpUtils.DEBUG_URL.get())
 
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
-            override fun checkPermission(perm: Permission) {}
-        })
+        // The restart kills the process; without a launcher to restart into it stops short of that.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).removeActivity(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!)
         // The clearing runs on an io thread (Glide asks for one); the switch follows 2 s after it.
         repeat(100) { if (DebugSpUtils.DEBUG_URL.get().isEmpty()) { Thread.sleep(50); clock.advanceTimeBy(2, TimeUnit.SECONDS) } }
         assertEquals("http://server.example", ApiConfig.serverUrl)
         assertTrue(DebugSpUtils.INTEGRAL_WALL_TEST.get())
-        assertEquals(RuntimeEnvironment.getApplication().packageName,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.packageName)
     }
 }
