@@ -12,7 +12,7 @@ class TrialTimer {
     private var onFinish: (() -> Unit)? = null
     private val finish = Runnable { onFinish?.invoke() }
 
-    fun start(seconds: Int, onFinish: () -> Unit) {
+    fun start(seconds: Long, onFinish: () -> Unit) {
         cancel()
         this.onFinish = onFinish
         handler.postDelayed(finish, seconds * 1000L)

@@ -285,7 +285,7 @@ class TaskCenterExtractNewView(context: Context) : ConstraintLayout(context,null
                             "http://res.app.example/app-res/new_task_exchange_money.json"
                         binding.lottie.playUrl(animationUrl)
                         // A non-numeric score passes null.
-                        UserCenterHelper.updateScore(null, response.items.score.toIntOrNull())
+                        UserCenterHelper.updateUserAccount(null, response.items.score.toIntOrNull())
                          // 延迟0.6s后显示成功
                         postDelayed({
                             binding.tvScoreBalance.showNumber(response.items.score, true)

@@ -53,9 +53,9 @@ import cn.callerio.news.service.nav.NavInfo
 import cn.callerio.news.service.point.PointHelper
 import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.point.sensors.TaskCenterSensorsHelper
-import cn.callerio.news.ui.channel.adapter.ChannelAdapter
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
+import cn.callerio.news.ui.littlevideo.ChannelTitleNavigatorAdapter
 import cn.callerio.news.ui.newtask.dialog.ReadWithdrawDialog
 import cn.callerio.news.ui.newtask.dialog.TaskGuideDialog
 import cn.callerio.news.ui.newtask.dialog.TaskLoginDialog
@@ -86,7 +86,7 @@ import org.json.JSONObject
  * Task Center Fragment
  * 任务中心主页面
  */
-class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickListener {
+class TaskCenterNewFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.ChannelClickListener {
     companion object {
         private val TAG: String = TaskCenterNewFragment::class.java.simpleName
         private const val EXTRA_FROM = "from"
@@ -286,11 +286,11 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
 
         extractView = TaskCenterExtractNewView(requireActivity())
 
-        adapter = TaskCenterNewAdapter(TaskCenterHelper.getTaskList())
+        adapter = TaskCenterNewAdapter(TaskCenterHelper.getCachedTaskList())
 
         adapter?.setOnTaskClickListener { itemInfo -> onTaskItemClick(itemInfo) }
 
-        binding.recyclerView.layoutManager = WrapContentLinearLayoutManager(activity)
+        binding.recyclerView.layoutManager = WrapContentLinearLayoutManager(requireActivity())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -324,7 +324,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         }
         // Non-refresh callers, such as a network change, load only when nothing is cached yet
         // (null list). Refreshes always reload.
-        if (isFromRefresh || TaskCenterHelper.getTaskList() == null) {
+        if (isFromRefresh || TaskCenterHelper.getCachedTaskList() == null) {
             isLoadingTaskData = true
             taskListDisposable = TaskCenterHelper.loadTaskList(
                 onLoadingDone = { onTaskLoadFinished() },
@@ -702,7 +702,7 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelAdapter.OnChannelClickL
         pendingItem = item
         if (!TextUtils.isEmpty(item.event)) {
             SensorsTracker.trackElementClick(
-                sensorsPageName,
+                getSensorsPageName(),
                 item.event,
                 item.title,
                 if (item.elementStatus != -1) {

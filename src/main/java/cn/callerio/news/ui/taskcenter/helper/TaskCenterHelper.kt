@@ -12,6 +12,7 @@ import cn.callerio.news.model.ZqModel
 import cn.callerio.news.model.event.TaskCenterRefreshSignEvent
 import cn.callerio.news.model.taskcenter.TaskCenterBoxInfo
 import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
+import cn.callerio.news.model.taskcenter.TaskCenterTaskInfo
 import cn.callerio.news.model.taskcenter.TaskCenterSignDialogData
 import cn.callerio.news.model.taskcenter.TaskCenterSignInfo
 import cn.callerio.news.network.RxSchedulers
@@ -41,6 +42,7 @@ object TaskCenterHelper {
     private val signDialogLiveData = MutableLiveData<TaskCenterSignDialogData>()
     private var cachedSignInfo: TaskCenterSignInfo? = null
     private var cachedTaskList: List<TaskCenterItemInfo>? = null
+    private var cachedTaskInfo: TaskCenterTaskInfo? = null
     private var signHandled = false
     private var popupShowing = false
 
@@ -58,6 +60,12 @@ object TaskCenterHelper {
 
     fun getCachedSignInfo() = cachedSignInfo
     fun getCachedTaskList() = cachedTaskList
+
+    /** The new task center's header (balances, reward bubbles, withdrawers) from the last task list. */
+    fun getHeaderData() = cachedTaskInfo
+
+    /** The header's reward bubbles, which the page's guides wait for. */
+    fun getGuideTasks() = cachedTaskInfo?.bubbleList
 
     /** The sign info to show: the loaded one, else the built-in one. */
     fun getDisplaySignInfo(): TaskCenterSignInfo =
@@ -85,6 +93,7 @@ object TaskCenterHelper {
     fun resetData() {
         cachedSignInfo = null
         cachedTaskList = null
+        cachedTaskInfo = null
     }
 
     fun loadSignData(onSuccess: () -> Unit, onError: (Throwable) -> Unit): Disposable =
@@ -103,6 +112,7 @@ object TaskCenterHelper {
         ApiService.getInstance().getTaskList().compose(RxSchedulers.io_main()).subscribe({ response ->
             val list = response.items?.list
             if (response.success && list != null) {
+                cachedTaskInfo = response.items
                 cachedTaskList = list
                 taskListLiveData.value = list
                 onLoadingDone()
