@@ -57,12 +57,12 @@ import cn.callerio.news.service.nav.NavHelper
 import cn.callerio.news.service.nav.NavInfo
 import cn.callerio.news.service.point.sensors.SensorsEventHelper
 import cn.callerio.news.service.point.sensors.SensorsTracker
-import cn.callerio.news.ui.channel.adapter.ChannelAdapter
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
 import cn.callerio.news.ui.homearticle.dialog.HomeDialogHelper
 import cn.callerio.news.ui.homearticle.dialog.LoginTipsDialog
 import cn.callerio.news.ui.homearticle.helper.HomeTabHelper
+import cn.callerio.news.ui.littlevideo.ChannelTitleNavigatorAdapter
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.RewardInterceptor
 import cn.callerio.news.ui.splash.helper.SplashHelper
@@ -95,7 +95,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.tbruyelle.rxpermissions2.RxPermissions
 import org.json.JSONObject
 
-class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, RewardInterceptor {
+class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.ChannelClickListener, RewardInterceptor {
 
     companion object {
 
@@ -533,7 +533,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelAdapter.ChannelListener, R
         }
     }
 
-    override fun onChannelChanged(pos: Int, item: ChannelItem) {
+    override fun onChannelClick(pos: Int, item: ChannelItem) {
 
     }
 
