@@ -202,7 +202,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "sign/info" -> login(p).let { u ->
             // The old task center reads a day's status as 1 signed, 0 not; a newcomer's first withdraw waits on reward videos.
             mapOf("sign_type" to "red_packet_sign", "sign" to (0..6).map { signDay(u, it).let { d -> d + ("red_packet" to yuan(SIGN_SCORES[it])) +
-                    ("status" to if (d["status"] == 2) 1 else 0) } },
+                    ("status" to if (d["status"] == 2) 1 else 0) + ("alert" to mapOf("subdesc" to "明天签到可领${SIGN_SCORES[(it + 1) % 7]}金币",
+                    "money" to "${SIGN_SCORES[(it + 1) % 7]}", "task" to mapOf("title" to "看视频奖励翻倍", "action" to "load_video_ad",
+                    "reward_action" to "sign_double", "jump_type" to "0"))) } },
                 "user" to mapOf("score" to u.score, "red_packet" to u.red, "beread_money" to count(u, "read_score"), "beread_red" to 0,
                     "is_one_withdraw" to if (u.withdraws.isEmpty()) 0 else 1), "red_packet_task" to tasks(u), "withdraw_remind" to "",
                 "video_withdraw" to if (u.withdraws.isEmpty() && u.red >= MIN_WITHDRAW) mapOf("score" to yuan(MIN_WITHDRAW), "type" to "wechat",

@@ -138,7 +138,7 @@ object TaskCenterHelper {
     fun openSignRedPack(context: Context, sign: Sign, onDone: () -> Unit) {
         skipSignPopups = true
         ZqModel.loadRewardRequestModel().requestTaskCenterReward(
-            context.findActivity(), "sign_reward_action", sign.alert?.task?.reward_action ?: "user_sign", "${sign.day}", null,
+            context.findActivity(), "sign_reward_action", "user_sign", "${sign.day}", null,
             { info ->
                 skipSignPopups = false
                 signDialogLiveData.value = TaskCenterSignDialogData(true, info.score)
