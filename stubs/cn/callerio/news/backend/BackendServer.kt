@@ -207,6 +207,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                     "reward_action" to "sign_double", "jump_type" to "0"))) } },
                 "user" to mapOf("score" to u.score, "red_packet" to u.red, "beread_money" to count(u, "read_score"), "beread_red" to 0,
                     "is_one_withdraw" to if (u.withdraws.isEmpty()) 0 else 1), "red_packet_task" to tasks(u), "withdraw_remind" to "",
+                "watch_video_ad_conf" to mapOf("title" to "看视频赚更多", "action" to "load_video_ad", "jump_type" to "0"),
+                "popup_jump_conf" to mapOf("title" to "分享文章赚更多", "action" to "read_article", "jump_type" to "0"),
                 "video_withdraw" to if (u.withdraws.isEmpty() && u.red >= MIN_WITHDRAW) mapOf("score" to yuan(MIN_WITHDRAW), "type" to "wechat",
                     "withdraw_money" to yuan(MIN_WITHDRAW)) else null)
         }
