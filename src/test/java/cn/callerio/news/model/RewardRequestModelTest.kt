@@ -32,6 +32,7 @@ class RewardRequestModelTest {
 
     @After
     fun tearDown() {
+        ZqModel.getLoginModel().logout()
         server.stop()
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
