@@ -157,6 +157,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "app/update_active" -> if (p["update_id"] == LATEST_VERSION) mapOf("update_id" to LATEST_VERSION) else refuse(200011, "版本不存在")
         "app/version" -> mapOf("id" to LATEST_VERSION, "versionCode" to LATEST_VERSION.toInt(), "url" to "${url}app/download?version=$LATEST_VERSION",
             "content" to "修复已知问题", "popup_num" to 1, "space_day" to 1)
+        "app/config" -> appConfig(session(p))
         "app/new_task_config" -> mapOf("new_red_packet_system" to 1)
         "app/media_config" -> Integer.toHexString(mediaConfig.toString().hashCode()).let { version ->
             // A client that holds this version gets nothing new.
@@ -416,6 +417,14 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
 
     private fun mobile(p: Map<String, String>) =
         p["mobile"]?.takeIf { it.matches(Regex("1\\d{10}")) } ?: refuse(200363, "请输入正确的手机号")
+
+    /** The app config: a signed-in user's register time, and the read circle for the day of registering. */
+    private fun appConfig(u: User?) = mapOf("user_id" to u?.uid, "is_register" to if (u?.registered == today()) 1 else 0,
+        "register_time" to (u?.registered ?: today()) * 86400, "golden_egg_circle" to if (u != null) 1 else 0,
+        "read_red" to mapOf("read_circle_red" to if (u?.registered == today()) 1 else 0), "reward_switch" to 1,
+        "isShowDramaTab" to true, "feed_cache_time" to 30, "normal_version" to 1, "withdraw_page_url" to "${url}wallet/income",
+        "share_config" to mapOf("share_pyq_times" to 3, "share_pyq_interval" to 60, "share_url" to "${url}share/", "share_pyq_url" to ""),
+        "system_config" to mapOf("clear_cache_switch" to 0))
 
     private fun newUser() = User("${10001 + users.size}").also { users[it.uid] = it }
 

@@ -1,6 +1,7 @@
 package cn.callerio.news.model.config;
 
 import cn.callerio.news.model.PositiveReviewPopup;
+import cn.callerio.news.service.nav.NavInfo;
 
 /**
  * The backend's app config as the reward floats read it: whose it is and whether they just
@@ -28,6 +29,32 @@ public class AppVersionConfig {
     public int task_login_experiment;
     public int task_login_dialog;
     public int login_guide;
+    /** When the user registered, in epoch seconds. */
+    public long register_time;
+    /** 1: the home page is drawn in grey; 1: the launcher badge counts pushes; 0: the push SDK stays off. */
+    public int is_gray_style;
+    public int is_show_badge;
+    public int normal_version;
+    /** Whether the drama tab shows. */
+    public boolean isShowDramaTab;
+    /** Minutes that the feed's cached articles are kept. */
+    public int feed_cache_time;
+    public String withdraw_page_url;
+    /** 1: the lite mode, with no task tab and no tab bar; 1: the reward floats are switched on. */
+    public int lite_mode;
+    public int reward_switch;
+    public ShareConfig share_config = new ShareConfig();
+    public SystemConfig system_config = new SystemConfig();
+    public SplashInfo splash_info = new SplashInfo();
+    public UserConfig user_info = new UserConfig();
+
+    public int getFeed_cache_time() {
+        return feed_cache_time;
+    }
+
+    public String getWithdraw_page_url() {
+        return withdraw_page_url;
+    }
 
     public TaskCenterPopup getTask_center_popup() {
         return task_center_popup;
@@ -48,5 +75,37 @@ public class AppVersionConfig {
     /** The read red packet's switches. */
     public static class ReadRed {
         public int read_circle_red;
+    }
+
+    /** How often and how far apart a day Moments shares count, the share host and its Moments replacement, and 1: a failed Moments share falls back to a friend share. */
+    public static class ShareConfig {
+        public int share_pyq_times;
+        public int share_pyq_interval;
+        public int share_fai_share_wxhy;
+        public String share_url;
+        public String share_pyq_url;
+    }
+
+    /** 1: the start clears the whole article cache. */
+    public static class SystemConfig {
+        public int clear_cache_switch;
+
+        public int getClear_cache_switch() {
+            return clear_cache_switch;
+        }
+    }
+
+    /** Where the reward circle leads when its reward gives no place; none when absent. */
+    public static class SplashInfo {
+        public NavInfo circle_jump;
+    }
+
+    /** 1: the user came through a promotion. */
+    public static class UserConfig {
+        public int is_promote_user;
+
+        public boolean isPromoteUser() {
+            return is_promote_user == 1;
+        }
     }
 }

@@ -4,6 +4,7 @@ import cn.callerio.news.basic.network.bean.YouthResponse
 import cn.callerio.news.basic.network.exception.YouthResponseException
 import cn.callerio.news.mob.config.bean.ModuleMediaConfig
 import cn.callerio.news.model.Article
+import cn.callerio.news.model.config.AppVersionConfig
 import cn.callerio.news.model.ArticleComment
 import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.model.BonusComplete
@@ -102,6 +103,10 @@ interface ApiService {
     /** The same answer as [checkVersion], for the caller that reads it as nullable. */
     @POST("app/version")
     fun update(): Observable<BaseResponseModel<Version?>>
+
+    /** The app config: switches, the user's register time and the share, system and splash parts. */
+    @POST("app/config")
+    fun getAppConfig(): Observable<BaseResponseModel<AppVersionConfig>>
 
     @POST("app/new_task_config")
     fun getNewTaskInfo(): Observable<BaseResponseModel<NewTaskResult?>>

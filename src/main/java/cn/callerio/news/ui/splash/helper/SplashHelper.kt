@@ -1,5 +1,9 @@
 package cn.callerio.news.ui.splash.helper
 
+import cn.callerio.news.basic.event.EventBus
+import cn.callerio.news.basic.utils.YouthThreadUtils
+import cn.callerio.news.model.event.AppVersionConfigEvent
+import cn.callerio.news.utils.JsonUtils
 import cn.callerio.news.utils.sputils.DebugSpUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.model.config.AppVersionConfig
@@ -29,11 +33,129 @@ object SplashHelper {
             showedHighEcmp2051021PopDialog, showedNewTaskRoi10Dialog, showedRoi10GuideDialog).forEach { it.remove() }
     }
 
-    /** The backend's app config as last taken; its defaults until one arrives. */
-    private val config = AppVersionConfig()
+    /** The backend's app config as last saved; its defaults until one arrives. */
+    private var config = JsonUtils.fromJson(YouthSpUtils.APP_CONFIG_CACHE.get(), AppVersionConfig::class.java) ?: AppVersionConfig()
 
     @JvmStatic
     fun getConfig(): AppVersionConfig = config
+
+    @JvmStatic
+    fun getAppConfig(): AppVersionConfig = config
+
+    @JvmStatic
+    fun getAppVersionConfig(): AppVersionConfig = config
+
+    @JvmStatic
+    fun getShareConfig(): AppVersionConfig.ShareConfig = config.share_config
+
+    @JvmStatic
+    fun getSystemConfig(): AppVersionConfig.SystemConfig = config.system_config
+
+    @JvmStatic
+    fun getSplashInfo(): AppVersionConfig.SplashInfo = config.splash_info
+
+    @JvmStatic
+    fun getUserInfo(): AppVersionConfig.UserConfig = config.user_info
+
+    /** Keeps the config (changed in place by its readers) for the next start; [notify] posts it as changed. */
+    @JvmStatic
+    fun saveAppConfig(notify: Boolean) {
+        YouthSpUtils.APP_CONFIG_CACHE.set(JsonUtils.toJson(config))
+        if (notify) EventBus.getInstance().post(AppVersionConfigEvent(config))
+    }
+
+    /** Loads the user's app config from the backend, saves it and tells its readers; [notify] false keeps it quiet. */
+    @JvmStatic
+    @JvmOverloads
+    fun initAppConfig(notify: Boolean = true) = loadAppConfig(notify, null)
+
+    private fun loadAppConfig(notify: Boolean, onDone: Runnable?) {
+        ApiService.getInstance().getAppConfig().compose(RxSchedulers.io_main()).subscribe({ response ->
+            response.items?.let { config = it }
+            saveAppConfig(notify)
+            setConfigReady(true)
+            onDone?.run()
+        }, { onDone?.run() })
+    }
+
+    /** After a login the config is the new user's: loaded again, then [task] runs. */
+    @JvmStatic
+    fun refreshAfterLogin(task: Runnable) = loadAppConfig(true, task)
+
+    /** A config that failed to load is asked for again once the network is back. */
+    @JvmStatic
+    fun onNetworkRecovered() {
+        if (!configReady) initAppConfig()
+    }
+
+    private var configReady = false
+    private val whenReady = mutableListOf<() -> Unit>()
+
+    /** Whether the config is the current user's; once it is, what waited for it runs. */
+    @JvmStatic
+    fun setConfigReady(ready: Boolean) {
+        configReady = ready
+        if (ready) whenReady.toList().also { whenReady.clear() }.forEach { it() }
+    }
+
+    /** Runs [action] now if the config is ready, else once it is. */
+    @JvmStatic
+    fun runWhenReady(action: () -> Unit) {
+        if (configReady) action() else whenReady += action
+    }
+
+    /** Runs [task] off the main thread. */
+    @JvmStatic
+    fun runAsync(task: Runnable) {
+        YouthThreadUtils.execute(task)
+    }
+
+    /** The lite mode: the task tab and the tab bar are left out (the config's lite_mode 1). */
+    @JvmStatic
+    fun isLiteMode() = config.lite_mode == 1
+
+    /** No rewards at all in the pure version. */
+    @JvmStatic
+    fun isRewardDisabled() = pureVersion
+
+    /** The reward floats are hidden in teen mode and the lite mode. */
+    @JvmStatic
+    fun isRewardHidden() = YouthSpUtils.teenMode.get() || isLiteMode()
+
+    /** The backend's switch for the reward floats. */
+    @JvmStatic
+    fun isRewardSwitchOn() = !isRewardDisabled() && config.reward_switch == 1
+
+    /** The ad SDKs may read device identifiers, and downloads go over any network: both follow the privacy agreement. */
+    @JvmStatic
+    fun isAllowDevicePrivacy() = canUsePersonalInfo()
+
+    @JvmStatic
+    fun isAutoDownloadWifiOnly() = false
+
+    /** The splash ad's close button shows at once. */
+    @JvmStatic
+    fun isDelayedShowSplashClose() = false
+
+    /** Set by the launcher while it shows, and while it hands a launch message on to its page. */
+    @JvmStatic
+    var splashShowing = false
+
+    @JvmStatic
+    var redirecting = false
+
+    @JvmStatic
+    fun isSplashShowing() = splashShowing
+
+    @JvmStatic
+    fun isRedirecting() = redirecting
+
+    /** A launch message (push or link) waits to be opened. */
+    @JvmStatic
+    var redirectPending = false
+
+    @JvmStatic
+    fun isRedirectPending() = redirectPending
 
     private var homeStyleConfig: HomeStyleConfig? = null
 
