@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import cn.callerio.news.MyApp
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.ext.findActivity
+import cn.callerio.news.model.ShortVideoBox
 import cn.callerio.news.model.Sign
 import cn.callerio.news.model.ZqModel
 import cn.callerio.news.model.event.TaskCenterRefreshSignEvent
@@ -238,4 +239,20 @@ object TaskCenterHelper {
     fun checkReward(activity: Activity) {
         loadExtraData()
     }
+
+    /** Back on the home page: the treasure box is loaded again, its wait may have run out meanwhile. */
+    fun onHomeResume(activity: Activity) = loadExtraData()
+
+    /** Another user (or none): the old user's data is dropped and the box loaded for the new one. */
+    fun onUserRefresh() {
+        resetData()
+        loadExtraData()
+    }
+
+    private val shortVideoBoxLiveData = MutableLiveData<ShortVideoBox>()
+
+    /** The short-video page's box, which the page keeps in its view model. */
+    fun getShortVideoBoxData() = shortVideoBoxLiveData
+
+    fun refreshShortVideoBox() = loadExtraData()
 }
