@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.callerio.news.R;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import cn.callerio.news.ui.splash.helper.SplashHelper;
 import cn.callerio.news.ui.splash.helper.ThirdStartAppMessageHelper;
 
 import com.component.common.core.control.preference.preference.PrefernceUtils;
@@ -32,6 +33,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SplashHelper.setSplashShowing(true);
+        SplashHelper.setRedirectPending(getIntent().getData() != null);
         ThirdStartAppMessageHelper.getInstance().onUriReceived(getIntent().getData());
         if (LauncherHelper.isAgreed()) {
             launch();
@@ -47,9 +50,11 @@ public class SplashActivity extends AppCompatActivity {
 
     private void launch() {
         LauncherHelper.initSdks(true);
+        SplashHelper.setRedirectPending(false);
         if (ThirdStartAppMessageHelper.getInstance().handleLaunch(this)) {
             // The pushed page is open above this one; home follows when it closes.
             targetOpened = !isFinishing();
+            SplashHelper.setRedirecting(targetOpened);
             return;
         }
         HomeActivity.start(this);
@@ -60,8 +65,15 @@ public class SplashActivity extends AppCompatActivity {
     protected void onRestart() {
         super.onRestart();
         if (targetOpened) {
+            SplashHelper.setRedirecting(false);
             HomeActivity.start(this);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SplashHelper.setSplashShowing(false);
     }
 }

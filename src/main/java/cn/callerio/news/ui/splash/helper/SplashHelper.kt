@@ -150,7 +150,7 @@ object SplashHelper {
     @JvmStatic
     fun isRedirecting() = redirecting
 
-    /** A launch message (push or link) waits to be opened. */
+    /** A launch link waits behind the user agreement to be opened. */
     @JvmStatic
     var redirectPending = false
 
