@@ -337,6 +337,7 @@ public class LauncherHelper {
 
             YouthMobMedia.INSTANCE.insertDebugMode((Boolean) DebugSpUtils.INSTANCE.getYOUTH_MOB_MEDIA_DEBUG_MODE().getValue());
             YouthMobMedia.INSTANCE.insertAuditMode(SplashHelper.isPureVersion());
+            YouthMobMedia.INSTANCE.insertApplication(MyApp.getAppContext());
             YouthMobMedia.INSTANCE.initialize("YOUR_YOUTH_MOB_MEDIA_ID", params);
 
         } else {
