@@ -48,5 +48,13 @@ public class AppVersionConfig {
     /** The read red packet's switches. */
     public static class ReadRed {
         public int read_circle_red;
+        /** How many circles an article page gives at most, and how long (seconds) each scroll runs its circle. */
+        public int article_max_circle;
+        public int article_trigger_duration;
     }
+
+    /** How many circles fill the golden egg's progress. */
+    public int reward_max_progress_for_egg;
+    /** How long (ms) the new user's reward circle takes. */
+    public int new_user_circle_time;
 }

@@ -242,7 +242,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
             val closeCount = YouthSpUtils.readerFloatWindowCloseCount
             // The stored close count is incremented on each tap before the window is removed.
             closeCount.set(closeCount.get() + 1)
-            RewardFloatWindowManager.instance.removeWithdrawWindow()
+            RewardFloatWindowManager.removeWithdrawWindow()
         }
     }
 
@@ -295,7 +295,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
         binding.progressView.visibility = View.GONE
         binding.animationView.setImageAssetsFolder("float/read_time/shake/images")
         binding.animationView.setAnimation("float/read_time/shake/data.json")
-        binding.animationView.a()
+        binding.animationView.playAnimation()
         binding.animationView.visibility = View.VISIBLE
         binding.hintText.visibility = View.GONE
         binding.actionButton.setText("登录领取")
@@ -312,7 +312,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
         binding.animationView.setImageAssetsFolder("float/read_time/fall/images")
         binding.animationView.setAnimation("float/read_time/fall/data.json")
         binding.animationView.progress = 0f
-        binding.animationView.f()
+        binding.animationView.pauseAnimation()
         binding.animationView.visibility = View.VISIBLE
         binding.hintText.text = "去赚钱"
         binding.hintText.visibility = View.VISIBLE
@@ -334,7 +334,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
         binding.animationView.setImageAssetsFolder("float/read_time/fall/images")
         binding.animationView.setAnimation("float/read_time/fall/data.json")
         binding.animationView.progress = 0f
-        binding.animationView.a()
+        binding.animationView.playAnimation()
         binding.animationView.visibility = View.VISIBLE
         if ((taskInfo?.claimedRewardScore?:0) <= 0) {
             binding.hintText.text = "去赚钱"
@@ -355,7 +355,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
         binding.animationView.setImageAssetsFolder("float/read_time/shake/images")
         binding.animationView.setAnimation("float/read_time/shake/data.json")
         binding.animationView.progress = 0f
-        binding.animationView.f()
+        binding.animationView.pauseAnimation()
         binding.animationView.visibility = View.VISIBLE
         binding.actionButton.text = "换现金"
     }

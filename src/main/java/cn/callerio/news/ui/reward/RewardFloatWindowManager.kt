@@ -23,7 +23,6 @@ import cn.callerio.news.ui.drama.DramaDetailActivity
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
 import cn.callerio.news.ui.reward.impl.FloatDramaFloatView
-import cn.callerio.news.ui.reward.impl.FloatReadWithdrawWindowView
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.reward.impl.RewardViewHelper
 import cn.callerio.news.ui.reward.impl.RewardViewV2
@@ -42,7 +41,7 @@ import java.lang.ref.SoftReference
 object RewardFloatWindowManager {
     val context: BaseApplication = BaseApplication.getInstance()
     private val rewardView = RewardViewV2(context)
-    private val withdrawWindowView = FloatReadWithdrawWindowView(context)
+    private val withdrawWindowView = FloatTaskTimeWindowView(context)
     private val dramaFloatView = FloatDramaFloatView(context)
     /**
      * Both interceptors are held through soft references, so a cleared one is skipped in
@@ -83,7 +82,7 @@ object RewardFloatWindowManager {
         SplashHelper.getConfig()?.let {
             showRegisterReward(it)
         }
-        withdrawWindowView.refresh()
+        withdrawWindowView.requestTaskConfig()
     }
 
     private fun onActivityResumeEvent(event: ActivityResumeEvent) {
@@ -92,7 +91,7 @@ object RewardFloatWindowManager {
             val it = activity as? HomeActivity
             showRewardOnActivity(activity, it?.getRewardHelper())
         }
-        withdrawWindowView.refresh()
+        withdrawWindowView.requestTaskConfig()
     }
 
     private fun onAppVersionEvent(event: AppVersionConfigEvent) {
@@ -100,7 +99,7 @@ object RewardFloatWindowManager {
     }
 
     private fun onTaskRewardRefresh(event: TaskCenterRewardRefreshEvent) {
-        withdrawWindowView.refresh()
+        withdrawWindowView.requestTaskConfig()
     }
 
     /**
@@ -118,25 +117,25 @@ object RewardFloatWindowManager {
                         if (SplashHelper.isRewardHidden()) {
                             RewardScene.DisabledScene
                         } else {
-                            RewardScene.NewUserScene.dramaSdkScene()
+                            RewardScene.NewUserScene.dramaVideoScene
                         }
                     }
 
                     else -> when (activity) {
                         is HomeActivity -> activity.getRewardHelper()
                         is MoreActivity -> activity.getRewardScene()
-                        is DramaDetailActivity -> RewardScene.NewUserScene.dramaDetailScene()
+                        is DramaDetailActivity -> RewardScene.NewUserScene.dramaVideoScene
                         is ContentCommonActivity -> when {
                             // Article pages need the reward switch on and rewards not hidden.
-                            isRewardAvailable() -> RewardScene.NewUserScene.articleScene()
+                            isRewardAvailable -> RewardScene.NewUserScene.articleDetailScene
                             else -> RewardScene.DisabledScene
                         }
 
                         else -> RewardScene.DisabledScene
                     }
                 }
-                manager.attachView(activity, getSharedRewardView(), rewardScene ?: RewardScene.DisabledScene is RewardScene.NewUserScene)
-                manager.attachView(activity, getWithdrawWindowView(), rewardScene ?: RewardScene.DisabledScene is RewardScene.NewUserScene)
+                manager.attachView(activity, getSharedRewardView(), (rewardScene ?: RewardScene.DisabledScene) is RewardScene.NewUserScene)
+                manager.attachView(activity, getWithdrawWindowView(), (rewardScene ?: RewardScene.DisabledScene) is RewardScene.NewUserScene)
             }
         })
         EventBus.getInstance().subscribe(ConfigRefreshEvent::class.java) { onConfigRefreshEvent(it) }
@@ -164,7 +163,7 @@ object RewardFloatWindowManager {
     }
 
     @JvmStatic
-    fun getWithdrawWindowView(): FloatReadWithdrawWindowView {
+    fun getWithdrawWindowView(): FloatTaskTimeWindowView {
         return withdrawWindowView
     }
 
@@ -188,9 +187,8 @@ object RewardFloatWindowManager {
         }
     }
 
-    fun isRewardAvailable(): Boolean {
-        return SplashHelper.isRewardSwitchOn() && !SplashHelper.isRewardHidden()
-    }
+    val isRewardAvailable: Boolean
+        get() = SplashHelper.isRewardSwitchOn() && !SplashHelper.isRewardHidden()
 
     fun isReadRedPacketActive() = when {
         !MyApp.isLogin() -> false
@@ -198,7 +196,7 @@ object RewardFloatWindowManager {
         else -> SplashHelper.getConfig().read_red.read_circle_red == 1
     }
 
-    fun isGoldenEggActive() = when {
+    val isGoldenEggActive get() = when {
         !MyApp.isLogin() -> false
         else -> SplashHelper.getConfig().golden_egg_circle == 1
     }
@@ -208,18 +206,18 @@ object RewardFloatWindowManager {
     }
 
     fun refreshRewardState() {
-        isRewardAvailable()
+        isRewardAvailable
     }
 
     fun refreshWithdrawWindow(state: Int) {
-        if (isRewardAvailable()) {
-            withdrawWindowView.refresh()
+        if (isRewardAvailable) {
+            withdrawWindowView.requestTaskConfig()
         }
     }
 
     fun hideDramaFloat() {
-        if (isRewardAvailable()) {
-            if (dramaFloatView.getFirstRequestConfig()) {
+        if (isRewardAvailable) {
+            if (dramaFloatView.firstRequestConfig) {
                 dramaFloatView.requestTaskConfig()
             }
         }
@@ -227,15 +225,15 @@ object RewardFloatWindowManager {
 
     @JvmStatic
     fun resumeDramaFloat() {
-        if (isRewardAvailable()) {
-            dramaFloatView.setVideoPlaying(true)
+        if (isRewardAvailable) {
+            dramaFloatView.videoPlaying = true
             dramaFloatView.resumeRewardTimer()
         }
     }
 
     fun pauseDramaFloat() {
-        if (isRewardAvailable()) {
-            dramaFloatView.setVideoPlaying(false)
+        if (isRewardAvailable) {
+            dramaFloatView.videoPlaying = false
             dramaFloatView.pauseRewardTimer()
         }
     }
@@ -246,11 +244,11 @@ object RewardFloatWindowManager {
 
 
     fun addRewardCallback(rewardCallback: RewardCallback) {
-        RewardScene.getCallbacks().add(rewardCallback)
+        RewardScene.listeners.add(rewardCallback)
     }
 
     fun removeRewardCallback(rewardCallback: RewardCallback) {
-        RewardScene.getCallbacks().remove(rewardCallback)
+        RewardScene.listeners.remove(rewardCallback)
     }
 
     fun showRedPacketTip(totalRed: String) {
@@ -348,9 +346,9 @@ object RewardFloatWindowManager {
 
         // The primary interceptor is asked first. The secondary is asked only if the primary is
         // absent, cleared or declines.
-        if (primaryInterceptor?.get()?.intercept(rect, info) == true) {
+        if (primaryInterceptor?.get()?.showReward(rect, info) == true) {
             return true
-        } else if (secondaryInterceptor?.get()?.intercept(rect, info) == true) {
+        } else if (secondaryInterceptor?.get()?.showReward(rect, info) == true) {
             return true
         }
 

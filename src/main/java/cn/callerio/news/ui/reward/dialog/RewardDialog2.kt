@@ -6,6 +6,7 @@ import android.widget.TextView
 import cn.callerio.news.R
 import cn.callerio.news.basic.base.BaseDialog
 import cn.callerio.news.model.BonusComplete
+import cn.callerio.news.model.IconBonusModel
 
 /** Shows a reward given as a toast bean: its title, the cash (or else the coins) won, and its button, which closes it. */
 class RewardDialog2(activity: Activity, toast: BonusComplete.Toast) : BaseDialog(activity) {
@@ -19,5 +20,17 @@ class RewardDialog2(activity: Activity, toast: BonusComplete.Toast) : BaseDialog
             setOnClickListener { dismiss() }
         }
         initDialog(view)
+    }
+
+    companion object {
+        /** Shows the cash, or else the coins, that [model] paid; [onDismiss] runs once it closes. */
+        @JvmStatic
+        fun show(activity: Activity, model: IconBonusModel?, onDismiss: () -> Unit) {
+            model ?: return
+            RewardDialog2(activity, BonusComplete.Toast(null, "恭喜获得", model.red?.takeIf { it.isNotEmpty() }, model.score, null, null)).apply {
+                setOnDismissListener { onDismiss() }
+                show()
+            }
+        }
     }
 }

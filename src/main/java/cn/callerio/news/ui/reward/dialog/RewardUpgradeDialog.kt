@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.reward.dialog
 
+import android.content.Context
 import android.os.Bundle
 import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.databinding.LayoutRewardUpgradeBinding
@@ -10,7 +11,7 @@ import cn.callerio.news.ui.homearticle.dialog.BaseDialog
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-class RewardUpgradeDialog protected constructor() : BaseDialog(null, 0) {
+class RewardUpgradeDialog protected constructor(context: Context) : BaseDialog(context, 0) {
     private val bindingLazy = lazy { LayoutRewardUpgradeBinding.inflate(layoutInflater) }
     private val binding get() = bindingLazy.value
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -261,7 +261,7 @@ sealed class RewardScene {
                             // dialog reports, before commonReward answers. On success, a circle
                             // that is not the last restarts the scene a second time.
                             onRewardDone?.run()
-                            manager.startScene(this@CircleRewardScene)
+                            manager.showRewardScene(this@CircleRewardScene)
                             // Captured before the async call so the success lambda does not have
                             // to re-check the type.
                             val isArticleDetail = this@CircleRewardScene is ArticleDetailScene
@@ -302,8 +302,8 @@ sealed class RewardScene {
                                             // closing.
                                             val info = rewardInfo.items
                                             if (info != null) {
-                                                UserCenterHelper.updateUserAmount(info.total_red, info.total_score)
-                                                rewardShown = manager.showRewardInfo(
+                                                UserCenterHelper.updateUserAccount(info.total_red, info.total_score)
+                                                rewardShown = manager.handleAcceptReward(
                                                     AcceptRewardInfo(
                                                         info.score_show == "1",
                                                         true,
@@ -316,7 +316,7 @@ sealed class RewardScene {
                                                     )
                                                 )
                                             }
-                                            manager.startScene(this@CircleRewardScene)
+                                            manager.showRewardScene(this@CircleRewardScene)
                                         }
                                         if (rewardShown) {
                                             taskCenterDoubleRewardDialog.closeDialog()
@@ -399,7 +399,7 @@ sealed class RewardScene {
                         }
                         tipsLabelPref.set(items.circle ?: "")
                         onRewardDone?.run()
-                        UserCenterHelper.updateUserAmount(items.total_red, items.total_score)
+                        UserCenterHelper.updateUserAccount(items.total_red, items.total_score)
                         val info = AcceptRewardInfo(
                             items.score_show == "1",
                             false,
@@ -410,7 +410,7 @@ sealed class RewardScene {
                             items.user_score_str ?: "",
                             items.user_score_unit ?: ""
                         )
-                        manager.showRewardInfo(info)
+                        manager.handleAcceptReward(info)
                     },
                     onError = { error ->
                         when (error.code) {
@@ -649,7 +649,7 @@ sealed class RewardScene {
                                             // to the cached user's values (score 1000 plus 50
                                             // gives 1050). Nothing is updated when no user is
                                             // cached.
-                                            UserCenterHelper.updateUserAmount(
+                                            UserCenterHelper.updateUserAccount(
                                                 user.red_packet.toSafeInt() + items.red_packet.toSafeInt(),
                                                 user.score.toSafeInt() + items.score.toSafeInt()
                                             )
@@ -678,7 +678,7 @@ sealed class RewardScene {
                                             TaskCenterDialogParam(
                                                 "${items.dialogType}_reward_pop",
                                                 "公共奖励弹窗",
-                                                elementName = "common_reward_btn"
+                                                buttonName = "common_reward_btn"
                                             ),
                                             items
                                         ) {
@@ -686,7 +686,7 @@ sealed class RewardScene {
                                             // after the reward dialog's callback fires.
                                             YouthSpUtils.REWARD_NEED_MANUAL_FOR_EGG.set(false)
                                             onEggDone?.run()
-                                            manager.startScene(this@GoldenEggScene)
+                                            manager.showRewardScene(this@GoldenEggScene)
                                         }
                                     },
                                     onError = { exception ->
@@ -870,7 +870,7 @@ sealed class RewardScene {
                                         if (user != null) {
                                             // Same local total update as the golden egg flow. It
                                             // is skipped when no user is cached.
-                                            UserCenterHelper.updateUserAmount(
+                                            UserCenterHelper.updateUserAccount(
                                                 user.red_packet.toSafeInt() + result.items.red_packet.toSafeInt(),
                                                 user.score.toSafeInt() + result.items.score.toSafeInt()
                                             )
@@ -900,7 +900,7 @@ sealed class RewardScene {
                                             // manual flag and restarts this scene.
                                             YouthSpUtils.REWARD_NEED_MANUAL_FOR_EGG.set(false)
                                             onEggDone?.run()
-                                            manager.startScene(this@VideoEggScene)
+                                            manager.showRewardScene(this@VideoEggScene)
                                         }
                                         rewardDialog.show()
                                     },
@@ -1053,7 +1053,7 @@ sealed class RewardScene {
                 LogUtils.debug("RewardScene", "NewTaskScene 无法旋转4(${DialogManager.getShowingDialogs()})")
                 return false
             }
-            if (!RewardFloatWindowManager.getFloatView().isViewVisible()) {
+            if (!RewardFloatWindowManager.getSharedRewardView().isViewVisible()) {
                 LogUtils.debug("RewardScene", "NewTaskScene 无法旋转5")
                 return false
             }
@@ -1077,15 +1077,15 @@ sealed class RewardScene {
                             response.items?.show_login == "1"
                         )
                         EventBus.getInstance().post(event)
-                        UserCenterHelper.updateUserAmount(null, response.items?.total_score?.toIntOrNull())
+                        UserCenterHelper.updateUserAccount(null, response.items?.total_score?.toIntOrNull())
                         if (bonusComplete?.max == "1") {
                             // When the server reports the maximum, its notice replaces the
                             // restart.
-                            manager.showNotice(bonusComplete?.max_notice.toString())
+                            manager.showFloatText(bonusComplete?.max_notice.toString())
                         } else {
                             // Restarts the manager's current scene, which need not be this
                             // instance.
-                            manager.startScene(manager.getCurrentScene())
+                            manager.showRewardScene(manager.getRewardScene())
                         }
                     },
                     onError = { error ->
@@ -1121,9 +1121,9 @@ sealed class RewardScene {
 
             init {
                 // Registered once, when the companion first initializes. Any activity resume sets
-                // rotateState to 2 and clears the bonus, which blocks canTrigger.
+                // rotateState back to 0 and clears the bonus, so the next page may rotate again.
                 EventBus.getInstance().subscribe(ActivityResumeEvent::class.java) {
-                    rotateState = 2
+                    rotateState = 0
                     bonusComplete = null
                 }
             }
