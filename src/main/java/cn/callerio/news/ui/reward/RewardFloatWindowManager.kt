@@ -20,8 +20,10 @@ import cn.callerio.news.model.config.AppVersionConfig
 import cn.callerio.news.model.event.AppVersionConfigEvent
 import cn.callerio.news.model.event.TaskCenterRewardRefreshEvent
 import cn.callerio.news.ui.drama.DramaDetailActivity
+import cn.callerio.news.ui.drama.DramaHomeTabFragment
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
+import cn.callerio.news.ui.homearticle.fragment.HomeFragment
 import cn.callerio.news.ui.reward.impl.FloatDramaFloatView
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.reward.impl.RewardViewHelper
@@ -33,6 +35,13 @@ import cn.callerio.news.window.ResumeInterceptor
 import com.blankj.utilcode.util.ActivityUtils
 
 import java.lang.ref.SoftReference
+
+/** The reward scene of the page that the activity hosts, where that page has one. */
+private fun MoreActivity.getRewardScene(): RewardScene? = when (val page = supportFragmentManager.findFragmentById(android.R.id.content)) {
+    is HomeFragment -> page.getRewardScene()
+    is DramaHomeTabFragment -> page.getRewardScene()
+    else -> null
+}
 
 /**
  * Single owner of the reward, withdraw and drama float views. Every activity gets these same
@@ -127,7 +136,7 @@ object RewardFloatWindowManager {
                         is DramaDetailActivity -> RewardScene.NewUserScene.dramaVideoScene
                         is ContentCommonActivity -> when {
                             // Article pages need the reward switch on and rewards not hidden.
-                            isRewardAvailable -> RewardScene.NewUserScene.articleDetailScene
+                            isRewardAvailable() -> RewardScene.NewUserScene.articleDetailScene
                             else -> RewardScene.DisabledScene
                         }
 
@@ -187,8 +196,9 @@ object RewardFloatWindowManager {
         }
     }
 
-    val isRewardAvailable: Boolean
-        get() = SplashHelper.isRewardSwitchOn() && !SplashHelper.isRewardHidden()
+    fun isRewardAvailable(): Boolean {
+        return SplashHelper.isRewardSwitchOn() && !SplashHelper.isRewardHidden()
+    }
 
     fun isReadRedPacketActive() = when {
         !MyApp.isLogin() -> false
@@ -196,7 +206,7 @@ object RewardFloatWindowManager {
         else -> SplashHelper.getConfig().read_red.read_circle_red == 1
     }
 
-    val isGoldenEggActive get() = when {
+    fun isGoldenEggActive() = when {
         !MyApp.isLogin() -> false
         else -> SplashHelper.getConfig().golden_egg_circle == 1
     }
@@ -206,17 +216,17 @@ object RewardFloatWindowManager {
     }
 
     fun refreshRewardState() {
-        isRewardAvailable
+        isRewardAvailable()
     }
 
     fun refreshWithdrawWindow(state: Int) {
-        if (isRewardAvailable) {
+        if (isRewardAvailable()) {
             withdrawWindowView.requestTaskConfig()
         }
     }
 
     fun hideDramaFloat() {
-        if (isRewardAvailable) {
+        if (isRewardAvailable()) {
             if (dramaFloatView.firstRequestConfig) {
                 dramaFloatView.requestTaskConfig()
             }
@@ -225,14 +235,14 @@ object RewardFloatWindowManager {
 
     @JvmStatic
     fun resumeDramaFloat() {
-        if (isRewardAvailable) {
+        if (isRewardAvailable()) {
             dramaFloatView.videoPlaying = true
             dramaFloatView.resumeRewardTimer()
         }
     }
 
     fun pauseDramaFloat() {
-        if (isRewardAvailable) {
+        if (isRewardAvailable()) {
             dramaFloatView.videoPlaying = false
             dramaFloatView.pauseRewardTimer()
         }

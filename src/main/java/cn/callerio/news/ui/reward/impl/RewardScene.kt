@@ -24,7 +24,6 @@ import cn.callerio.news.model.mob.bean.MediaSceneConfig
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.service.point.sensors.SensorsTracker
-import cn.callerio.news.ui.littlevideo.LittleVideoTabFragment
 import cn.callerio.news.ui.reward.RewardCallback
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.dialog.GoldenEggRewardDialog
@@ -827,8 +826,7 @@ sealed class RewardScene {
                 .subscribeResponse(
                     onSubscribe = { disposable ->
                         requestDisposable = disposable
-                        ShortVideoFragment.setRewardRequestTime(System.currentTimeMillis())
-                        LittleVideoTabFragment.setRewardRequestTime(System.currentTimeMillis())
+                        ShortVideoFragment.lastAutoClickTime = System.currentTimeMillis()
                     },
                     onSuccess = { response ->
                         SensorsTracker.trackEvent(getPageName(), "circle_smash_golden_eggs_icon", "转圈砸金蛋")
@@ -862,8 +860,7 @@ sealed class RewardScene {
                                 .subscribeResponse(
                                     onSubscribe = { disposable ->
                                         requestDisposable = disposable
-                                        ShortVideoFragment.setRewardRequestTime(System.currentTimeMillis())
-                                        LittleVideoTabFragment.setRewardRequestTime(System.currentTimeMillis())
+                                        ShortVideoFragment.lastAutoClickTime = System.currentTimeMillis()
                                     },
                                     onSuccess = { result ->
                                         val user = UserUtil.getUser()
