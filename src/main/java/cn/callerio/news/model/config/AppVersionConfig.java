@@ -75,6 +75,9 @@ public class AppVersionConfig {
     /** The read red packet's switches. */
     public static class ReadRed {
         public int read_circle_red;
+        /** How many circles an article page gives at most, and how long (seconds) each scroll runs its circle. */
+        public int article_max_circle;
+        public int article_trigger_duration;
     }
 
     /** How often and how far apart a day Moments shares count, the share host and its Moments replacement, and 1: a failed Moments share falls back to a friend share. */
@@ -108,4 +111,9 @@ public class AppVersionConfig {
             return is_promote_user == 1;
         }
     }
+
+    /** How many circles fill the golden egg's progress. */
+    public int reward_max_progress_for_egg;
+    /** How long (ms) the new user's reward circle takes. */
+    public int new_user_circle_time;
 }
