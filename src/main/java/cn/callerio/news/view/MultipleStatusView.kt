@@ -6,10 +6,12 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import cn.callerio.news.R
 
 /**
  * Shows its content children, or one of the loading, empty and error states over them. It starts
- * in the loading state; a tap on the error state runs the error click listener.
+ * in the loading state; a tap on the error state runs the error click listener. A child with the id
+ * progress_bar is its loading view: shown only while loading.
  */
 class MultipleStatusView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -30,6 +32,8 @@ class MultipleStatusView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun isErrorShowing() = status == STATUS_ERROR
 
+    fun isContentShown() = status == STATUS_CONTENT
+
     fun showLoading() = show(STATUS_LOADING)
 
     fun showContent() = show(STATUS_CONTENT)
@@ -46,7 +50,8 @@ class MultipleStatusView @JvmOverloads constructor(context: Context, attrs: Attr
         this.status = status
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            if (child !== statusText) child.visibility = if (status == STATUS_CONTENT) View.VISIBLE else View.GONE
+            val shown = if (child.id == R.id.progress_bar) status == STATUS_LOADING else status == STATUS_CONTENT
+            if (child !== statusText) child.visibility = if (shown) View.VISIBLE else View.GONE
         }
         statusText.visibility = if (status == STATUS_CONTENT) View.GONE else View.VISIBLE
         statusText.text = when (status) {

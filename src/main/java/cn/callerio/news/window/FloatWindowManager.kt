@@ -17,6 +17,7 @@ import cn.callerio.news.window.impl.FloatWindowContainer
  */
 class FloatWindowManager private constructor() : Application.ActivityLifecycleCallbacks {
     private val interceptors = mutableListOf<ResumeInterceptor>()
+    private val attached = mutableSetOf<View>()
 
     fun addInterceptor(interceptor: ResumeInterceptor) {
         interceptors.add(interceptor)
@@ -30,12 +31,19 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
         if (view.parent !== container) {
             detachView(view)
             container.addView(view)
+            attached.add(view)
         }
         view.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun detachView(view: View) {
+        attached.remove(view)
         (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    /** Hides every float attached so far; [from] names the page that asks, which shows its own floats after. */
+    fun hideFloat(from: String) {
+        attached.forEach { it.visibility = View.GONE }
     }
 
     fun isAttached(view: View) = view.parent is FloatWindowContainer

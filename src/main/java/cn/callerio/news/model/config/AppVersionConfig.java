@@ -49,4 +49,22 @@ public class AppVersionConfig {
     public static class ReadRed {
         public int read_circle_red;
     }
+
+    // Drama and short video (video area).
+    /** Free episodes at the start of each drama, before the unlock asks. */
+    public int free_drama_size;
+    /** Episodes that one unlock opens. */
+    public int once_unlock_size;
+    /** The short-video login banner's text (HTML). */
+    public String short_video_unlogin_tip;
+    /** The user's registration time, in seconds. */
+    public long register_time;
+    /** Whether the Douyin short-video feed may be used. */
+    public boolean isCanUseDouYinSdk;
+    /** 1: the Douyin feed shows the app's own draw ads. */
+    public int douyin_ad_use_custom;
+    /** The least eCPM at which the short-video golden egg is opened by itself. */
+    public float small_video_auto_click_min_ecpm;
+    /** The least time between two such openings, in seconds. */
+    public int small_video_auto_click_time_interval;
 }

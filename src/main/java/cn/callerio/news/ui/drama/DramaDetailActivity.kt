@@ -180,11 +180,11 @@ class DramaDetailActivity : AppCompatActivity() {
         }
         ksVideoPlaying.observe(lifecycle, false) { isPlaying ->
             if (isPlaying) {
-                RewardFloatWindowManager.showRewardScene(RewardScene.NewUserScene.duration)
+                RewardFloatWindowManager.showRewardScene(RewardScene.NewUserScene.dramaVideoScene)
                 RewardFloatWindowManager.setRewardEnabled(true)
                 RewardFloatWindowManager.resumeDramaFloat()
             } else {
-                RewardFloatWindowManager.refreshRewardScene(RewardScene.NewUserScene.duration)
+                RewardFloatWindowManager.refreshRewardScene(RewardScene.NewUserScene.dramaVideoScene)
                 RewardFloatWindowManager.refreshRewardState()
                 RewardFloatWindowManager.pauseDramaFloat()
             }
@@ -406,7 +406,7 @@ class DramaDetailActivity : AppCompatActivity() {
 
     private fun updateRewardViewStatus() {
         // The general float window is hidden so only the reward float shows on this screen.
-        FloatWindowManager.instance().hideFloat("DramaActivity")
+        FloatWindowManager.getInstance().hideFloat("DramaActivity")
         RewardFloatWindowManager.showRewardOnActivity(this, currentRewardScene())
     }
 
@@ -420,10 +420,10 @@ class DramaDetailActivity : AppCompatActivity() {
         if (SplashHelper.isRewardDisabled()) {
             return null
         }
-        if (RewardFloatWindowManager.isRewardAvailable) {
-            return RewardScene.NewUserScene.adjustedDuration
+        if (RewardFloatWindowManager.isRewardAvailable()) {
+            return RewardScene.NewUserScene.dramaVideoScene
         }
-        if (UserUtil.isLogin() && RewardFloatWindowManager.isGoldenEggActive) {
+        if (UserUtil.isLogin() && RewardFloatWindowManager.isGoldenEggActive()) {
             return RewardScene.GoldenEggScene(DramaItemIdProvider.current(), 1, Int.MAX_VALUE)
         }
         return null

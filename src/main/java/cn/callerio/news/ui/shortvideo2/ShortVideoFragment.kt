@@ -51,7 +51,7 @@ import cn.callerio.news.service.point.sensors.bean.base.SensorElementShowParam
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawHelper
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
-import cn.callerio.news.ui.homearticle.dialog.LoginDialogHelper2
+import cn.callerio.news.ui.homearticle.dialog.LoginTipsDialog
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoFloatTipsDialog
@@ -233,10 +233,10 @@ class ShortVideoFragment : HomeBaseFragment() {
                 observeFeedLifecycle(it)
             }
         } else {
-            binding.statusView.setOnDefaultClickListener {
+            binding.statusView.setOnErrorClickListener {
                 cancelProgressTimer()
                 binding.statusView.showLoading()
-                ShortVideoSdkHelper.initSdk()
+                DouyinSdkInitializer.init(MyApp.getAppContext())
             }
             DouYinSDK.getInstance().registerInitializeListener(object : InitializeListener {
                 override fun onInitializeSuccess() {
@@ -268,10 +268,10 @@ class ShortVideoFragment : HomeBaseFragment() {
                 return@observeWithLifecycle
             }
             if (it) {
-                RewardFloatWindowManager.showRewardScene(RewardScene.NewUserScene.getInstance())
+                RewardFloatWindowManager.showRewardScene(RewardScene.NewUserScene.shortVideoScene)
                 RewardFloatWindowManager.setRewardEnabled(false)
             } else {
-                RewardFloatWindowManager.refreshRewardScene(RewardScene.NewUserScene.getInstance())
+                RewardFloatWindowManager.refreshRewardScene(RewardScene.NewUserScene.shortVideoScene)
                 RewardFloatWindowManager.refreshRewardState()
             }
         }
@@ -297,16 +297,16 @@ class ShortVideoFragment : HomeBaseFragment() {
                 "小视频登录引导按钮"
             ).track()
             activity?.let { act ->
-                LoginDialogHelper2.show(act) {
+                LoginTipsDialog.show(act, true, {
                     ZqModel.getLoginModel().wxLogin(object : AbLoginCallBack() {
                         override fun onSuccess() {
                             (ActivityUtils.getActivityList().firstOrNull {
                                 it::class.java == HomeActivity::class.java
-                            } as? HomeActivity)?.changeFragment(HomeActivity.TabId.TASK)
+                            } as? HomeActivity)?.selectTab(HomeActivity.TabId.TASK)
                         }
 
                     }, "", "", false)
-                }
+                }, null, "", "")
             }
         }
 
@@ -329,7 +329,7 @@ class ShortVideoFragment : HomeBaseFragment() {
         if (UserUtil.isLogin()) {
             UserCenterHelper.refreshUserInfoInBackground()
         } else {
-            viewModel.loadUnloginInfo()
+            viewModel.requestUserInfo()
         }
         smashGoldenEgg()
         updateAccount()
@@ -380,10 +380,10 @@ class ShortVideoFragment : HomeBaseFragment() {
         get() {
             // A returned scene is always the new-user scene, and null means there is no egg to
             // show.
-            if (RewardFloatWindowManager.isRewardAvailable) {
-                return RewardScene.NewUserScene.getInstance()
+            if (RewardFloatWindowManager.isRewardAvailable()) {
+                return RewardScene.NewUserScene.shortVideoScene
             }
-            if (UserUtil.isLogin() && RewardFloatWindowManager.isGoldenEggActive) {
+            if (UserUtil.isLogin() && RewardFloatWindowManager.isGoldenEggActive()) {
             }
             return null
         }
@@ -407,7 +407,7 @@ class ShortVideoFragment : HomeBaseFragment() {
         // example, with first index 3 and interval 5 it shows at 3, 8, 13 and so on. A playIndex
         // below the first index gives a nonzero remainder and is skipped.
         if (playIndex == ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex() ||
-            (playIndex > 0 && insertNum > 0 && (playIndex - ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex()) % insertNum == 0 && pid.isNotEmptyExt())
+            (playIndex > 0 && insertNum > 0 && (playIndex - ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex()) % insertNum == 0 && pid.isNotEmptyExt)
         ) {
             if (ModuleMediaCacheManager.checkMobDrawFeedCache(pid ?: "")) {
                 // The index is marked before the dialog opens and only when a cached ad exists, so
@@ -470,7 +470,7 @@ class ShortVideoFragment : HomeBaseFragment() {
     }
 
     private fun smashGoldenEgg() {
-        if (RewardFloatWindowManager.isGoldenEggActive) {
+        if (RewardFloatWindowManager.isGoldenEggActive()) {
             SensorsTracker.trackShow("little_video_page", "circle_smash_golden_eggs_icon", "转圈砸金蛋")
         }
         RewardFloatWindowManager.showRewardOnActivity(
@@ -521,7 +521,7 @@ class ShortVideoFragment : HomeBaseFragment() {
      * 更新用户的账户余额
      */
     private fun updateAccount() {
-        val isRewardAvailable = RewardFloatWindowManager.isRewardAvailable
+        val isRewardAvailable = RewardFloatWindowManager.isRewardAvailable()
         // While a reward is available, the balance title and login hint are both hidden and
         // nothing else is updated.
         if (isRewardAvailable) {
@@ -669,7 +669,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             //当前场景不是视频金蛋
             return
         }
-        if (!rewardScene.isManualRequired) {
+        if (!rewardScene.isManualRequired()) {
             return
         }
         if (lifecycle.currentState != Lifecycle.State.RESUMED) {
@@ -767,7 +767,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             )
         }
         if (event.from == 1) {
-            viewModel.refreshUserInfo()
+            viewModel.requestUserInfo()
         }
     }
 
@@ -786,7 +786,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             }
             smashGoldenEgg()
             onTagChanged("onLoginSuccess")
-            viewModel.refreshUserInfo()
+            viewModel.requestUserInfo()
         }
         EventBus.getInstance().subscribe(lifecycle, ActivityResumeEvent::class.java) {
             lastTouchTime = 0L
@@ -820,7 +820,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             onShortVideoRewardEvent(it)
         }
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getUserInfo().observe(viewLifecycleOwner) {
+        viewModel.userInfo.observe(viewLifecycleOwner) {
             onUserInfoChanged(it)
         }
     }
