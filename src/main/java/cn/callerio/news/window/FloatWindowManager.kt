@@ -17,6 +17,7 @@ import cn.callerio.news.window.impl.FloatWindowContainer
  */
 class FloatWindowManager private constructor() : Application.ActivityLifecycleCallbacks {
     private val interceptors = mutableListOf<ResumeInterceptor>()
+    private val pages = mutableMapOf<Fragment, LifecycleEventObserver>()
 
     fun addInterceptor(interceptor: ResumeInterceptor) {
         interceptors.add(interceptor)
@@ -47,6 +48,20 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
                 views.forEach { it.visibility = if (event == Lifecycle.Event.ON_RESUME) View.VISIBLE else View.INVISIBLE }
             }
         })
+    }
+
+    /** Takes [fragment] as a page of its own: each time it resumes, the interceptors run for its activity again. */
+    fun register(fragment: Fragment) {
+        if (fragment in pages) return
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) fragment.activity?.let(::onActivityResumed)
+        }
+        pages[fragment] = observer
+        fragment.lifecycle.addObserver(observer)
+    }
+
+    fun unregister(fragment: Fragment) {
+        pages.remove(fragment)?.let { fragment.lifecycle.removeObserver(it) }
     }
 
     override fun onActivityResumed(activity: Activity) {

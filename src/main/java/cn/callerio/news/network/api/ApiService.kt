@@ -8,6 +8,7 @@ import cn.callerio.news.model.ArticleComment
 import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.model.BonusComplete
 import cn.callerio.news.model.IconBonusModel
+import cn.callerio.news.model.NavDialogInfo
 import cn.callerio.news.model.NewTaskResult
 import cn.callerio.news.model.RewardBean
 import cn.callerio.news.model.SystemInitModel
@@ -181,7 +182,7 @@ interface ApiService {
     fun getMaterialTaskList(@Field("type") type: Int, @Field("packages") packages: String?): Observable<BaseResponseModel<TaskCenterItemInfo>>
 
     @POST("task/share")
-    fun reportShare(): Observable<BaseResponseModel<Any>>
+    fun reportShare(): Observable<BaseResponseModel<NavDialogInfo>>
 
     @FormUrlEncoded @POST("task/video_reward")
     fun reportRewardVideo(@Field("extra") extra: String?): Observable<BaseResponseModel<Any>>

@@ -127,7 +127,7 @@ class SignShareDialog(context: Context, val shareConfig: ShareConfig, val onSucc
         article.scene_id = "task_feed"
         val info = ShareInfo(article, "sign_share_pop", 0, 4, "", null)
         val shareHelper = ShareTaskHelper.getInstance()
-            .bind(info)
+            .createShareTask(info)
 
         info.callBack = object : IShareCallBack {
             override fun onSharePreOk() {
