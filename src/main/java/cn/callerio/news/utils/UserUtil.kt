@@ -72,4 +72,9 @@ object UserUtil {
         if (!isLogin()) SensorsTracker.track("task_page", source, "登录", module)
         checkIsLogin(action)
     }
+
+    /** [checkLoginDialogGoTaskCenter] with a [Runnable]. */
+    @JvmStatic
+    fun checkLoginGoTaskCenter(activity: Activity?, action: Runnable, source: String, module: String) =
+        checkLoginDialogGoTaskCenter(activity, { action.run() }, source, module)
 }

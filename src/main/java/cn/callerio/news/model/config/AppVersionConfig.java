@@ -108,4 +108,23 @@ public class AppVersionConfig {
             return is_promote_user == 1;
         }
     }
+
+    /** The video feed's settings (read by the settings page). */
+    public Object video_feed_conf;
+
+    /** The share panel's reward tags on the Moments and friend ways (read by the share dialog). */
+    public ShareUiConfig share_ui_config;
+
+    /** The feedback page that the share panel offers; none hides the way (read by the share dialog). */
+    public String feedback_url;
+
+    public String getFeedback_url() {
+        return feedback_url;
+    }
+
+    /** 1 tags a share way with a reward, 0 or none shows no tag. */
+    public static class ShareUiConfig {
+        public Integer share_moment_label;
+        public Integer share_friend_label;
+    }
 }

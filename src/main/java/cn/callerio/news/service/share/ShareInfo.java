@@ -1,5 +1,8 @@
 package cn.callerio.news.service.share;
 
+import java.util.List;
+import java.util.Random;
+
 import cn.callerio.news.model.Article;
 import cn.callerio.news.model.share.IShareCallBack;
 
@@ -21,6 +24,8 @@ public class ShareInfo {
     public int type;
     public int from;
     public IShareCallBack callBack;
+    /** What the share earns, as the share panel tells it; none when the share has no reward. */
+    public ShareConfig shareConfig;
 
     public ShareInfo() {
     }
@@ -39,5 +44,17 @@ public class ShareInfo {
         this.from = from;
         this.shareId = shareId;
         this.callBack = callBack;
+    }
+
+    /** How often the article was shared and what it earned, with the lines (HTML) that tell the reward. */
+    public static class ShareConfig {
+        public int shareNum;
+        public String shareMoney;
+        public List<String> rewardInfo;
+
+        /** One of the reward lines, picked at random; none without lines. */
+        public String randomRewardInfo() {
+            return rewardInfo == null || rewardInfo.isEmpty() ? null : rewardInfo.get(new Random().nextInt(rewardInfo.size()));
+        }
     }
 }

@@ -66,7 +66,7 @@ object YouthSpUtils {
     val writeSignCalendarRemindsTime = time("writeSignCalendarRemindsTime")
     val showedTaskCenterSignSuccessDialog = bool("showedTaskCenterSignSuccessDialog")
     val readerFloatWindowCloseCount = int("readerFloatWindowCloseCount")
-    val skipBindPhonePeriod = time("skipBindPhonePeriod")
+    @JvmField val skipBindPhonePeriod = time("skipBindPhonePeriod")
     val shareToWxSnsCountTime = time("shareToWxSnsCountTime")
     val shareToWxSnsCount = int("shareToWxSnsCount")
     val wqReadTaskCenterTrafficDialogShowDate = time("wqReadTaskCenterTrafficDialogShowDate")

@@ -184,7 +184,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
             binding.guideGroup.isVisible = true
             binding.guideText.text = SpannableBuilder.build {
                 append("好内容分享给好友\n")
-                appendStyled("被打开阅读") { color(0xFFFECE7B) }
+                append("被打开阅读") { color(0xFFFECE7B.toInt()) }
                 append("再得现金, 多分多赚！")
             }
             EditTextUtils.startTranslateAnimation(binding.guideHand, 0f, 0f, 0f, 15.dp2px, 450L)

@@ -15,14 +15,14 @@ import cn.callerio.news.basic.utils.EditTextFocusUtils;
 import cn.callerio.news.basic.utils.TextFieldUtils;
 import cn.callerio.news.basic.utils.YouthNetworkUtils;
 import cn.callerio.news.databinding.SimpleBindPhone1ActivityBinding;
-import cn.callerio.news.listener.SimpleTextWatcher;
+import cn.callerio.news.listener.TextWatcherAdapter;
 import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.service.point.sensors.SensorsPage;
 import cn.callerio.news.service.point.sensors.SensorsTracker;
 import cn.callerio.news.ui.homearticle.articledetail.callback.ResultCallback;
-import cn.callerio.news.ui.usercenter.utils.UserCenterChecker;
+import cn.callerio.news.ui.usercenter.utils.WithDrawUtils;
 import cn.callerio.news.utils.AnimUtils;
 import cn.callerio.news.utils.InputMethodUtils;
 import cn.callerio.news.utils.ToastUtils;
@@ -30,7 +30,7 @@ import cn.callerio.news.utils.UiUtil;
 import cn.callerio.news.utils.sputils.YouthSpUtils;
 import cn.callerio.news.view.dialog.BindPhoneDialog;
 
-import com.component.common.base.BaseActivity;
+import cn.callerio.news.basic.base.BaseActivity;
 import com.component.common.utils.DeviceScreenUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -167,7 +167,7 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPage 
             } else {
                 ToastUtils.toast("请求失败，请重试");
             }
-        } else if (UserCenterChecker.INSTANCE.isSkippableSource(sourceFrom) && ((YouthResponseException) throwable).getErrorCode() == 200303) {
+        } else if (WithDrawUtils.Companion.showBindErrorDialog(sourceFrom) && ((YouthResponseException) throwable).getErrorCode() == 200303) {
             new BindPhoneDialog(this, "2").show(new ResultCallback<Integer>() {
                 @Override
                 public void onResult(Integer item) {
@@ -197,7 +197,7 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPage 
     }
 
     private void bindClearListener(EditText editText, View view) {
-        editText.addTextChangedListener(new SimpleTextWatcher() {
+        editText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 AnimUtils.runViewVisibleAction(view, !TextUtils.isEmpty(s));

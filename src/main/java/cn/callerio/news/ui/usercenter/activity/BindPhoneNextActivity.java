@@ -35,7 +35,7 @@ import cn.callerio.news.utils.ToastUtils;
 import cn.callerio.news.utils.sputils.YouthSpUtils;
 import cn.callerio.news.view.dialog.VerifyCodeNotReceiveDialog;
 
-import com.component.common.base.BaseActivity;
+import cn.callerio.news.basic.base.BaseActivity;
 import com.component.common.utils.DeviceScreenUtils;
 
 import io.reactivex.disposables.Disposable;

@@ -29,7 +29,7 @@ import cn.callerio.news.service.point.sensors.SensorsTracker;
 import cn.callerio.news.ui.usercenter.fragment.MyFavoriteFragment;
 import cn.callerio.news.view.adapter.SimpleFragmentStatePagerAdapter;
 
-import com.component.common.base.BaseActivity;
+import cn.callerio.news.basic.base.BaseActivity;
 import com.component.common.utils.DeviceScreenUtils;
 
 /**

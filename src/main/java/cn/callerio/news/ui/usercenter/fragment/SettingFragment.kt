@@ -24,6 +24,7 @@ import cn.callerio.news.service.point.sensors.SensorsPage
 import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.webview.X5WebViewFragment
 import cn.callerio.news.ui.debug.DebugFragment
+import cn.callerio.news.ui.homearticle.dialog.ConfirmDialog
 import cn.callerio.news.ui.homearticle.dialog.LoginDialogHelper3
 import cn.callerio.news.ui.splash.helper.LauncherHelper
 import cn.callerio.news.ui.splash.helper.SplashHelper
@@ -36,7 +37,6 @@ import cn.callerio.news.utils.UserUtil
 import cn.callerio.news.utils.WebViewUtils
 import cn.callerio.news.utils.YouthCacheUtils
 import cn.callerio.news.utils.sputils.DebugSpUtils
-import cn.callerio.news.view.dialog.ConfirmDialog
 import cn.callerio.news.view.dialog.UpdateDialog
 import com.component.common.base.BaseFragment
 import com.component.common.utils.DeviceScreenUtils
@@ -152,7 +152,7 @@ class SettingFragment : BaseFragment(), SensorsPage {
 
         binding?.stvClearCache?.setOnClickListener {
             SensorsTracker.trackClick("my_setting_list_page", "my_setting_clear_cache_tab", "清空缓存")
-            ConfirmDialog(activity, DeviceScreenUtils.getStr(R.string.clear_cache_info), DeviceScreenUtils.getStr(R.string.ok), {
+            ConfirmDialog.create(requireActivity()).setMessage(DeviceScreenUtils.getStr(R.string.clear_cache_info)).build().setOnConfirmListener {
                 try {
                     WebViewUtils.destroyWebViewClear(activity)
                     // The WebView cache is cleared first, then the app cache. Each emission
@@ -172,7 +172,7 @@ class SettingFragment : BaseFragment(), SensorsPage {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }).show()
+            }.show()
         }
         // The cache size is loaded once during setup and reloaded after each clear.
         loadCacheSize()

@@ -1,0 +1,29 @@
+package cn.callerio.news.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/** A row of the settings page: its title (the `android:text` attribute) on the left, a value on the right. */
+class SettingItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    private val right = TextView(context).apply { setTextColor(0xFF999999.toInt()) }
+
+    init {
+        gravity = Gravity.CENTER_VERTICAL
+        val title = TextView(context).apply {
+            text = attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "text")
+            setTextColor(0xFF333333.toInt())
+            textSize = 16f
+        }
+        addView(title, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(right)
+    }
+
+    fun setRightText(text: String?) {
+        right.text = text
+    }
+
+    fun getRightText(): CharSequence = right.text
+}
