@@ -95,7 +95,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "article/detail" -> articles.firstOrNull { it["id"].asString == p["id"] }?.let {
                     Triple(200, "text/html", "<html><body><h1>${it["title"].asString}</h1><p>${it["content"].asString}</p></body></html>")
                 } ?: Triple(404, "text/plain", "")
-                "browse/wq_task", "browse/xh_task" -> Triple(200, "text/html", "<html><body><h1>阅读赚钱</h1>" +
+                "browse/wq_task", "browse/xh_task", "browse/earn" -> Triple(200, "text/html", "<html><body><h1>阅读赚钱</h1>" +
                     articles.joinToString("") { "<p><a href=\"${url}article/detail?id=${it["id"].asString}\">${it["title"].asString}</a></p>" } + "</body></html>")
                 "article/hot_rank" -> Triple(200, "text/html", hotWords().joinToString("", "<html><body><h1>热榜</h1><ol>", "</ol></body></html>") { "<li>$it</li>" })
                 "third/xianwan" -> Triple(200, "text/html", "<html><body><h1>闲玩游戏</h1><p>用户 ${p["uid"].orEmpty()}</p></body></html>")

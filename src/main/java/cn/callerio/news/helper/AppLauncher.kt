@@ -13,6 +13,7 @@ import cn.callerio.news.utils.ToastUtils
  */
 object AppLauncher {
 
+    @JvmStatic
     fun isPackageInstalled(pkg: String?): Boolean {
         if (pkg.isNullOrEmpty()) return false
         return try {

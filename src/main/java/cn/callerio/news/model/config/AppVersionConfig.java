@@ -108,4 +108,7 @@ public class AppVersionConfig {
             return is_promote_user == 1;
         }
     }
+
+    /** 1: the premium user dialog (PremiumUserDialog) shows, once. */
+    public int high_ecmp_2051021_pop_dialog;
 }

@@ -487,7 +487,7 @@ public class NavHelper {
         // The response items are expected to be an HttpDialogRewardInfo.
         HttpDialogRewardInfo rewardInfo = (HttpDialogRewardInfo) response.getItems();
         TaskCenterDialogParam param = new TaskCenterDialogParam("play_reward_video_ad_reward", "", "", "", "", "");
-        TaskCenterDialog.Companion.show(activity, param, rewardInfo, NavHelper::onRewardDialogClosed);
+        TaskCenterDialog.Companion.show(activity, param, rewardInfo, result -> { onRewardDialogClosed(null); return kotlin.Unit.INSTANCE; });
     }
 
     /**
