@@ -149,4 +149,6 @@ public class AppVersionConfig {
         public Integer share_moment_label;
         public Integer share_friend_label;
     }
+    /** 1: the premium user dialog (PremiumUserDialog) shows, once. */
+    public int high_ecmp_2051021_pop_dialog;
 }
