@@ -1,10 +1,13 @@
 package cn.callerio.news.model.login;
 
+import android.app.Activity;
+
 import cn.callerio.news.MyApp;
 import cn.callerio.news.basic.event.ConfigRefreshEvent;
 import cn.callerio.news.basic.event.EventBus;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.network.api.ApiService;
+import cn.callerio.news.ui.usercenter.activity.LoginByWechatActivity;
 import cn.callerio.news.utils.ToastUtils;
 import cn.callerio.news.utils.UserUtil;
 import cn.callerio.news.wxapi.WXEntryActivity;
@@ -39,6 +42,14 @@ public class LoginModel {
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /** Opens the WeChat login page; [callBack] is told when the login finishes. */
+    public void toWxLoginPage(Activity activity, AbLoginCallBack callBack, String sceneId, String loginPosition) {
+        if (callBack != null) {
+            this.callBack = callBack;
+        }
+        LoginByWechatActivity.start(activity, "", sceneId, loginPosition);
     }
 
     /** Stores the user of a finished login and tells the app and the waiting callback. */

@@ -288,6 +288,13 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
          */
         var shownToday = false
 
+        /** Set when a login (the new-user red packet's) asks for the check-in. */
+        private var loginTriggered = false
+
+        fun setLoginTriggered(triggered: Boolean) {
+            loginTriggered = triggered
+        }
+
         /**
          * 首页弹窗的对外调用
          */
