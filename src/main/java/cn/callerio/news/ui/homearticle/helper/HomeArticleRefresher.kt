@@ -8,4 +8,10 @@ object HomeArticleRefresher {
 
     @JvmStatic
     fun getNewcomerGuide(): NewcomerReader? = newcomerGuide
+
+    /** A new start: what was kept is dropped, to be taken again from the server. */
+    @JvmStatic
+    fun refresh() {
+        newcomerGuide = null
+    }
 }
