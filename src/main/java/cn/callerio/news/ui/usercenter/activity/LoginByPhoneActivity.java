@@ -102,7 +102,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
         binding.tvForgotPwd.setOnClickListener(this::onViewClicked);
         binding.tvContactService.setOnClickListener(this::onViewClicked);
         // The contact-service entry is shown only in in-app mode.
-        if (LauncherHelper.isInAppMode()) {
+        if (LauncherHelper.isAgreed()) {
             binding.tvContactService.setVisibility(View.VISIBLE);
         } else {
             binding.tvContactService.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
      * UrlOpener.
      */
     private void openUserAgreement(View view) {
-        if (LauncherHelper.isInAppMode()) {
+        if (LauncherHelper.isAgreed()) {
             NavHelper.openWeb(this, AgreementUrls.USER_AGREEMENT_URL);
         } else {
             UrlOpener.openUrl(this, AgreementUrls.USER_AGREEMENT_URL);
@@ -122,7 +122,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
     }
 
     private void openPrivacyPolicy(View view) {
-        if (LauncherHelper.isInAppMode()) {
+        if (LauncherHelper.isAgreed()) {
             NavHelper.openWeb(this, AgreementUrls.PRIVACY_POLICY_URL);
         } else {
             UrlOpener.openUrl(this, AgreementUrls.PRIVACY_POLICY_URL);

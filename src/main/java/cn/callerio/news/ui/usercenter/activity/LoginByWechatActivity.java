@@ -101,7 +101,7 @@ public class LoginByWechatActivity extends SwipeBackActivity implements SensorsP
     }
 
     private void openUserAgreement(View view) {
-        if (LauncherHelper.isInAppMode()) {
+        if (LauncherHelper.isAgreed()) {
             NavHelper.openWeb(this, AgreementUrls.USER_AGREEMENT_URL);
         } else {
             UrlOpener.openUrl(this, AgreementUrls.USER_AGREEMENT_URL);
@@ -109,7 +109,7 @@ public class LoginByWechatActivity extends SwipeBackActivity implements SensorsP
     }
 
     private void openPrivacyPolicy(View view) {
-        if (LauncherHelper.isInAppMode()) {
+        if (LauncherHelper.isAgreed()) {
             NavHelper.openWeb(this, AgreementUrls.PRIVACY_POLICY_URL);
         } else {
             UrlOpener.openUrl(this, AgreementUrls.PRIVACY_POLICY_URL);
