@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import cn.callerio.news.backend.BackendServer;
+import com.youth.mob.basic.network.MobMediaApiService;
+import com.youth.mob.server.MobMediaServer;
 import cn.callerio.news.network.ApiConfig;
 
 import java.io.File;
@@ -32,6 +34,7 @@ public class Start {
         @Test
         public void run() {
             ApiConfig.setServerUrl(System.getProperty("start.server"));
+            MobMediaApiService.INSTANCE.setBaseUrl(System.getProperty("start.mobServer"));
             AppHost host = new AppHost();
             host.launch(new Intent(Intent.ACTION_MAIN));
             print("start", host.screen());
@@ -73,12 +76,15 @@ public class Start {
     public static void main(String[] args) {
         BackendServer server = new BackendServer().start();
         System.setProperty("start.server", server.getUrl());
+        MobMediaServer mobServer = new MobMediaServer().start();
+        System.setProperty("start.mobServer", mobServer.getUrl());
         System.setProperty("start.steps", String.join("\n", args));
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
         server.stop();
+        mobServer.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }
