@@ -425,10 +425,10 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "isShowDramaTab" to true, "feed_cache_time" to 30, "normal_version" to 1, "withdraw_page_url" to "${url}wallet/income",
         "share_config" to mapOf("share_pyq_times" to 3, "share_pyq_interval" to 60, "share_url" to "${url}share/", "share_pyq_url" to ""),
         "system_config" to mapOf("clear_cache_switch" to 0)) +
-        // The drama and short-video switches: free and per-unlock episodes, the Douyin feed, the golden egg's auto-open.
+        // The drama and short-video switches: free and per-unlock episodes, the Douyin feed, the golden egg's auto-open, the new-user circle's ms.
         mapOf("free_drama_size" to 3, "once_unlock_size" to 1, "isCanUseDouYinSdk" to true, "douyin_ad_use_custom" to 1,
             "short_video_unlogin_tip" to "登录后金币和现金<font color='#FA5151'>永久保存</font>", "small_video_auto_click_min_ecpm" to 50,
-            "small_video_auto_click_time_interval" to 60)
+            "small_video_auto_click_time_interval" to 60, "new_user_circle_time" to 30000)
 
     private fun newUser() = User("${10001 + users.size}").also { users[it.uid] = it }
 

@@ -1,0 +1,77 @@
+package cn.callerio.news.ui.drama
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import cn.callerio.news.R
+import cn.callerio.news.ui.newtask.Backend
+import cn.callerio.news.ui.splash.helper.SplashHelper
+import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoRewardDialog
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.youth.mob.MobTestSupport
+import com.youth.mob.server.MobMediaServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A drama plays its free episodes; the next one is locked and unlocks through an ad, which the backend rewards. */
+@RunWith(RobolectricTestRunner::class)
+class DramaDetailActivityTest {
+    private lateinit var backend: Backend
+    private lateinit var ads: MobMediaServer
+
+    @Before
+    fun setUp() {
+        ads = MobTestSupport.startServer()
+        ads.insertPosition("318", "GM" to "RewardVideo", mixed = true)
+        MobTestSupport.initialize()
+        backend = Backend()
+        backend.login("13800000001")
+        SplashHelper.initAppConfig(false)
+        DJXSdk.start()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        ads.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun freeEpisodesPlayThenALockedOneUnlocksThroughAnAd() {
+        DramaDetailActivity.outerDrama = DJXDrama(2, "短剧2", 12)
+        val activity = Robolectric.buildActivity(DramaDetailActivity::class.java).setup().get()
+        idle()
+        val title = activity.findViewById<TextView>(R.id.tv_title)
+        val next = { textView(activity.findViewById(R.id.fl_container), "下一集").performClick(); idle() }
+        assertEquals("《短剧2》· 第1集", title.text.toString())
+
+        repeat(3) { next() }
+        // Episode 4 is past the three free ones: the overlay covers it and the unlock dialog asks.
+        assertEquals("《短剧2》· 第4集", title.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.block_view).visibility)
+        val coins = { backend.api.getUserInfo(null).blockingFirst().items!!.score.toInt() }
+        val before = coins()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_unlock).performClick()
+        idle()
+
+        // The ad was watched, the backend granted the unlock's coins, and episode 4 plays.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.block_view).visibility)
+        assertTrue(ShadowDialog.getLatestDialog() is ShortVideoRewardDialog)
+        assertTrue(coins() > before)
+        assertEquals("短剧2 第4集", textView(activity.findViewById(R.id.fl_container), "短剧2 第4集").text.toString())
+    }
+
+    private fun textView(root: View, text: String): TextView = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        .filterIsInstance<TextView>().first()
+}

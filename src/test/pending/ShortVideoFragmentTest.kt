@@ -1,0 +1,81 @@
+package cn.callerio.news.ui.shortvideo2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import cn.callerio.news.MyApp
+import cn.callerio.news.R
+import cn.callerio.news.ui.reward.RewardFloatWindowManager
+import cn.callerio.news.ui.reward.impl.RewardScene
+import cn.callerio.news.ui.newtask.Backend
+import cn.callerio.news.ui.splash.helper.SplashHelper
+import cn.callerio.news.view.MultipleStatusView
+import cn.callerio.news.view.progressbar.CircleProgressBar
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The short-video tab: its loading ring runs until the Douyin feed starts, then the feed plays video after video. */
+@RunWith(RobolectricTestRunner::class)
+class ShortVideoFragmentTest {
+    private lateinit var backend: Backend
+    private val clock = TestScheduler()
+
+    @Before
+    fun setUp() {
+        backend = Backend()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        backend.login("13800000002")
+        SplashHelper.initAppConfig(false)
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun loadingRingRunsUntilTheFeedStartsThenTheFeedPlays() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ShortVideoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val status = activity.findViewById<MultipleStatusView>(R.id.status_view)
+        val ring = activity.findViewById<CircleProgressBar>(R.id.progress_bar)
+
+        clock.advanceTimeBy(3, TimeUnit.SECONDS)
+        idle()
+        assertEquals(View.VISIBLE, ring.visibility)
+        assertTrue(ring.getProgress() > 10)
+
+        DouyinSdkInitializer.init(MyApp.getAppContext())
+        idle()
+        assertTrue(status.isContentShown())
+        assertEquals(View.GONE, ring.visibility)
+        val video = (activity.findViewById<ViewGroup>(R.id.feed_container).getChildAt(0) as TextView)
+        assertEquals("video_1", video.text.toString())
+        assertTrue(ShortVideoFragment.dialogShowing.get())
+        // The reward circle runs on the short-video page's new-user scene while the video plays.
+        val circle = RewardFloatWindowManager.getRewardView()
+        assertTrue(circle.getRewardScene() === RewardScene.NewUserScene.shortVideoScene)
+        val bar = circle.getChildAt(1) as ProgressBar
+        val start = bar.progress
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertTrue(bar.progress > start)
+
+        video.performClick()
+        idle()
+        assertEquals("video_2", video.text.toString())
+    }
+}
