@@ -75,6 +75,9 @@ public class AppVersionConfig {
     /** The read red packet's switches. */
     public static class ReadRed {
         public int read_circle_red;
+        /** How many circles an article page gives at most, and how long (seconds) each scroll runs its circle. */
+        public int article_max_circle;
+        public int article_trigger_duration;
     }
 
     /** How often and how far apart a day Moments shares count, the share host and its Moments replacement, and 1: a failed Moments share falls back to a friend share. */
@@ -109,6 +112,10 @@ public class AppVersionConfig {
         }
     }
 
+    /** How many circles fill the golden egg's progress. */
+    public int reward_max_progress_for_egg;
+    /** How long (ms) the new user's reward circle takes. */
+    public int new_user_circle_time;
     // Drama and short video (video area).
     /** Free episodes at the start of each drama, before the unlock asks. */
     public int free_drama_size;
@@ -124,4 +131,24 @@ public class AppVersionConfig {
     public float small_video_auto_click_min_ecpm;
     /** The least time between two such openings, in seconds. */
     public int small_video_auto_click_time_interval;
+    /** The video feed's settings (read by the settings page). */
+    public Object video_feed_conf;
+
+    /** The share panel's reward tags on the Moments and friend ways (read by the share dialog). */
+    public ShareUiConfig share_ui_config;
+
+    /** The feedback page that the share panel offers; none hides the way (read by the share dialog). */
+    public String feedback_url;
+
+    public String getFeedback_url() {
+        return feedback_url;
+    }
+
+    /** 1 tags a share way with a reward, 0 or none shows no tag. */
+    public static class ShareUiConfig {
+        public Integer share_moment_label;
+        public Integer share_friend_label;
+    }
+    /** 1: the premium user dialog (PremiumUserDialog) shows, once. */
+    public int high_ecmp_2051021_pop_dialog;
 }
