@@ -84,9 +84,14 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        private val manager by lazy { FloatWindowManager().also { MyApp.getAppContext().registerActivityLifecycleCallbacks(it) } }
+        private val manager = FloatWindowManager()
+        private var app: Application? = null
 
+        /** The one manager, told of the activities of the application now running. */
         @JvmStatic
-        fun getInstance(): FloatWindowManager = manager
+        fun getInstance(): FloatWindowManager = manager.also {
+            val current = MyApp.getAppContext()
+            if (current !== app) current.registerActivityLifecycleCallbacks(it).also { app = current }
+        }
     }
 }
