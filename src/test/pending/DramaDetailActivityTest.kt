@@ -3,12 +3,12 @@ package cn.callerio.news.ui.drama
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import cn.callerio.news.R
 import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoRewardDialog
 import com.bytedance.sdk.djx.DJXSdk
-import com.bytedance.sdk.djx.model.DJXDrama
 import com.youth.mob.MobTestSupport
 import com.youth.mob.server.MobMediaServer
 import org.junit.After
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A drama plays its free episodes; the next one is locked and unlocks through an ad, which the backend rewards. */
+/** A drama picked on the drama tab plays its free episodes; the next one is locked and unlocks through an ad, which the backend rewards. */
 @RunWith(RobolectricTestRunner::class)
 class DramaDetailActivityTest {
     private lateinit var backend: Backend
@@ -49,8 +49,14 @@ class DramaDetailActivityTest {
 
     @Test
     fun freeEpisodesPlayThenALockedOneUnlocksThroughAnAd() {
-        DramaDetailActivity.outerDrama = DJXDrama(2, "短剧2", 12)
-        val activity = Robolectric.buildActivity(DramaDetailActivity::class.java).setup().get()
+        // The drama tab lists the SDK's dramas; a tap opens the player on that drama.
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, DramaHomeTabFragment.newInstance(true)).commitNow()
+        idle()
+        textView(home.findViewById(R.id.drama_list), "短剧2（共12集）").performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(DramaDetailActivity::class.java.name, opened.component?.className)
+        val activity = Robolectric.buildActivity(DramaDetailActivity::class.java, opened).setup().get()
         idle()
         val title = activity.findViewById<TextView>(R.id.tv_title)
         val next = { textView(activity.findViewById(R.id.fl_container), "下一集").performClick(); idle() }
