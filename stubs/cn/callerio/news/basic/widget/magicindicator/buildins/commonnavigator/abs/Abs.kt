@@ -21,4 +21,7 @@ abstract class CommonNavigatorAdapter {
     abstract fun getTitleView(context: Context, index: Int): IPagerTitleView
 
     abstract fun getIndicator(context: Context): IPagerIndicator?
+
+    /** A title's share of the width in adjust mode. */
+    open fun getTitleWeight(context: Context, index: Int): Float = 1f
 }
