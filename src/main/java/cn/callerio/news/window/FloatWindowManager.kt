@@ -17,6 +17,8 @@ import cn.callerio.news.window.impl.FloatWindowContainer
  */
 class FloatWindowManager private constructor() : Application.ActivityLifecycleCallbacks {
     private val interceptors = mutableListOf<ResumeInterceptor>()
+    private val attached = mutableSetOf<View>()
+    private val pages = mutableMapOf<Fragment, LifecycleEventObserver>()
 
     fun addInterceptor(interceptor: ResumeInterceptor) {
         interceptors.add(interceptor)
@@ -30,12 +32,19 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
         if (view.parent !== container) {
             detachView(view)
             container.addView(view)
+            attached.add(view)
         }
         view.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     fun detachView(view: View) {
+        attached.remove(view)
         (view.parent as? ViewGroup)?.removeView(view)
+    }
+
+    /** Hides every float attached so far; [from] names the page that asks, which shows its own floats after. */
+    fun hideFloat(from: String) {
+        attached.forEach { it.visibility = View.GONE }
     }
 
     fun isAttached(view: View) = view.parent is FloatWindowContainer
@@ -47,6 +56,20 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
                 views.forEach { it.visibility = if (event == Lifecycle.Event.ON_RESUME) View.VISIBLE else View.INVISIBLE }
             }
         })
+    }
+
+    /** Takes [fragment] as a page of its own: each time it resumes, the interceptors run for its activity again. */
+    fun register(fragment: Fragment) {
+        if (fragment in pages) return
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) fragment.activity?.let(::onActivityResumed)
+        }
+        pages[fragment] = observer
+        fragment.lifecycle.addObserver(observer)
+    }
+
+    fun unregister(fragment: Fragment) {
+        pages.remove(fragment)?.let { fragment.lifecycle.removeObserver(it) }
     }
 
     override fun onActivityResumed(activity: Activity) {

@@ -20,10 +20,11 @@ import cn.callerio.news.model.config.AppVersionConfig
 import cn.callerio.news.model.event.AppVersionConfigEvent
 import cn.callerio.news.model.event.TaskCenterRewardRefreshEvent
 import cn.callerio.news.ui.drama.DramaDetailActivity
+import cn.callerio.news.ui.drama.DramaHomeTabFragment
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
+import cn.callerio.news.ui.homearticle.fragment.HomeFragment
 import cn.callerio.news.ui.reward.impl.FloatDramaFloatView
-import cn.callerio.news.ui.reward.impl.FloatReadWithdrawWindowView
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.reward.impl.RewardViewHelper
 import cn.callerio.news.ui.reward.impl.RewardViewV2
@@ -35,6 +36,13 @@ import com.blankj.utilcode.util.ActivityUtils
 
 import java.lang.ref.SoftReference
 
+/** The reward scene of the page that the activity hosts, where that page has one. */
+private fun MoreActivity.getRewardScene(): RewardScene? = when (val page = supportFragmentManager.findFragmentById(android.R.id.content)) {
+    is HomeFragment -> page.getRewardScene()
+    is DramaHomeTabFragment -> page.getRewardScene()
+    else -> null
+}
+
 /**
  * Single owner of the reward, withdraw and drama float views. Every activity gets these same
  * instances attached in turn, so state set here carries across screens.
@@ -42,7 +50,7 @@ import java.lang.ref.SoftReference
 object RewardFloatWindowManager {
     val context: BaseApplication = BaseApplication.getInstance()
     private val rewardView = RewardViewV2(context)
-    private val withdrawWindowView = FloatReadWithdrawWindowView(context)
+    private val withdrawWindowView = FloatTaskTimeWindowView(context)
     private val dramaFloatView = FloatDramaFloatView(context)
     /**
      * Both interceptors are held through soft references, so a cleared one is skipped in
@@ -83,7 +91,7 @@ object RewardFloatWindowManager {
         SplashHelper.getConfig()?.let {
             showRegisterReward(it)
         }
-        withdrawWindowView.refresh()
+        withdrawWindowView.requestTaskConfig()
     }
 
     private fun onActivityResumeEvent(event: ActivityResumeEvent) {
@@ -92,7 +100,7 @@ object RewardFloatWindowManager {
             val it = activity as? HomeActivity
             showRewardOnActivity(activity, it?.getRewardHelper())
         }
-        withdrawWindowView.refresh()
+        withdrawWindowView.requestTaskConfig()
     }
 
     private fun onAppVersionEvent(event: AppVersionConfigEvent) {
@@ -100,7 +108,7 @@ object RewardFloatWindowManager {
     }
 
     private fun onTaskRewardRefresh(event: TaskCenterRewardRefreshEvent) {
-        withdrawWindowView.refresh()
+        withdrawWindowView.requestTaskConfig()
     }
 
     /**
@@ -118,25 +126,25 @@ object RewardFloatWindowManager {
                         if (SplashHelper.isRewardHidden()) {
                             RewardScene.DisabledScene
                         } else {
-                            RewardScene.NewUserScene.dramaSdkScene()
+                            RewardScene.NewUserScene.dramaVideoScene
                         }
                     }
 
                     else -> when (activity) {
                         is HomeActivity -> activity.getRewardHelper()
                         is MoreActivity -> activity.getRewardScene()
-                        is DramaDetailActivity -> RewardScene.NewUserScene.dramaDetailScene()
+                        is DramaDetailActivity -> RewardScene.NewUserScene.dramaVideoScene
                         is ContentCommonActivity -> when {
                             // Article pages need the reward switch on and rewards not hidden.
-                            isRewardAvailable() -> RewardScene.NewUserScene.articleScene()
+                            isRewardAvailable() -> RewardScene.NewUserScene.articleDetailScene
                             else -> RewardScene.DisabledScene
                         }
 
                         else -> RewardScene.DisabledScene
                     }
                 }
-                manager.attachView(activity, getSharedRewardView(), rewardScene ?: RewardScene.DisabledScene is RewardScene.NewUserScene)
-                manager.attachView(activity, getWithdrawWindowView(), rewardScene ?: RewardScene.DisabledScene is RewardScene.NewUserScene)
+                manager.attachView(activity, getSharedRewardView(), (rewardScene ?: RewardScene.DisabledScene) is RewardScene.NewUserScene)
+                manager.attachView(activity, getWithdrawWindowView(), (rewardScene ?: RewardScene.DisabledScene) is RewardScene.NewUserScene)
             }
         })
         EventBus.getInstance().subscribe(ConfigRefreshEvent::class.java) { onConfigRefreshEvent(it) }
@@ -164,7 +172,7 @@ object RewardFloatWindowManager {
     }
 
     @JvmStatic
-    fun getWithdrawWindowView(): FloatReadWithdrawWindowView {
+    fun getWithdrawWindowView(): FloatTaskTimeWindowView {
         return withdrawWindowView
     }
 
@@ -213,13 +221,13 @@ object RewardFloatWindowManager {
 
     fun refreshWithdrawWindow(state: Int) {
         if (isRewardAvailable()) {
-            withdrawWindowView.refresh()
+            withdrawWindowView.requestTaskConfig()
         }
     }
 
     fun hideDramaFloat() {
         if (isRewardAvailable()) {
-            if (dramaFloatView.getFirstRequestConfig()) {
+            if (dramaFloatView.firstRequestConfig) {
                 dramaFloatView.requestTaskConfig()
             }
         }
@@ -228,14 +236,14 @@ object RewardFloatWindowManager {
     @JvmStatic
     fun resumeDramaFloat() {
         if (isRewardAvailable()) {
-            dramaFloatView.setVideoPlaying(true)
+            dramaFloatView.videoPlaying = true
             dramaFloatView.resumeRewardTimer()
         }
     }
 
     fun pauseDramaFloat() {
         if (isRewardAvailable()) {
-            dramaFloatView.setVideoPlaying(false)
+            dramaFloatView.videoPlaying = false
             dramaFloatView.pauseRewardTimer()
         }
     }
@@ -246,11 +254,11 @@ object RewardFloatWindowManager {
 
 
     fun addRewardCallback(rewardCallback: RewardCallback) {
-        RewardScene.getCallbacks().add(rewardCallback)
+        RewardScene.listeners.add(rewardCallback)
     }
 
     fun removeRewardCallback(rewardCallback: RewardCallback) {
-        RewardScene.getCallbacks().remove(rewardCallback)
+        RewardScene.listeners.remove(rewardCallback)
     }
 
     fun showRedPacketTip(totalRed: String) {
@@ -348,9 +356,9 @@ object RewardFloatWindowManager {
 
         // The primary interceptor is asked first. The secondary is asked only if the primary is
         // absent, cleared or declines.
-        if (primaryInterceptor?.get()?.intercept(rect, info) == true) {
+        if (primaryInterceptor?.get()?.showReward(rect, info) == true) {
             return true
-        } else if (secondaryInterceptor?.get()?.intercept(rect, info) == true) {
+        } else if (secondaryInterceptor?.get()?.showReward(rect, info) == true) {
             return true
         }
 
