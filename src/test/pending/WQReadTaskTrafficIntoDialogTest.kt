@@ -68,8 +68,8 @@ class WQReadTaskTrafficIntoDialogTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         XhReadTaskTrafficIntoDialog.tryShowDialog(activity, 1)
         assertTrue(shown())
-        (ShadowDialog.getLatestDialog().findViewById<android.view.View>(cn.callerio.news.R.id.lottie).parent as android.view.View).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Waited out rather than tapped: a tap goes through NClick, whose last tap outlives the test.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(server.url + "browse/xh_task", shadowOf(activity).nextStartedActivity.getStringExtra("NEWS_URL"))
 
         ShadowDialog.reset()
