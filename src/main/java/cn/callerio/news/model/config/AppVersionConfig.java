@@ -112,8 +112,6 @@ public class AppVersionConfig {
         }
     }
 
-    /** 1: the premium user dialog (PremiumUserDialog) shows, once. */
-    public int high_ecmp_2051021_pop_dialog;
     /** How many circles fill the golden egg's progress. */
     public int reward_max_progress_for_egg;
     /** How long (ms) the new user's reward circle takes. */
@@ -151,4 +149,6 @@ public class AppVersionConfig {
         public Integer share_moment_label;
         public Integer share_friend_label;
     }
+    /** 1: the premium user dialog (PremiumUserDialog) shows, once. */
+    public int high_ecmp_2051021_pop_dialog;
 }
