@@ -288,6 +288,11 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
          */
         var shownToday = false
 
+        /** A login flow (the new-user red packet's) is about to show the dialog: taken as shown today. */
+        fun setLoginTriggered(triggered: Boolean) {
+            shownToday = triggered
+        }
+
         /**
          * 首页弹窗的对外调用
          */
