@@ -288,11 +288,9 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
          */
         var shownToday = false
 
-        /** Set when a login (the new-user red packet's) asks for the check-in. */
-        private var loginTriggered = false
-
+        /** A login flow (the new-user red packet's) is about to show the dialog: taken as shown today. */
         fun setLoginTriggered(triggered: Boolean) {
-            loginTriggered = triggered
+            shownToday = triggered
         }
 
         /**
