@@ -44,7 +44,11 @@ public class LoginModel {
         });
     }
 
-    /** Opens the WeChat login page; [callBack] is told when the login finishes. */
+    public void toWxLoginPage(Activity activity, AbLoginCallBack callBack) {
+        toWxLoginPage(activity, callBack, "", "");
+    }
+
+    /** Opens the WeChat login page; callBack is told when the login finishes. */
     public void toWxLoginPage(Activity activity, AbLoginCallBack callBack, String sceneId, String loginPosition) {
         if (callBack != null) {
             this.callBack = callBack;
