@@ -25,7 +25,7 @@ for aar in $T/aar/*.aar; do
   fi
 done
 PKGS="cn.callerio.news.basic:com.youth.mob.basic:com.welvovio.sdk.api$PKGS"
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res $RES \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $RES \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
   --extra-packages "$PKGS" -F $T/classes/app.ap_
 ROOT=$(pwd)

@@ -1,0 +1,122 @@
+package cn.callerio.news.ui.reward
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import cn.callerio.news.R
+import cn.callerio.news.basic.event.EventBus
+import cn.callerio.news.model.event.TaskCenterRewardRefreshEvent
+import cn.callerio.news.ui.newtask.Backend
+import cn.callerio.news.ui.reward.impl.RewardScene
+import cn.callerio.news.ui.splash.helper.SplashHelper
+import cn.callerio.news.utils.sputils.YouthSpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The reward float over a page: its circle fills as the page is read or played, and its reward is paid by the backend. */
+@RunWith(RobolectricTestRunner::class)
+// A sandbox of its own (the setting names a package that is instrumented anyway): the floats and their
+// manager are one per process, and would outlive these tests into the other classes' sandbox.
+@Config(instrumentedPackages = ["cn.callerio.news.ui.reward"])
+class RewardFloatWindowManagerTest {
+    private val backend = Backend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** The circle counts wall-clock time, so the test waits it out, running the main looper meanwhile. */
+    private fun waitFor(ms: Long) = repeat((ms / 50).toInt()) {
+        Thread.sleep(50)
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+    }
+
+    private fun score() = backend.api.getUserInfo(null).blockingFirst().items.score
+
+    @Test
+    fun newUserCircleRunsWhileThePageScrollsAndPaysTheBonus() {
+        backend.login("13800000401")
+        SplashHelper.getAppConfig().new_user_circle_time = 600
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val page = ScrollView(activity).apply { addView(View(activity), ViewGroup.LayoutParams.MATCH_PARENT, 5000) }
+        activity.setContentView(page)
+        val scene = RewardScene.NewUserScene.homePageScene
+        RewardFloatWindowManager.showRewardOnActivity(activity, scene)
+        assertTrue(RewardFloatWindowManager.getSharedRewardView().isShown)
+
+        // Nobody reads: the circle stands still.
+        waitFor(900)
+        assertEquals("", scene.getRed())
+        // A scroll runs it for the scene's trigger duration; once full, the bonus is paid.
+        page.scrollBy(0, 300)
+        // The window tells its scroll listeners as it draws; Robolectric draws nothing, so the test does.
+        ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(page.viewTreeObserver)
+        waitFor(1200)
+        assertEquals("0.05", scene.getRed())
+        assertEquals(500, backend.api.getUserInfo(null).blockingFirst().items.red_packet)
+    }
+
+    @Test
+    fun goldenEggAtItsLastCircleIsSmashedByTapAndPaid() {
+        backend.login("13800000402")
+        YouthSpUtils.REWARD_TIME_DURATION_FOR_EGG.set(400L)
+        YouthSpUtils.REWARD_MAX_PROGRESS_FOR_EGG.set(1)
+        YouthSpUtils.REWARD_CURRENT_PROGRESS_FOR_EGG.set(1)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val scene = RewardScene.GoldenEggScene("drama", 1, Int.MAX_VALUE)
+        RewardFloatWindowManager.showRewardOnActivity(activity, scene)
+        RewardFloatWindowManager.showRewardScene(scene)
+        val before = score().toInt()
+
+        // The last circle of the egg's progress asks for a manual smash and stops the circle.
+        waitFor(700)
+        assertTrue(scene.isManualRequired())
+        assertFalse(scene.canTrigger())
+        RewardFloatWindowManager.getSharedRewardView().performClick()
+        ShadowLooper.idleMainLooper()
+        val smash = ShadowDialog.getLatestDialog()
+        assertEquals("至少200金币", smash.findViewById<TextView>(R.id.reward_tips_desc).text.toString())
+        smash.findViewById<View>(R.id.reward_tips_button).performClick()
+        ShadowLooper.idleMainLooper()
+
+        // The reward dialog tells of the coins; taking them clears the manual claim.
+        val reward = ShadowDialog.getLatestDialog()
+        assertEquals("+200金币", reward.findViewById<TextView>(R.id.rewardAmount).text.toString())
+        reward.findViewById<View>(R.id.rewardButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(scene.isManualRequired())
+        assertEquals(before + 200, score().toInt())
+    }
+
+    @Test
+    fun readingTimeFloatShowsTheCoinsEarnedAndCloses() {
+        backend.login("13800000403")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RewardFloatWindowManager.showRewardOnActivity(activity, RewardScene.NewUserScene.articleDetailScene)
+        val float = RewardFloatWindowManager.getWithdrawWindowView()
+        assertTrue(float.isShown)
+
+        // Ten seconds of reading reported: the task center's refresh shows what they earned.
+        backend.api.reportUseTime(10, 1).blockingFirst()
+        EventBus.getInstance().post(TaskCenterRewardRefreshEvent())
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("10", "换现金"), listOf(R.id.reward_ticker, R.id.action_button).map { float.findViewById<TextView>(it).text.toString() })
+
+        val closes = YouthSpUtils.readerFloatWindowCloseCount.get()
+        float.findViewById<View>(R.id.close).performClick()
+        assertFalse(float.isAttachedToWindow)
+        assertEquals(closes + 1, YouthSpUtils.readerFloatWindowCloseCount.get())
+    }
+}
