@@ -132,9 +132,27 @@ public class AppHost {
         }
     }
 
+    /** Closes the dialogs still up, whose one-at-a-time marks would otherwise outlive the test. */
+    public void closeDialogs() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest shown dialog, if it belongs to the top activity (another's lies under that activity). */
     private Dialog shownDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        android.content.Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c == top() ? d : null;
     }
 
     /** The view with that id name, in a shown dialog first, then in the top activity. */

@@ -14,6 +14,7 @@ import cn.callerio.news.backend.BackendServer;
 import cn.callerio.news.basic.event.EventBus;
 import cn.callerio.news.model.event.AppVersionConfigEvent;
 import cn.callerio.news.ui.splash.helper.SplashHelper;
+import cn.callerio.news.ui.usercenter.activity.LoginByWechatActivity;
 import cn.callerio.news.network.ApiConfig;
 import cn.callerio.news.ui.drama.DramaHomeTabFragment;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
@@ -41,10 +42,14 @@ public class HomeActivityTest {
         PrefernceUtils.setBoolean(0, true);
         host.launch(new Intent(Intent.ACTION_MAIN));
         host.settle(1000);
+        // The first start of a logged-out user opens the WeChat login page over home; the user leaves it.
+        assertTrue(host.top() instanceof LoginByWechatActivity);
+        host.back();
     }
 
     @After
     public void tearDown() {
+        host.closeDialogs();
         backend.stop();
     }
 

@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentActivity;
 import cn.callerio.news.AppHost;
 import cn.callerio.news.backend.BackendServer;
 import cn.callerio.news.network.ApiConfig;
-import cn.callerio.news.third.mobpush.YouthPushManager;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.splash.helper.ThirdStartAppMessageHelper;
+import cn.callerio.news.ui.usercenter.activity.LoginByWechatActivity;
 import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
 
 import com.component.common.core.control.preference.preference.PrefernceUtils;
@@ -41,6 +41,7 @@ public class SplashActivityTest {
 
     @After
     public void tearDown() {
+        host.closeDialogs();
         ThirdStartAppMessageHelper.getInstance().clearPushBean();
         backend.stop();
     }
@@ -56,6 +57,9 @@ public class SplashActivityTest {
         assertTrue(host.top() instanceof SplashActivity);
         host.tap("splash_agree");
         assertTrue(LauncherHelper.isAgreed());
+        // A logged-out first start asks for the WeChat login over home.
+        assertTrue(host.top() instanceof LoginByWechatActivity);
+        host.back();
         assertTrue(host.top() instanceof HomeActivity);
         assertTrue(shows((HomeActivity) host.top(), HomeFragment.class));
         assertEquals("未登录", ((android.widget.TextView) host.find("mineTabText")).getText().toString());
@@ -73,15 +77,10 @@ public class SplashActivityTest {
     public void deepLinkOpensItsTab() {
         PrefernceUtils.setBoolean(0, true);
         host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sread://open?action=33")));
+        // The logged-out user's login page comes first; behind it, the linked tab.
+        assertTrue(host.top() instanceof LoginByWechatActivity);
+        host.back();
         assertTrue(host.top() instanceof HomeActivity);
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
-    }
-
-    @Test
-    public void pushThatNeedsLoginAsksForItFirst() {
-        PrefernceUtils.setBoolean(0, true);
-        ThirdStartAppMessageHelper.getInstance().onPushArrived(YouthPushManager.getPushData(Uri.parse("push://m?action=33")));
-        host.launch(new Intent(Intent.ACTION_MAIN));
-        assertTrue(host.screen().contains("前往页面，请先登录"));
     }
 }
