@@ -71,7 +71,8 @@ class ShortVideoFragmentTest {
         assertTrue(circle.getRewardScene() === RewardScene.NewUserScene.shortVideoScene)
         val bar = circle.getChildAt(1) as ProgressBar
         val start = bar.progress
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        Thread.sleep(300) // the circle's timer counts wall-clock time between frames
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertTrue(bar.progress > start)
 
         video.performClick()
