@@ -51,7 +51,7 @@ import cn.callerio.news.service.point.sensors.bean.base.SensorElementShowParam
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawHelper
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
-import cn.callerio.news.ui.homearticle.dialog.LoginTipsDialog
+import cn.callerio.news.ui.homearticle.dialog.LoginDialogHelper2
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoFloatTipsDialog
@@ -297,7 +297,7 @@ class ShortVideoFragment : HomeBaseFragment() {
                 "小视频登录引导按钮"
             ).track()
             activity?.let { act ->
-                LoginTipsDialog.show(act, true, {
+                LoginDialogHelper2.show(act) {
                     ZqModel.getLoginModel().wxLogin(object : AbLoginCallBack() {
                         override fun onSuccess() {
                             (ActivityUtils.getActivityList().firstOrNull {
@@ -306,7 +306,7 @@ class ShortVideoFragment : HomeBaseFragment() {
                         }
 
                     }, "", "", false)
-                }, null, "", "")
+                }
             }
         }
 
