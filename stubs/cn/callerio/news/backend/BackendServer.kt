@@ -422,7 +422,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private fun appConfig(u: User?) = mapOf("user_id" to u?.uid, "is_register" to if (u?.registered == today()) 1 else 0,
         "register_time" to (u?.registered ?: today()) * 86400, "golden_egg_circle" to if (u != null) 1 else 0,
         "read_red" to mapOf("read_circle_red" to if (u?.registered == today()) 1 else 0), "reward_switch" to 1,
-        "isShowDramaTab" to true, "feed_cache_time" to 30, "normal_version" to 1, "withdraw_page_url" to "${url}wallet/income",
+        "isShowDramaTab" to true, "feed_cache_time" to 30, "normal_version" to 1,
         "share_config" to mapOf("share_pyq_times" to 3, "share_pyq_interval" to 60, "share_url" to "${url}share/", "share_pyq_url" to ""),
         "system_config" to mapOf("clear_cache_switch" to 0)) +
         // The drama and short-video switches: free and per-unlock episodes, the Douyin feed, the golden egg's auto-open, the new-user circle's ms.

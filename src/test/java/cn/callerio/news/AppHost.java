@@ -34,15 +34,6 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private CharSequence lastToast;
 
-    static {
-        // Whatever the SDKs send to the outside goes to this machine (where nothing answers);
-        // the backend stand-in on the loopback is reached directly.
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", "9");
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
-    }
-
     /** Starts the app as the launcher does (optionally with a deep link) and lets it settle. */
     public AppHost launch(Intent intent) {
         // One process per app on a phone; here apps follow each other in one JVM, so utilcode's

@@ -30,7 +30,8 @@ abstract class NClick<T>(private val count: Int, private val intervalMillis: Lon
         /** True for a tap within half a second of the last one that counted; such taps are ignored. */
         fun isFastClick(view: View? = null): Boolean {
             val now = SystemClock.elapsedRealtime()
-            if (now - lastClick < FAST_MILLIS) return true
+            // A clock that went back (a new run of the app's clock) starts afresh.
+            if (now - lastClick in 0 until FAST_MILLIS) return true
             lastClick = now
             return false
         }

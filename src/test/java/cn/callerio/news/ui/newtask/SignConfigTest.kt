@@ -24,6 +24,7 @@ class SignConfigTest {
 
     @After
     fun tearDown() {
+        UserUtil.setUserInfo(null)
         server.stop()
         RxAndroidPlugins.reset()
     }
