@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.callerio.news.AppHost;
 import cn.callerio.news.backend.BackendServer;
 import cn.callerio.news.network.ApiConfig;
+import cn.callerio.news.third.mobpush.YouthPushManager;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
@@ -81,6 +82,16 @@ public class SplashActivityTest {
         assertTrue(host.top() instanceof LoginByWechatActivity);
         host.back();
         assertTrue(host.top() instanceof HomeActivity);
+        assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
+    }
+
+    @Test
+    public void pushOpensItsTab() {
+        PrefernceUtils.setBoolean(0, true);
+        ThirdStartAppMessageHelper.getInstance().onPushArrived(YouthPushManager.getPushData(Uri.parse("push://m?action=33&login_require=0")));
+        host.launch(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.top() instanceof LoginByWechatActivity);
+        host.back();
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
     }
 }
