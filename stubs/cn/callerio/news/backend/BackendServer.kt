@@ -556,7 +556,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             else -> if (u.wx != null) 1 else 0
         }.coerceAtMost(total)
         val claimed = u.claimed[action].let { it != null && (it == 0L || it == today()) }
-        mapOf("id" to TASKS.indexOfFirst { it.first == action }, "action" to action, "reward_action" to action, "title" to title,
+        mapOf("id" to TASKS.indexOfFirst { it.first == action }, "action" to action, "reward_action" to action, "send_reward_action" to action, "title" to title,
             "score" to "+$score", "title_num" to "$done", "title_total" to "$total", "is_show" to 1, "is_login" to "1",
             "status" to if (claimed) 2 else if (done >= total) 1 else 0, "but" to if (claimed) "已完成" else if (done >= total) "领取" else "去完成")
     }

@@ -1,0 +1,63 @@
+package cn.callerio.news.ui.newtask
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.callerio.news.R
+import cn.callerio.news.ui.newtask.dialog.ExchangeResultDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The new task center tab: balances and tasks from the backend, a claimed task, and coins to cash. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["cn.callerio.news.ui.newtask"])
+class TaskCenterNewFragmentTest {
+    private val backend = Backend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    @Test
+    fun showsTheBackendsTasksClaimsOneAndExchangesCoins() {
+        backend.login("13800000401")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TaskCenterNewFragment.newInstance()).commitNow()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        val header = activity.findViewById<TaskCenterExtractNewView>(R.id.task_center_extract).binding
+        fun balances() = listOf(header.tvCashBalance.text.toString(), header.tvScoreBalance.text.toString())
+        fun dialogText(id: Int) = (ShadowDialog.getLatestDialog() as ExchangeResultDialog).findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("0.00", "0"), balances())
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        val adapter = list.adapter as TaskCenterNewAdapter
+        assertEquals(listOf("每日任务", "安装体验应用"), adapter.data.map { it.title })
+
+        // Too few coins: the failure tells how many more are needed.
+        header.tvChangeMoney.performClick()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals("还需要100金币兑换", dialogText(R.id.drawFailedDesText))
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.closeButton).performClick()
+
+        // Claiming the done task (the bound phone) gives 500 coins, shown once the list reloads.
+        val block = list.findViewHolderForAdapterPosition(1) as TaskCenterDailyTaskHolderNew
+        val tasks = block.itemView.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals("绑定手机号", block.dailyTaskAdapter.data[3].title)
+        tasks.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("0.00", "500"), balances())
+
+        header.tvChangeMoney.performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals("0.05元", dialogText(R.id.drawSuccessText))
+        assertEquals(listOf("0.05", "0"), balances())
+    }
+}
