@@ -1,0 +1,58 @@
+package cn.callerio.news.ui.taskcenter.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.callerio.news.R
+import cn.callerio.news.ui.newtask.Backend
+import cn.callerio.news.ui.splash.helper.SplashHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The old task center tab: the backend's tasks and balances, and today's sign, granted once. */
+// Its own sandbox: the one-per-process task center data stays out of the other test classes.
+@Config(instrumentedPackages = ["cn.callerio.news.ui.taskcenter"], qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner::class)
+class TaskCenterFragmentTest {
+    private val backend = Backend()
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    @Test
+    fun showsTheBackendsTasksAndBalancesAndSignsTodayOnce() {
+        backend.login("13800000801")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertTrue(!SplashHelper.isNewTaskCenter())
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TaskCenterFragment.newInstance()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.findViewById<View>(android.R.id.content)
+        // The task list's groups and rows, under the header with its seven sign days.
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("每日任务", "阅读文章1分钟", "安装体验应用", "新人专享签到")))
+        assertEquals(7, activity.findViewById<RecyclerView>(R.id.rv_sign).adapter!!.itemCount)
+        fun coins() = activity.findViewById<TextView>(R.id.tv_coin_score).text.toString()
+        assertTrue(coins(), coins().startsWith("0"))
+
+        val button = activity.findViewById<View>(R.id.llayout_btn)
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(coins(), coins().startsWith("100"))
+        assertEquals(View.GONE, button.visibility)
+        // The backend grants the day once: a second claim is refused.
+        assertTrue(runCatching { backend.api.getTaskReward("user_sign", null).blockingFirst() }.let { it.isFailure || it.getOrNull()?.success == false })
+    }
+}
