@@ -1,14 +1,9 @@
 package cn.callerio.news.model
 
-import cn.callerio.news.backend.BackendServer
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.model.event.TaskCenterRewardDialogEvent
-import cn.callerio.news.network.ApiConfig
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.utils.UserUtil
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import cn.callerio.news.ui.newtask.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,25 +13,14 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RewardRequestModelTest {
-    private val server = BackendServer().start()
+    private val backend = Backend()
     private val api get() = ApiService.getInstance()
 
     @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
-        api.sendSmsCode("13800000009", "register", "sms", "0").blockingFirst()
-        UserUtil.setUserInfo(api.loginByMobile("13800000009", null, server.lastCode("13800000009"), null, null).blockingFirst().items)
-    }
+    fun setUp() = backend.login("13800000009")
 
     @After
-    fun tearDown() {
-        ZqModel.getLoginModel().logout()
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun aTaskRewardIsToastedASignRewardIsNotAndAFailureIsTold() {

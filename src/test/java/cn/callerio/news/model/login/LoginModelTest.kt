@@ -1,20 +1,15 @@
 package cn.callerio.news.model.login
 
 import android.os.Looper
-import cn.callerio.news.backend.BackendServer
 import cn.callerio.news.basic.event.ConfigRefreshEvent
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.model.ZqModel
-import cn.callerio.news.network.ApiConfig
+import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.utils.UserUtil
 import cn.callerio.news.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,23 +21,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginModelTest {
-    private val server = BackendServer().start()
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
-    }
+    private val backend = Backend()
 
     @After
-    fun tearDown() {
-        // The signed-in user is kept in memory across tests.
-        ZqModel.getLoginModel().logout()
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     /** WeChat's answer, as the WeChat app would hand it to the app's entry page. */
     private fun wechatAnswers(code: String?) {
