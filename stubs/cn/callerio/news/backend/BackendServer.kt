@@ -351,9 +351,17 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "video_ad" to mapOf("reward_action" to "exchange_video", "send_reward_action" to "exchange_video",
                     "media_with_scene_config" to mapOf("sceneId" to "exchange", "mixedPositionId" to "exchange_video")))
         }
+        // The withdraw page's amounts, each saying whether it may be taken: the newcomer's 0.3 yuan (type 1) once, then whole yuan as the cash allows.
+        "wallet/withdraw_info" -> login(p).let { u ->
+            mapOf("money" to yuan(u.red), "wechat" to mapOf("isModify" to (u.wx == null)), "items" to listOf(MIN_WITHDRAW, 10000, 50000, 200000).map {
+                mapOf("money" to yuan(it), "type" to if (it == MIN_WITHDRAW) 1 else 0, "leftTopLabel" to if (it == MIN_WITHDRAW) "新人专享" else "",
+                    "msg" to if (it == MIN_WITHDRAW && u.withdraws.isNotEmpty()) "已提现" else if (it > u.red) "余额不足" else "可提现")
+            })
+        }
         "wallet/withdraw" -> login(p).let { u ->
             val amount = ((p["score"]?.toDoubleOrNull() ?: refuse(200010, "缺少提现金额")) * 10000).toInt()
             if (amount < MIN_WITHDRAW) refuse(200704, "满0.3元可提现")
+            if (amount == MIN_WITHDRAW && u.withdraws.isNotEmpty()) refuse(200705, "新人专享仅可提现一次")
             if (p["pay_type"] == "2" && u.wx == null) refuse(200701, "请先绑定微信")
             if (amount > u.red) refuse(200702, "余额不足")
             u.red -= amount

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import cn.callerio.news.basic.base.BaseActivity
+import cn.callerio.news.ui.newtask.fragment.WithdrawNewFragment
 
 /**
  * A page that hosts one fragment, given by class (created with the bundle as its arguments) or as
@@ -49,6 +50,10 @@ class MoreActivity : BaseActivity() {
             context ?: return
             open(context, Intent(context, MoreActivity::class.java).putExtra(EXTRA_CLASS, cls).putExtra(EXTRA_ARGS, args))
         }
+
+        /** Opens the native withdraw page; [args] may select the newcomer amount and tell where the user came from. */
+        @JvmStatic
+        fun startWithdraw(context: Context?, args: Bundle?) = startFragment(context, WithdrawNewFragment::class.java, args)
 
         @JvmStatic
         fun startFragment(context: Context?, fragment: Fragment) {

@@ -11,6 +11,7 @@ import cn.callerio.news.model.BonusComplete
 import cn.callerio.news.model.IconBonusModel
 import cn.callerio.news.model.NavDialogInfo
 import cn.callerio.news.model.NewTaskResult
+import cn.callerio.news.model.NewWithDrawInfo
 import cn.callerio.news.model.RewardBean
 import cn.callerio.news.model.SystemInitModel
 import cn.callerio.news.model.UserInfo
@@ -247,6 +248,9 @@ interface ApiService {
     // Coins, cash and withdrawals
     @POST("wallet/exchange")
     fun exchangeScore(): Observable<BaseResponseModel<ExchangeResult>>
+
+    @POST("wallet/withdraw_info")
+    fun withdrawInfo(): Observable<BaseResponseModel<NewWithDrawInfo>>
 
     @FormUrlEncoded @POST("wallet/withdraw")
     fun withdrawRedPacket(@Field("score") score: String?, @Field("type") type: String?, @Field("account") account: String?,

@@ -512,7 +512,7 @@ public class NavHelper {
         bundle.putString(ConfigKeys.FROM_TYPE, map.get("from_type"));
         bundle.putString(ConfigKeys.TASK_ACTION, map.get("task_action"));
         bundle.putBoolean(ConfigKeys.DEFAULT_SELECT_NEWCOMER_ITEM, TextUtils.equals("1", map.get("default_select_newcomer_item")));
-        MoreActivity.startFragment(activity, TaskCenterNewFragment.class, bundle);
+        MoreActivity.startWithdraw(activity, bundle);
     }
 
     /**
@@ -977,7 +977,7 @@ public class NavHelper {
         // screen.
         String url = SplashHelper.getAppConfig().getWithdraw_page_url();
         if (TextUtils.isEmpty(url)) {
-            MoreActivity.startFragment(activity, TaskCenterNewFragment.class, null);
+            MoreActivity.startWithdraw(activity, null);
         } else {
             openWeb(activity, url);
         }
