@@ -53,7 +53,7 @@ class NavHelperTest {
             "lately_read" to "MineReadHisActivity", "search_page" to "SearchActivity", "collect" to "FavoriteActivity",
             "user_info" to "UserInfoActivity", "feedback" to "FeedbackFragment", "fill_invite_code" to "InviteCodeNewFragment",
             "user_setting" to "SettingFragment", "set_font" to "SettingFontFragment", "read_schedule" to "ReadScheduleFragment",
-            "open_withdraw_page" to "TaskCenterNewFragment", "exchange" to "TaskCenterNewFragment",
+            "open_withdraw_page" to "WithdrawNewFragment", "exchange" to "WithdrawNewFragment",
             "start_youth_integral_wall" to "MarketAdActivity", "red_with_draw" to "MarketAdActivity",
             "gold_text_page" to "SentenceActivity", "openWQReadTask" to "WQWebViewActivity", "openXHReadTask" to "WQWebViewActivity",
             "open_my_ugc_little_video" to "MyUploadLittleVideoFragment", "openDouYinShop" to "MobDYShopFragment",

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The withdraw page: too much is refused, WeChat is bound first, and the newcomer's amount is withdrawn once. */
+/** The withdraw page: WeChat is bound first, the newcomer's amount is withdrawn once, too much is refused, the records list it. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawNewFragmentTest {
     private val backend = Backend()
@@ -61,5 +61,10 @@ class WithdrawNewFragmentTest {
         withdraw.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast())
+
+        activity.findViewById<TextView>(R.id.records).performClick()
+        val records = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0.30", records.findViewById<TextView>(R.id.totalWithdraw).text.toString())
     }
 }
