@@ -40,5 +40,7 @@ abstract class TitleBarFragment : BaseFragment() {
 
     fun setTitleText(title: String) {
         toolbar?.title = title
+        // Through the action bar too, which would otherwise put the activity's title back over it.
+        (activity as? AppCompatActivity)?.supportActionBar?.title = title
     }
 }

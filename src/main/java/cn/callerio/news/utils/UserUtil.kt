@@ -7,6 +7,7 @@ import cn.callerio.news.model.UserInfo
 import cn.callerio.news.model.ZqModel
 import cn.callerio.news.model.login.AbLoginCallBack
 import cn.callerio.news.service.point.sensors.SensorsTracker
+import cn.callerio.news.utils.sputils.DebugSpUtils
 import com.google.gson.Gson
 
 /**
@@ -43,12 +44,12 @@ object UserUtil {
     @JvmStatic
     fun getChannel(): String = MyApp.getChannel()
 
-    /** Clears everything the app stored: every preference file (the user's with it) and the cache. */
+    /** Clears what the app stored: every preference file (the user's with it) but the debug page's, and the cache. */
     @JvmStatic
     fun clearAppData() {
         val context = MyApp.getAppContext()
         user = null
-        java.io.File(context.applicationInfo.dataDir, "shared_prefs").list()?.forEach {
+        java.io.File(context.applicationInfo.dataDir, "shared_prefs").list()?.filter { it != DebugSpUtils.FILE + ".xml" }?.forEach {
             context.getSharedPreferences(it.removeSuffix(".xml"), Context.MODE_PRIVATE).edit().clear().commit()
         }
         context.cacheDir.deleteRecursively()

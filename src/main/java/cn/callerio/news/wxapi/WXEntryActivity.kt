@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import cn.callerio.news.R
 import cn.callerio.news.service.share.config.ShareConstants
+import cn.callerio.news.third.sdk.ThirdSdkManager
 import cn.callerio.news.utils.ToastUtils
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -15,7 +16,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
  * The page WeChat answers into (the SDK names it `<package>.wxapi.WXEntryActivity`): it hands the code of a
- * sign-in answer to the request that waits for it, or null when the user refused.
+ * sign-in answer to the request that waits for it, or null when the user refused, and a message that WeChat
+ * opens the app with to [ThirdSdkManager].
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -25,7 +27,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
         finish()
     }
 
-    override fun onReq(req: BaseReq?) {}
+    /** An "open in app" message from WeChat goes on to the app's link handling. */
+    override fun onReq(req: BaseReq?) = ThirdSdkManager.getInstance().onReq(req)
 
     override fun onResp(resp: BaseResp?) {
         if (resp !is SendAuth.Resp) return

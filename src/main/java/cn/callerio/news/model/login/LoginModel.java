@@ -48,8 +48,14 @@ public class LoginModel {
         toWxLoginPage(activity, callBack, "", "");
     }
 
-    /** Opens the WeChat login page; callBack is told when the login finishes. */
+    /** Opens the WeChat login page; callBack is told when the login finishes, or at once for a logged-in user. */
     public void toWxLoginPage(Activity activity, AbLoginCallBack callBack, String sceneId, String loginPosition) {
+        if (UserUtil.isLogin()) {
+            if (callBack != null) {
+                callBack.loginSuccess(new LoginSuccessModel(UserUtil.getUser()));
+            }
+            return;
+        }
         if (callBack != null) {
             this.callBack = callBack;
         }

@@ -13,6 +13,7 @@ import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.splash.helper.SplashHelper;
 import cn.callerio.news.ui.splash.helper.ThirdStartAppMessageHelper;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 
 /**
@@ -21,6 +22,8 @@ import com.component.common.core.control.preference.preference.PrefernceUtils;
  */
 public class SplashActivity extends AppCompatActivity {
     private boolean targetOpened;
+    /** A link that came while home runs: home opens its target, and this page only closes. */
+    private boolean linkToRunningHome;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SplashActivity.class);
@@ -35,6 +38,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         SplashHelper.setSplashShowing(true);
         SplashHelper.setRedirectPending(getIntent().getData() != null);
+        linkToRunningHome = getIntent().getData() != null && ActivityUtils.isActivityExistsInStack(HomeActivity.class);
         ThirdStartAppMessageHelper.getInstance().onUriReceived(getIntent().getData());
         if (LauncherHelper.isAgreed()) {
             launch();
@@ -57,7 +61,9 @@ public class SplashActivity extends AppCompatActivity {
             SplashHelper.setRedirecting(targetOpened);
             return;
         }
-        HomeActivity.start(this);
+        if (!linkToRunningHome) {
+            HomeActivity.start(this);
+        }
         finish();
     }
 

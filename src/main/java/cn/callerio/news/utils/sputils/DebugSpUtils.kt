@@ -4,7 +4,7 @@ package cn.callerio.news.utils.sputils
  * The switches and values that the debug page sets.
  */
 object DebugSpUtils {
-    private const val FILE = "debug_sp"
+    const val FILE = "debug_sp"
 
     private fun bool(key: String) = SpValue(FILE, key, false)
 

@@ -20,9 +20,14 @@ open class BaseCenterDialog(activity: Activity) : BaseDialog(activity) {
         hasLayout = true
     }
 
+    /** Shows the dialog in its turn; the loading spinner shows at once, over the dialog that waits on it. */
     fun showDialog(): BaseCenterDialog {
-        if (!hasLayout) initLayout(R.layout.loading_progress_view)
-        show()
+        if (hasLayout) {
+            show()
+        } else {
+            initLayout(R.layout.loading_progress_view)
+            showInternal()
+        }
         return this
     }
 

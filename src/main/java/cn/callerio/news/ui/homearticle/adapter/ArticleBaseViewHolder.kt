@@ -22,6 +22,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 open class ArticleBaseViewHolder(itemView: View, val context: Context, private val adapterCallback: ArticleAdapterCallback?) :
         BaseViewHolder(itemView) {
 
+    /** The form the adapter's own cells (the load-more footer) are made in. */
+    constructor(itemView: View) : this(itemView, itemView.context, null)
+
     val view: View = itemView
     /** Shown while an image loads. */
     val placeholder = R.drawable.feed_image_placeholder

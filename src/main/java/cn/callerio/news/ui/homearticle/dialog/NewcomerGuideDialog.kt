@@ -88,8 +88,9 @@ class NewcomerGuideDialog(
     private fun trackGuideShow() {
         SensorsTracker.track(
             SensorPopWindowParam(
-                popWindowId = "new_user_read_guide_pop",
-                popWindowName = "新人阅读引导弹窗"
+                position = null, popup_type = null, popup_test_plan_id = null, popup_status_id = null, state = null,
+                id = "new_user_read_guide_pop",
+                content = "新人阅读引导弹窗"
             )
         )
     }
@@ -100,9 +101,9 @@ class NewcomerGuideDialog(
     private fun trackRedPacketClick() {
         SensorsTracker.track(
             SensorElementClickParam(
-                pWindowId = "new_user_read_guide_pop",
-                elementId = "new_earn_read_red_packet",
-                elementName = "阅读领红包",
+                current_page = "new_user_read_guide_pop",
+                element_code = "new_earn_read_red_packet",
+                element_name = "阅读领红包",
             )
         )
     }

@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.homearticle.dialog
 
+import android.content.Context
 import cn.callerio.news.model.NewcomerReader
 import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowParam
@@ -7,7 +8,7 @@ import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowParam
 /**
  * 新人登录引导弹窗
  */
-class NewcomerLoginDialog protected constructor() : BaseDialog(null, 0) {
+class NewcomerLoginDialog protected constructor(context: Context) : BaseDialog(context, 0) {
     /**
      * Read by NewcomerLoginGuideAction, so it must be set before that action runs or access throws
      * UninitializedPropertyAccessException.
@@ -22,8 +23,9 @@ class NewcomerLoginDialog protected constructor() : BaseDialog(null, 0) {
     private fun trackLoginPopShow() {
         SensorsTracker.track(
             SensorPopWindowParam(
-                popWindowId = "new_user_one_click_login_pop",
-                popWindowName = "一键登录弹窗"
+                position = null, popup_type = null, popup_test_plan_id = null, popup_status_id = null, state = null,
+                id = "new_user_one_click_login_pop",
+                content = "一键登录弹窗"
             )
         )
     }

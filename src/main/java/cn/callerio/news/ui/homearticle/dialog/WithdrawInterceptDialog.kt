@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.homearticle.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import cn.callerio.news.MyApp
@@ -9,7 +10,7 @@ import cn.callerio.news.databinding.DialogNewcomerExtractBinding
 import cn.callerio.news.service.point.sensors.SensorsTracker
 import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowParam
 
-class WithdrawInterceptDialog protected constructor() : BaseDialog(null, 0) {
+class WithdrawInterceptDialog protected constructor(context: Context) : BaseDialog(context, 0) {
 
     companion object
 
@@ -51,9 +52,10 @@ class WithdrawInterceptDialog protected constructor() : BaseDialog(null, 0) {
         // Exposure is logged with pageId 首页 on every window attach.
         SensorsTracker.track(
             SensorPopWindowParam(
-                popWindowId = "withdraw_intercept_pop",
-                popWindowName = "提现拦截弹窗",
-                pageId = "首页"
+                position = null, popup_type = null, popup_test_plan_id = null, popup_status_id = null,
+                id = "withdraw_intercept_pop",
+                content = "提现拦截弹窗",
+                state = "首页"
             )
         )
     }

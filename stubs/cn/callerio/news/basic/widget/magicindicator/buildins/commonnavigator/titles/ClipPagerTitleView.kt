@@ -1,5 +1,6 @@
 // Stand-in for MagicIndicator's ClipPagerTitleView (its copy under the app's basic.widget package, not
-// served): a title in its text colour, in the clip colour while selected. Only the called members.
+// served): a title in its text colour, in the clip colour while selected, drawn centred whatever its
+// side padding. Only the called members.
 package cn.callerio.news.basic.widget.magicindicator.buildins.commonnavigator.titles
 
 import android.content.Context
@@ -26,6 +27,11 @@ class ClipPagerTitleView(context: Context) : TextView(context), IPagerTitleView 
         normalColor = color
         if (!isChosen) super.setTextColor(color)
     }
+
+    // The side padding takes no room from the title, which stays centred across the whole view.
+    override fun getCompoundPaddingLeft() = 0
+
+    override fun getCompoundPaddingRight() = 0
 
     override fun onSelected(index: Int, totalCount: Int) {
         isChosen = true
