@@ -58,6 +58,7 @@ class DebugFragmentTest {
     @Test
     fun switchesAreSavedAndTakeEffect() {
         val list = open()
+        assertEquals("调试模式", (list.context as AppCompatActivity).supportActionBar!!.title)
         list.row("Log日志开关").performClick()
         assertTrue(DebugSpUtils.DEBUG_SWITCH.get())
         assertTrue(MyApp.isDebug())

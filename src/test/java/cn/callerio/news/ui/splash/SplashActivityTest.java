@@ -83,6 +83,12 @@ public class SplashActivityTest {
         host.back();
         assertTrue(host.top() instanceof HomeActivity);
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
+
+        // A link while home runs: home opens the tab and stays on it.
+        host.tap("ll_tab_home");
+        host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sread://open?action=33")));
+        assertTrue(host.top() instanceof HomeActivity);
+        assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
     }
 
     @Test

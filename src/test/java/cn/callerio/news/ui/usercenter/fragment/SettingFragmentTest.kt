@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.callerio.news.R
 import cn.callerio.news.base.MoreActivity
 import cn.callerio.news.ui.newtask.Backend
+import cn.callerio.news.ui.usercenter.activity.UserManagerActivity
 import cn.callerio.news.utils.UserUtil
 import cn.callerio.news.view.SettingItemView
 import org.junit.After
@@ -54,5 +55,15 @@ class SettingFragmentTest {
         login.performClick()
         assertFalse(UserUtil.isLogin())
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun accountManagementOpensTheAccountPageForALoggedInUser() {
+        backend.login("13700003333")
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        MoreActivity.startFragment(from, SettingFragment::class.java)
+        val page = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        page.findViewById<View>(R.id.stv_account_manage).performClick()
+        assertEquals(UserManagerActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import cn.callerio.news.basic.widget.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
-/** A line under the selected title: [MODE_EXACTLY] draws it [lineWidth] wide, else across the view. */
+/** A line under the selected title: [MODE_EXACTLY] draws it [lineWidth] wide (while none is set, and in the other modes, across the view). */
 class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var mode = MODE_MATCH_EDGE
@@ -31,7 +31,7 @@ class LinePagerIndicator(context: Context) : View(context), IPagerIndicator {
     fun setColors(vararg colors: Int) { paint.color = colors.firstOrNull() ?: 0 }
 
     override fun onDraw(canvas: Canvas) {
-        val w = if (mode == MODE_EXACTLY) lineWidth else width.toFloat()
+        val w = if (mode == MODE_EXACTLY && lineWidth > 0) lineWidth else width.toFloat()
         val left = (width - w) / 2
         val bottom = height - yOffset
         canvas.drawRoundRect(RectF(left, bottom - lineHeight, left + w, bottom), roundRadius, roundRadius, paint)
