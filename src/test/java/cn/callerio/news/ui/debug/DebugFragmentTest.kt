@@ -80,6 +80,7 @@ class DebugFragmentTest {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.schedulers.Schedulers.trampoline() }
+        DebugSpUtils.debugMockUid.set("42")
         val list = open()
         list.row("当前环境：生产环境").performClick()
         ShadowAlertDialog.getLatestAlertDialog().let { shadowOf(it).clickOnItem(0) }
@@ -93,5 +94,7 @@ class DebugFragmentTest {
         repeat(100) { if (DebugSpUtils.DEBUG_URL.get().isEmpty()) { Thread.sleep(50); clock.advanceTimeBy(2, TimeUnit.SECONDS) } }
         assertEquals("http://server.example", ApiConfig.serverUrl)
         assertTrue(DebugSpUtils.INTEGRAL_WALL_TEST.get())
+        // The clearing keeps what the debug page set.
+        assertEquals("42", DebugSpUtils.debugMockUid.get())
     }
 }
