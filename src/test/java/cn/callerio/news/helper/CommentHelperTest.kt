@@ -68,8 +68,10 @@ class CommentHelperTest {
         settle { added.isNotEmpty() }
         assertEquals("说得好", added[0].content)
 
-        helper.praise(comment, added[0]) {}
+        var praised = false
+        helper.praise(comment, added[0]) { praised = true }
         assertEquals(1, added[0].support_count)
+        settle { praised }
         helper.loadComments("1001", 0, "C1")
         settle { loaded.isNotEmpty() }
         val reply = loaded[0].single()
