@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,12 +18,17 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,7 +39,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Who waits for each open activity's result: its caller and the intent it asked with. */
+    private final Map<Activity, Waiting> resultTo = new HashMap<>();
+    private Activity anyActivity;
     private CharSequence lastToast;
+    /** Another app on the phone, which takes the intents meant for it (true) when set. */
+    public Predicate<Intent> otherApps = intent -> false;
 
     /** Starts the app as the launcher does (optionally with a deep link) and lets it settle. */
     public AppHost launch(Intent intent) {
@@ -48,18 +60,24 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the main thread for about [ms], following the activities started and finished meanwhile. */
+    /**
+     * Runs the main thread for about [ms] of real time, moving the app's clock as far as the time that
+     * passes, and follows the activities started and finished meanwhile.
+     */
     public void settle(long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long start = System.currentTimeMillis();
+        long moved = 0;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            follow();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        } while (System.currentTimeMillis() < end);
+            long step = Math.min(System.currentTimeMillis() - start, ms) - moved;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            moved += step;
+            follow();
+        } while (moved < ms);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
@@ -67,11 +85,18 @@ public class AppHost {
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
+            // The same start, with its request code (the two lists grow together).
+            ShadowActivity.IntentForResult asked = anyActivity == null ? null : shadowOf(anyActivity).getNextStartedActivityForResult();
+            start(next, asked != null && asked.requestCode >= 0 ? top() : null);
         }
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             quietly(() -> done.pause().stop().destroy());
+            Waiting waiting = resultTo.remove(done.get());
+            if (waiting != null && stack.contains(waiting.caller) && !waiting.caller.get().isFinishing()) {
+                ShadowActivity result = shadowOf(done.get());
+                shadowOf(waiting.caller.get()).receiveResult(waiting.asked, result.getResultCode(), result.getResultIntent());
+            }
             if (!stack.isEmpty()) {
                 ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                 if (!back.get().isFinishing()) {
@@ -81,28 +106,51 @@ public class AppHost {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        start(intent, null);
+    }
+
+    /** Starts an activity as Android would, by its launch mode and the intent's flags; [caller] waits for its result. */
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, Activity caller) {
+        if (otherApps.test(intent)) {
+            return;
+        }
         ComponentName target = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
         if (target == null) {
-            // Another app's page (a browser, WeChat): it isn't here, so it doesn't open.
+            // Another app's page (a browser, ...): it isn't here, so it doesn't open.
             System.out.println("(opens outside the app: " + intent + ")");
             return;
         }
         Class<? extends Activity> cls;
+        int launchMode;
         try {
             cls = (Class<? extends Activity>) Class.forName(target.getClassName());
-        } catch (ClassNotFoundException e) {
+            launchMode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(target, 0).launchMode;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        for (int i = stack.size() - 1; i >= 0; i--) {
+        int flags = intent.getFlags();
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            closeAbove(-1);
+        }
+        int open = -1;
+        for (int i = stack.size() - 1; i >= 0 && open < 0; i--) {
             if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
-                // An open instance takes the intent, and what stands above it closes (clear top).
-                while (stack.size() > i + 1) {
-                    ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
-                    quietly(() -> above.pause().stop().destroy());
-                }
-                stack.get(i).newIntent(intent);
+                open = i;
+            }
+        }
+        boolean singleTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean clearTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        if (open >= 0 && (clearTop || (singleTop && open == stack.size() - 1))) {
+            // The open instance takes the intent, and what stands above it closes.
+            closeAbove(open);
+            if (launchMode == ActivityInfo.LAUNCH_MULTIPLE && !singleTop) {
+                // A standard activity cleared to the top is started afresh.
+                closeAbove(open - 1);
+            } else {
+                stack.get(open).newIntent(intent);
                 quietly(() -> stack.get(stack.size() - 1).resume());
                 return;
             }
@@ -112,7 +160,32 @@ public class AppHost {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
+        anyActivity = controller.get();
+        for (ActivityController<? extends Activity> c : stack) {
+            if (caller != null && c.get() == caller) {
+                resultTo.put(controller.get(), new Waiting(c, intent));
+            }
+        }
         controller.setup();
+    }
+
+    /** Closes the activities above [index]. */
+    private void closeAbove(int index) {
+        while (stack.size() > index + 1) {
+            ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+            resultTo.remove(above.get());
+            quietly(() -> above.pause().stop().destroy());
+        }
+    }
+
+    private static final class Waiting {
+        final ActivityController<? extends Activity> caller;
+        final Intent asked;
+
+        Waiting(ActivityController<? extends Activity> caller, Intent asked) {
+            this.caller = caller;
+            this.asked = asked;
+        }
     }
 
     private static void quietly(Runnable r) {
@@ -126,24 +199,32 @@ public class AppHost {
     /** Closes the dialogs still up, whose one-at-a-time marks would otherwise outlive the test. */
     public void closeDialogs() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            if (d.isShowing() || onScreen(d)) {
                 d.dismiss();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The latest shown dialog, if it belongs to the top activity (another's lies under that activity). */
-    private Dialog shownDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) {
-            return null;
+    /** Whether the dialog's window is up (some dialogs' own isShowing tells another thing). */
+    private static boolean onScreen(Dialog d) {
+        return d.getWindow() != null && d.getWindow().getDecorView().isAttachedToWindow()
+                && d.getWindow().getDecorView().getVisibility() == View.VISIBLE;
+    }
+
+    /** The dialogs up over the top activity, the latest last (another activity's lie under that activity). */
+    private List<Dialog> shownDialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (c == top() && onScreen(d) && !shown.contains(d)) {
+                shown.add(d);
+            }
         }
-        android.content.Context c = d.getContext();
-        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
-            c = ((android.content.ContextWrapper) c).getBaseContext();
-        }
-        return c == top() ? d : null;
+        return shown;
     }
 
     /** The view with that id name, in a shown dialog first, then in the top activity. */
@@ -153,8 +234,11 @@ public class AppHost {
         if (id == 0) {
             id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
         }
-        Dialog d = shownDialog();
-        View v = d == null || id == 0 ? null : d.getWindow().getDecorView().findViewById(id);
+        View v = null;
+        List<Dialog> dialogs = shownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && v == null && id != 0; i--) {
+            v = dialogs.get(i).getWindow().getDecorView().findViewById(id);
+        }
         if (v == null && a != null && id != 0) {
             v = a.getWindow().getDecorView().findViewById(id);
         }
@@ -164,8 +248,13 @@ public class AppHost {
         return v;
     }
 
+    /** Taps the view; as with a finger, a view that takes no taps leaves the tap to the nearest parent that does. */
     public void tap(String idName) {
-        find(idName).performClick();
+        View v = find(idName);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
         settle(300);
     }
 
@@ -175,16 +264,16 @@ public class AppHost {
     }
 
     public void back() {
-        Dialog d = shownDialog();
-        if (d != null) {
-            d.onBackPressed();
+        List<Dialog> dialogs = shownDialogs();
+        if (!dialogs.isEmpty()) {
+            dialogs.get(dialogs.size() - 1).onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
         }
         settle(300);
     }
 
-    /** The screen as text: the top activity, then each shown view's id name, class and text. */
+    /** The screen as text: the top activity, then each shown view's id name, class and text, then each dialog up. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity a = top();
@@ -192,9 +281,8 @@ public class AppHost {
         if (a != null) {
             dump(a.getWindow().getDecorView(), 1, out);
         }
-        Dialog d = shownDialog();
-        if (d != null) {
-            out.append("== dialog\n");
+        for (Dialog d : shownDialogs()) {
+            out.append("== dialog ").append(d.getClass().getSimpleName()).append('\n');
             dump(d.getWindow().getDecorView(), 1, out);
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();

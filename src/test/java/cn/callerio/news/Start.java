@@ -22,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command: runs the app in Robolectric against the backend stand-in on this machine.
  * The launcher asks for the user agreement and is answered as a user would, the app lands on its
  * home page, and the screen is printed; then each step given (tap:ID, text:ID=TEXT, back,
- * wait:MS, or link:URI to open the app with a deep link) is taken and the screen printed again.
+ * wait:MS, link:URI to open the app with a deep link, or wechat:CODE to sign WeChat's user CODE in,
+ * who agrees to the app's WeChat sign-in) is taken and the screen printed again.
  * The last screen is drawn to target/start-screen.png where native graphics work.
  */
 public class Start {
@@ -36,6 +37,8 @@ public class Start {
             ApiConfig.setServerUrl(System.getProperty("start.server"));
             MobMediaApiService.INSTANCE.setBaseUrl(System.getProperty("start.mobServer"));
             AppHost host = new AppHost();
+            WeChat wechat = new WeChat().install();
+            host.otherApps = wechat;
             host.launch(new Intent(Intent.ACTION_MAIN));
             print("start", host.screen());
             if (host.top() != null && host.top().findViewById(R.id.splash_agree) != null) {
@@ -55,6 +58,8 @@ public class Start {
                     host.back();
                 } else if (step.startsWith("wait:")) {
                     host.settle(Long.parseLong(step.substring(5)));
+                } else if (step.startsWith("wechat:")) {
+                    wechat.signIn(step.substring(7));
                 } else if (step.startsWith("link:")) {
                     host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))));
                 } else {

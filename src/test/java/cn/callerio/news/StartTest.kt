@@ -1,0 +1,70 @@
+package cn.callerio.news
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import cn.callerio.news.backend.BackendServer
+import cn.callerio.news.model.mob.dialog.BaseMobMediaDialog
+import cn.callerio.news.network.ApiConfig
+import cn.callerio.news.utils.UserUtil
+import com.youth.mob.MobTestSupport
+import com.youth.mob.basic.media.listFlow.activity.MobListFlowRewardActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** What the start does as a user: log in through WeChat by taps, and wait on a timed page. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val backend = BackendServer().start().also { ApiConfig.serverUrl = it.url }
+    private val host = AppHost()
+
+    @After
+    fun tearDown() {
+        host.closeDialogs()
+        UserUtil.setUserInfo(null)
+        backend.stop()
+    }
+
+    @Test
+    fun weChatUserLogsInByTapsAndShowsOnTheMineTab() {
+        val wechat = WeChat().install()
+        host.otherApps = wechat
+        host.launch(Intent(Intent.ACTION_MAIN))
+        host.tap("splash_agree")
+        wechat.signIn("alice")
+        host.tap("login_button")
+        host.tap("confirm_ok")
+        host.settle(500)
+        host.tap("update_cancel")
+        host.tap("rl_tab_mine")
+
+        assertTrue(UserUtil.isLogin())
+        assertEquals(UserUtil.getUser().nickname, (host.find("mine_user_name") as TextView).text.toString())
+    }
+
+    @Test
+    fun aWaitLetsTheRewardPageCountdownEnd() {
+        val server = MobTestSupport.startServer()
+        try {
+            MobTestSupport.initialize()
+            server.insertPosition("mixed", "GM" to "ListFlow", mixed = true)
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            BaseMobMediaDialog(activity).requestMobMixedMedia("scene", "mixed", true) { _, _, _ -> }
+            host.settle(1500)
+            val page = host.top() as MobListFlowRewardActivity
+            // The trial offer that pauses the countdown is declined.
+            page.findViewById<View>(com.youth.mob.basic.R.id.trialBrowse).findViewById<View>(com.youth.mob.basic.R.id.proceed).performClick()
+            host.settle(16000)
+
+            assertEquals("奖励已领取", (host.find("tooltip") as TextView).text.toString())
+        } finally {
+            server.stop()
+        }
+    }
+}
