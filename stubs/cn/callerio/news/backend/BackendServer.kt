@@ -120,10 +120,11 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         if (path == "app/count_start" && !p["uid"].isNullOrEmpty() && p["uid"] !in users) "1" else ""
 
     private fun answer(path: String, p: Map<String, String>): Any? = when (path) {
-        "user/info" -> session(p)?.let(::userJson) ?: if (p["unlogin"] == "1") null else refuse(200001, "请先登录")
+        // Without a session: a new guest, with an id and a session but no phone or WeChat (logged out to the app).
+        "user/info" -> session(p)?.let(::userJson) ?: newSession(newUser())
         "user/login_mobile" -> loginByMobile(p)
         "user/login_wx" -> p["code"].orEmpty().ifEmpty { refuse(200305, "微信授权失败") }.let { code ->
-            newSession(users.values.firstOrNull { it.wx == code } ?: newUser().also { it.wx = code })
+            newSession(users.values.firstOrNull { it.wx == code } ?: (guest(p) ?: newUser()).also { it.wx = code })
         }
         "user/check_mobile" -> users.values.firstOrNull { it.mobile == mobile(p) }
             .let { mapOf("type" to if (it == null) "1" else if (it.password == null) "2" else "3") }
@@ -158,7 +159,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "app/version" -> mapOf("id" to LATEST_VERSION, "versionCode" to LATEST_VERSION.toInt(), "url" to "${url}app/download?version=$LATEST_VERSION",
             "content" to "修复已知问题", "popup_num" to 1, "space_day" to 1)
         "app/config" -> appConfig(session(p))
-        "app/new_task_config" -> mapOf("new_red_packet_system" to 1)
+        "app/new_task_config" -> mapOf("new_red_packet_system" to taskCenter(session(p)))
         "app/media_config" -> Integer.toHexString(mediaConfig.toString().hashCode()).let { version ->
             // A client that holds this version gets nothing new.
             if (p["contrast"] == version) null else mediaConfig.deepCopy().apply { addProperty("mediaContrastData", version) }
@@ -275,7 +276,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "task/material" -> p["packages"].orEmpty().let { gson.fromJson(it.ifEmpty { "[]" }, Array<String>::class.java) }
             .firstOrNull { "material:$it" !in login(p).claimed }?.let { pkg ->
                 mapOf("action" to if (p["type"] == "0") "install_yuanbao_task" else "start_yuanbao_task", "param" to "package_name=$pkg",
-                    "reward_action" to "material:$pkg", "title" to "体验应用领金币", "score" to "300", "trial_time" to 30, "status" to 0)
+                    "reward_action" to "material:$pkg", "title" to "体验应用领金币", "score" to "300", "trial_time" to 30, "status" to 0,
+                    "desc" to if (p["type"] == "0") "安装应用即得${MATERIAL_REWARD}金币" else "打开应用试玩30秒，得${MATERIAL_REWARD}金币")
             }
         "reward/rotate", "reward/rotate_manual" -> login(p).let { u ->
             if (count(u, "rotate") >= MAX_ROTATES) refuse(50003, "今日转圈奖励已领完，明天再来吧")
@@ -389,7 +391,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         var user = users.values.firstOrNull { it.mobile == mobile }
         if (!p["code"].isNullOrEmpty()) {
             checkCode(mobile, p["code"])
-            user = user ?: newUser().also { it.mobile = mobile }
+            user = user ?: (guest(p) ?: newUser()).also { it.mobile = mobile }
             p["password"]?.takeIf { it.isNotEmpty() }?.let { user.password = it }
         } else {
             if (user == null) refuse(200362, "手机号未注册")
@@ -440,8 +442,13 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private fun userJson(u: User) = mapOf("userId" to u.uid, "token" to u.token, "nickname" to "用户${u.uid}", "avatar" to "",
         "mobile" to u.mobile, "score" to "${u.score}", "red_packet" to u.red, "register_days" to (today() - u.registered).toInt(),
         "sign_status" to if (today() in u.signDays) 1 else 0, "wx_status" to if (u.wx != null) 1 else 0,
-        "phone_status" to if (u.mobile != null) 1 else 0, "new_red_packet_system" to 1, "red_packet_new_user" to 1,
+        "phone_status" to if (u.mobile != null) 1 else 0, "new_red_packet_system" to taskCenter(u), "red_packet_new_user" to 1,
         "income_url" to "${url}wallet/income?uid=${u.uid}&token=${u.token}")
+
+    /** The task center a user gets (1 the new, 0 the old): the data file's by WeChat code or phone number, else its default. */
+    private fun taskCenter(u: User?) = data.getAsJsonObject("newRedPacketSystem").let { d ->
+        listOfNotNull(u?.wx, u?.mobile).firstNotNullOfOrNull { d.getAsJsonObject("users")[it] }?.asInt ?: d["default"].asInt
+    }
 
     /** The signed-in user, checked against the session token; null when the request has none. */
     private fun session(p: Map<String, String>): User? {
@@ -451,6 +458,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     }
 
     private fun login(p: Map<String, String>) = session(p) ?: refuse(200001, "请先登录")
+
+    /** The guest whose session the request carries: a login makes it the user, with what it earned. */
+    private fun guest(p: Map<String, String>) = session(p)?.takeIf { it.mobile == null && it.wx == null }
 
     /** A task of the integral wall: 0 open, 1 tried, 2 paid. */
     private fun marketStatus(u: User, id: Any?) = if ("market_paid:$id" in u.claimed) 2 else if ("market_done:$id" in u.claimed) 1 else 0
@@ -546,19 +556,33 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "youthMediaConfig" to mapOf("media_scene_id" to "sign", "media_mixed_position_id" to "sign_video")) else null)
     }
 
-    // Tasks: each one's progress is counted from what the user did today (or ever, for bindings).
-    private fun tasks(u: User) = TASKS.map { (action, title, total, score) ->
+    // Tasks: each one's progress is counted from what the user did today (or ever, for bindings); a visit is done by its claim.
+    private fun tasks(u: User) = TASKS.mapIndexed { id, task ->
+        val (action, title, total, score) = task
         val done = when (action) {
             "read_article" -> count(u, "read_time") / 60
             "watch_video" -> count(u, "task/video_reward")
             "share_article" -> count(u, "task/share")
             "bind_phone" -> if (u.mobile != null) 1 else 0
-            else -> if (u.wx != null) 1 else 0
+            "bind_wx" -> if (u.wx != null) 1 else 0
+            else -> 0
         }.coerceAtMost(total)
         val claimed = u.claimed[action].let { it != null && (it == 0L || it == today()) }
-        mapOf("id" to TASKS.indexOfFirst { it.first == action }, "action" to action, "reward_action" to action, "send_reward_action" to action, "title" to title,
-            "score" to "+$score", "title_num" to "$done", "title_total" to "$total", "is_show" to 1, "is_login" to "1",
+        mapOf("id" to id, "action" to task.nav, "param" to navParam(task), "reward_action" to action, "send_reward_action" to action, "title" to title,
+            "desc" to "完成得${score}金币（$done/$total）", "youthMediaConfig" to if (task.nav == "load_video_ad") mapOf("media_scene_id" to "task_center",
+                "media_mixed_position_id" to mediaConfig["taskCenterRewardPositionId"].asString) else null,
+            "score" to "+$score", "title_num" to "$done", "title_total" to "$total", "is_show" to 1, "is_login" to if (task.stay > 0) "0" else "1",
             "status" to if (claimed) 2 else if (done >= total) 1 else 0, "but" to if (claimed) "已完成" else if (done >= total) "领取" else "去完成")
+    }
+
+    /** A task's nav param: the article to share, or the stay on a page after which the app claims the visit. */
+    private fun navParam(task: Task) = when {
+        task.nav == "to_share_wx" -> articles.first().let { a ->
+            gson.toJson(mapOf("id" to a["id"].asString, "title" to a["title"].asString, "description" to a["description"].asString,
+                "url" to "${url}article/detail?id=${a["id"].asString}", "from" to 41))
+        }
+        task.stay > 0 -> gson.toJson(mapOf("timerComTask" to mapOf("reward_action" to task.reward, "time" to task.stay)))
+        else -> null
     }
 
     /** Yesterday's check-in, made up after an ad, while the day before it still counts. */
@@ -591,8 +615,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     }
 
     private fun taskReward(u: User, action: String): Map<String, Any?> {
-        val task = tasks(u).firstOrNull { it["action"] == action } ?: refuse(200208, "奖励不存在")
-        if (task["status"] == 0) refuse(200202, "任务还没有完成")
+        val task = tasks(u).firstOrNull { it["reward_action"] == action } ?: refuse(200208, "奖励不存在")
+        if (task["status"] == 0 && TASKS.none { it.reward == action && it.stay > 0 }) refuse(200202, "任务还没有完成")
         once(u, action, !action.startsWith("bind_"))
         return grant(u, (task["score"] as String).drop(1).toInt(), 0, action)
     }
@@ -628,11 +652,18 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         const val BOX_WAIT = 10 * 60 * 1000L
         val SIGN_SCORES = intArrayOf(100, 200, 300, 400, 500, 600, 1000)
         val TASKS = listOf(
-            Quad("read_article", "阅读文章1分钟", 1, 100),
-            Quad("watch_video", "观看3个激励视频", 3, 300),
-            Quad("share_article", "分享1篇文章", 1, 200),
-            Quad("bind_phone", "绑定手机号", 1, 500),
-            Quad("bind_wx", "绑定微信", 1, 500)
+            Task("read_article", "阅读文章1分钟", 1, 100),
+            Task("watch_video", "观看3个激励视频", 3, 300, "load_video_ad"),
+            Task("share_article", "分享1篇文章", 1, 200, "to_share_wx"),
+            Task("bind_phone", "绑定手机号", 1, 500, "to_bind_phone"),
+            // WeChat is bound by logging in with it; the account page (settings) shows the binding.
+            Task("bind_wx", "绑定微信", 1, 500, "user_setting"),
+            Task("search", "搜索感兴趣的文章", 1, 50, "search_page", 10),
+            Task("sentence", "看每日一句", 1, 50, "gold_text_page", 10),
+            Task("integral_wall", "逛逛试玩应用", 1, 50, "start_youth_integral_wall", 10),
+            Task("wq_read", "阅读赚金币", 1, 50, "openWQReadTask", 10),
+            Task("xh_read", "看资讯赚金币", 1, 50, "openXHReadTask", 10),
+            Task("browse_scene", "浏览赚金币", 1, 50, "open_mob_browse_scene", 10)
         )
 
         /** Rewards that a dialog claims once a day: drinking water, the dinner red packet, the lottery. */
@@ -643,5 +674,6 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         fun today() = clock().toEpochDay()
     }
 
-    private data class Quad(val first: String, val second: String, val third: Int, val fourth: Int)
+    /** A task: its reward action, title, times to do and coins; the app's nav action that opens it, and the seconds to stay on that page (0 for none). */
+    private data class Task(val reward: String, val title: String, val total: Int, val score: Int, val nav: String = reward, val stay: Int = 0)
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class TaskCenterItemInfo extends NavInfo {
     public int id;
-    public String desc;
+    public String desc = "";
     public String score;
     public String unit;
     public String but;

@@ -14,6 +14,7 @@ import cn.callerio.news.backend.BackendServer;
 import cn.callerio.news.basic.event.EventBus;
 import cn.callerio.news.model.event.AppVersionConfigEvent;
 import cn.callerio.news.ui.splash.helper.SplashHelper;
+import cn.callerio.news.utils.UserUtil;
 import cn.callerio.news.ui.usercenter.activity.LoginByWechatActivity;
 import cn.callerio.news.network.ApiConfig;
 import cn.callerio.news.ui.drama.DramaHomeTabFragment;
@@ -51,6 +52,8 @@ public class HomeActivityTest {
     public void tearDown() {
         host.closeDialogs();
         backend.stop();
+        // The app's user (the backend's guest) is kept in memory, which a new process would not have.
+        UserUtil.setUserInfo(null);
     }
 
     private boolean shows(Class<?> fragment) {
@@ -66,6 +69,8 @@ public class HomeActivityTest {
     @Test
     public void eachTabOpensItsFragment() {
         host.tap("update_cancel");
+        // The logged-out user's config (the backend's guest) turns the drama tab on.
+        assertEquals(android.view.View.VISIBLE, host.find("rl_tab_drama_video").getVisibility());
         assertTrue(shows(HomeFragment.class));
         assertEquals(RED, color("tv_tab_home"));
 

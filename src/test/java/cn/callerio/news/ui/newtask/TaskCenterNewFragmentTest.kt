@@ -5,7 +5,18 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper
+import cn.callerio.news.ui.homearticle.HomeActivity
+import cn.callerio.news.ui.homearticle.SearchActivity
+import cn.callerio.news.ui.market.MarketAdActivity
 import cn.callerio.news.ui.newtask.dialog.ExchangeResultDialog
+import cn.callerio.news.ui.sentence.SentenceActivity
+import cn.callerio.news.ui.taskcenter.dialog.MaterialTrialDialog
+import cn.callerio.news.ui.usercenter.activity.BindPhoneFirstActivity
+import cn.callerio.news.utils.UserUtil
+import cn.callerio.news.utils.sputils.YouthSpUtils
+import com.calmeno.news.wqReadTask.WQWebViewActivity
+import com.youth.mob.MobTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The new task center tab: balances and tasks from the backend, a claimed task, and coins to cash. */
+/** The new task center tab: balances and tasks from the backend, a claimed task, coins to cash, where each task leads, and the install task. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["cn.callerio.news.ui.newtask"])
 class TaskCenterNewFragmentTest {
@@ -59,5 +70,63 @@ class TaskCenterNewFragmentTest {
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals("0.05元", dialogText(R.id.drawSuccessText))
         assertEquals(listOf("0.05", "0"), balances())
+    }
+
+    /** The tab on a page of its own; [tap] taps a daily task and gives the page that it started. */
+    private inner class Tab {
+        val looper = shadowOf(Looper.getMainLooper())
+        val activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        init {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TaskCenterNewFragment.newInstance()).commitNow()
+            looper.idle()
+        }
+
+        fun tap(row: Int): String? {
+            val list = activity.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+            val block = list.findViewHolderForAdapterPosition(1) as TaskCenterDailyTaskHolderNew
+            block.itemView.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            looper.idleFor(Duration.ofSeconds(1))
+            return shadowOf(activity).nextStartedActivity?.component?.className
+        }
+
+        fun progress() = backend.api.getTaskList().blockingFirst().items!!.list[0].item_data.map { it.title_num }
+    }
+
+    @Test
+    fun eachTaskOpensItsPageOrPlaysItsVideo() {
+        val ads = MobTestSupport.startServer()
+        MobTestSupport.initialize()
+        UserUtil.setUserInfo(backend.api.wxLogin("w402").blockingFirst().items)
+        val tab = Tab()
+        assertEquals(HomeActivity::class.java.name, tab.tap(0))
+        // The video plays over the page and the share goes to WeChat; the backend counts both.
+        assertEquals(null, tab.tap(1))
+        assertEquals(null, tab.tap(2))
+        assertEquals(listOf("0", "1", "1"), tab.progress().take(3))
+        assertEquals(BindPhoneFirstActivity::class.java.name, tab.tap(3))
+        ads.stop()
+    }
+
+    @Test
+    fun eachPageThatOnlyANavOpensHasATaskThatPaysAfterTheStay() {
+        backend.login("13800000403")
+        val tab = Tab()
+        val pages = (5..10).map { tab.tap(it) }
+        assertEquals(listOf(SearchActivity::class.java, SentenceActivity::class.java, MarketAdActivity::class.java, WQWebViewActivity::class.java,
+            WQWebViewActivity::class.java, WQWebViewActivity::class.java).map { it.name }, pages)
+        tab.looper.idleFor(Duration.ofSeconds(10))
+        assertEquals("300", backend.api.getUserInfo(null).blockingFirst().items!!.score)
+    }
+
+    @Test
+    fun theInstallTaskOpensItsDialog() {
+        backend.login("13800000404")
+        ModuleMediaConfigHelper.requestModuleMediaConfig()
+        for (i in 0..200) if (ModuleMediaConfigHelper.getTaskMaterialPackages() == null) Thread.sleep(10)
+        YouthSpUtils.taskCenterGuideCount.set(1)
+        Tab()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialTrialDialog
+        assertEquals("安装应用即得300金币", dialog.findViewById<TextView>(R.id.desc).text.toString())
     }
 }

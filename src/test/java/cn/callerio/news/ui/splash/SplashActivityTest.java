@@ -19,6 +19,7 @@ import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.splash.helper.ThirdStartAppMessageHelper;
 import cn.callerio.news.ui.usercenter.activity.LoginByWechatActivity;
 import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
+import cn.callerio.news.utils.UserUtil;
 
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 
@@ -45,6 +46,8 @@ public class SplashActivityTest {
         host.closeDialogs();
         ThirdStartAppMessageHelper.getInstance().clearPushBean();
         backend.stop();
+        // The app's user (the backend's guest) is kept in memory, which a new process would not have.
+        UserUtil.setUserInfo(null);
     }
 
     private static boolean shows(FragmentActivity activity, Class<?> fragment) {

@@ -1,14 +1,21 @@
 package cn.callerio.news.ui.taskcenter.fragment
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import cn.callerio.news.AppHost
 import cn.callerio.news.R
+import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.newtask.Backend
+import cn.callerio.news.ui.newtask.TaskCenterNewFragment
 import cn.callerio.news.ui.splash.helper.SplashHelper
+import com.component.common.core.control.preference.preference.PrefernceUtils
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The old task center tab: the backend's tasks and balances, and today's sign, granted once. */
+/** The old task center tab: the task tab of a user the backend's data gives it; its tasks and balances, and today's sign, granted once. */
 // Its own sandbox: the one-per-process task center data stays out of the other test classes.
 @Config(instrumentedPackages = ["cn.callerio.news.ui.taskcenter"], qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +61,18 @@ class TaskCenterFragmentTest {
         assertEquals(View.GONE, button.visibility)
         // The backend grants the day once: a second claim is refused.
         assertTrue(runCatching { backend.api.getTaskReward("user_sign", null).blockingFirst() }.let { it.isFailure || it.getOrNull()?.success == false })
+    }
+
+    @Test
+    fun isTheTaskTabOfAUserTheDataGivesIt() {
+        backend.login("13900000000")
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        PrefernceUtils.setBoolean(0, true)
+        val host = AppHost().launch(Intent(Intent.ACTION_MAIN))
+        host.tap("rl_tab_welfare")
+        val tab = (host.top() as HomeActivity).supportFragmentManager.findFragmentByTag(TaskCenterNewFragment::class.java.name)
+        assertTrue(tab is TaskCenterFragment && tab.isVisible)
+        host.closeDialogs()
     }
 }
