@@ -100,7 +100,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "article/hot_rank" -> Triple(200, "text/html", hotWords().joinToString("", "<html><body><h1>热榜</h1><ol>", "</ol></body></html>") { "<li>$it</li>" })
                 "third/xianwan" -> Triple(200, "text/html", "<html><body><h1>闲玩游戏</h1><p>用户 ${p["uid"].orEmpty()}</p></body></html>")
                 "market/apk" -> Triple(200, "application/vnd.android.package-archive", "APK ${p["id"]} ".repeat(4096))
-                "user/avatar" -> Triple(200, "image/png", avatar(p["uid"].orEmpty()))
+                "user/avatar" -> Triple(200, "image/png", picture(p["uid"].orEmpty().hashCode() or 0x404040, 48, 48))
+                // A picture of the feed or the sentence page: a dark colour of its own, which white text stays readable over.
+                "image" -> Triple(200, "image/png", picture(p["name"].orEmpty().hashCode() and 0x5F5F5F, 375, 250))
                 "wallet/income" -> login(p).let { u ->
                     Triple(200, "text/html", "<html><body><h1>我的收益</h1><p>金币 ${u.score}，现金 ${yuan(u.red)} 元，已提现 ${u.withdraws.size} 次</p></body></html>")
                 }
@@ -173,6 +175,11 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             page(articles.filter { word in it["title"].asString || word in it["description"].asString }, p)
         }
         "article/hot_search" -> hotWords().map { mapOf("word" to it, "name" to it, "type" to 0) }
+        // The sentence of the day, the data file's in turn, with its picture; its day at noon (ms), the same date in every time zone.
+        "article/sentence" -> data.getAsJsonArray("sentences").let { all ->
+            mapOf("time" to today() * 86_400_000 + 43_200_000, "image" to "${url}image?name=sentence${today()}",
+                "content" to all[(today() % all.size()).toInt()].asString)
+        }
         "article/dislike" -> login(p).let { u -> u.disliked += p["id"].orEmpty(); mapOf("id" to p["id"]) }
         "comment/replies" -> (replies[p["comment_id"].orEmpty()] ?: emptyList<MutableMap<String, Any?>>()).map { reply(it, session(p)) }
         "comment/reply" -> login(p).let { u ->
@@ -204,8 +211,11 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             // The old task center reads a day's status as 1 signed, 0 not; a newcomer's first withdraw waits on reward videos.
             mapOf("sign_type" to "red_packet_sign", "sign" to (0..6).map { signDay(u, it).let { d -> d + ("red_packet" to yuan(SIGN_SCORES[it])) +
                     ("status" to if (d["status"] == 2) 1 else 0) + ("alert" to mapOf("subdesc" to "明天签到可领${SIGN_SCORES[(it + 1) % 7]}金币",
-                    "money" to "${SIGN_SCORES[(it + 1) % 7]}", "task" to mapOf("title" to "看视频奖励翻倍", "action" to "load_video_ad",
-                    "reward_action" to "sign_double", "jump_type" to "0"))) } },
+                    "money" to "${SIGN_SCORES[(it + 1) % 7]}", "task" to mapOf("title" to "看视频奖励翻倍", "action" to "play_reward_video_ad",
+                    "reward_action" to "sign_double", "jump_type" to "0",
+                    "youthMediaConfig" to mapOf("media_scene_id" to "sign", "media_mixed_position_id" to "sign_video")))) } },
+                // Today's check-in may be doubled once, after a reward video.
+                "is_double_task" to if (today() in u.signDays && u.claimed["sign_double"] != today()) 1 else 0,
                 "user" to mapOf("score" to u.score, "red_packet" to u.red, "beread_money" to count(u, "read_score"), "beread_red" to 0,
                     "is_one_withdraw" to if (u.withdraws.isEmpty()) 0 else 1), "red_packet_task" to tasks(u), "withdraw_remind" to "",
                 "watch_video_ad_conf" to mapOf("title" to "看视频赚更多", "action" to "load_video_ad", "jump_type" to "0"),
@@ -246,8 +256,15 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         }
         "task/dialog_reward", "reward/surprise" -> login(p).let { u ->
             proof(p)
-            if (inc(u, "video_reward") > 20) refuse(200207, "今日视频奖励已达上限")
-            grant(u, VIDEO_REWARD, 0, p["reward_action"] ?: p["action"])
+            if (p["reward_action"] == "sign_double") {
+                // Today's check-in paid again.
+                if (today() !in u.signDays) refuse(200204, "请先签到")
+                once(u, "sign_double", true)
+                grant(u, SIGN_SCORES[signIndex(u)], 0, "sign_double")
+            } else {
+                if (inc(u, "video_reward") > 20) refuse(200207, "今日视频奖励已达上限")
+                grant(u, VIDEO_REWARD, 0, p["reward_action"] ?: p["action"])
+            }
         }
         "task/common_reward" -> login(p).let { u ->
             when (p["action"]) {
@@ -318,7 +335,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         }
         "reward/reclaim_new_user" -> login(p).let { u ->
             once(u, "reclaim_new_user", false)
-            grant(u, 0, 3000, "reclaim_new_user") + ("withdraw_score" to yuan(3000))
+            grant(u, 0, NEW_USER_RED, "reclaim_new_user") + ("withdraw_score" to yuan(NEW_USER_RED))
         }
         "drama/unlock_reward" -> mapOf("score" to "$UNLOCK_SCORE", "dialogType" to "drama_unlock")
         "drama/unlock" -> login(p).let { u ->
@@ -418,17 +435,21 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private fun mobile(p: Map<String, String>) =
         p["mobile"]?.takeIf { it.matches(Regex("1\\d{10}")) } ?: refuse(200363, "请输入正确的手机号")
 
-    /** The app config: a signed-in user's register time, and the read circle for the day of registering. */
+    /**
+     * The app config: a signed-in user's register time, and the read circle for the day of registering. The reward
+     * floats follow the user: the new-user circle until today's bonus is all paid, then the golden egg while eggs are left.
+     */
     private fun appConfig(u: User?) = mapOf("user_id" to u?.uid, "is_register" to if (u?.registered == today()) 1 else 0,
-        "register_time" to (u?.registered ?: today()) * 86400, "golden_egg_circle" to if (u != null) 1 else 0,
-        "read_red" to mapOf("read_circle_red" to if (u?.registered == today()) 1 else 0), "reward_switch" to 1,
+        "register_time" to (u?.registered ?: today()) * 86400, "golden_egg_circle" to if (u != null && count(u, "egg") < MAX_EGGS) 1 else 0,
+        "read_red" to mapOf("read_circle_red" to if (u?.registered == today()) 1 else 0), "reward_switch" to if (u != null && count(u, "bonus") >= MAX_BONUS) 0 else 1,
         "isShowDramaTab" to true, "feed_cache_time" to 30, "normal_version" to 1,
         "share_config" to mapOf("share_pyq_times" to 3, "share_pyq_interval" to 60, "share_url" to "${url}share/", "share_pyq_url" to ""),
         "system_config" to mapOf("clear_cache_switch" to 0)) +
         // The drama and short-video switches: free and per-unlock episodes, the Douyin feed, the golden egg's auto-open, the new-user circle's ms.
         mapOf("free_drama_size" to 3, "once_unlock_size" to 1, "isCanUseDouYinSdk" to true, "douyin_ad_use_custom" to 1,
             "short_video_unlogin_tip" to "登录后金币和现金<font color='#FA5151'>永久保存</font>", "small_video_auto_click_min_ecpm" to 50,
-            "small_video_auto_click_time_interval" to 60, "new_user_circle_time" to 30000)
+            "small_video_auto_click_time_interval" to 60, "new_user_circle_time" to 30000,
+            "new_user_red_popup" to u?.let { yuan(NEW_USER_RED) })
 
     private fun newUser() = User("${10001 + users.size}").also { users[it.uid] = it }
 
@@ -580,12 +601,12 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
                 "event_id" to "1", "event_token" to "promotion:${u.uid}")))
     }
 
-    /** A plain square of the user's own colour, as the avatar. */
-    private fun avatar(uid: String): ByteArray {
-        val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB)
+    /** A plain rectangle of one colour: a user's avatar is a square of their own colour. */
+    private fun picture(rgb: Int, width: Int, height: Int): ByteArray {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
         val g = image.createGraphics()
-        g.color = java.awt.Color(uid.hashCode() or 0x404040)
-        g.fillRect(0, 0, 48, 48)
+        g.color = java.awt.Color(rgb)
+        g.fillRect(0, 0, width, height)
         g.dispose()
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
@@ -600,7 +621,14 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private fun page(list: List<JsonObject>, p: Map<String, String>): List<JsonObject> {
         val page = p["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         return list.drop((page - 1) * PAGE).take(PAGE).map { a ->
-            a.deepCopy().apply { remove("content"); addProperty("url", "${url}article/detail?id=${a["id"].asString}") }
+            a.deepCopy().apply {
+                remove("content"); addProperty("url", "${url}article/detail?id=${a["id"].asString}")
+                // A three-image cell gets its three pictures, a topic card its cover.
+                when (a["item_type"]?.asInt) {
+                    2 -> add("extra", gson.toJsonTree((1..3).map { i -> "${url}image?name=${a["id"].asString}-$i" }))
+                    4 -> addProperty("thumbUrl", "${url}image?name=${a["id"].asString}")
+                }
+            }
         }
     }
 
@@ -624,6 +652,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         const val PROMOTED_APP = "cn.callerio.partner"
         const val MIN_EXCHANGE = 100
         const val MIN_WITHDRAW = 3000
+        const val NEW_USER_RED = 3000
         const val BOX_SCORE = 50
         const val BOX_WAIT = 10 * 60 * 1000L
         val SIGN_SCORES = intArrayOf(100, 200, 300, 400, 500, 600, 1000)

@@ -29,6 +29,7 @@ import cn.callerio.news.network.Kind
 import cn.callerio.news.network.RetrofitException
 import cn.callerio.news.ui.newtask.ExchangeResult
 import cn.callerio.news.ui.newtask.SignConfig
+import cn.callerio.news.ui.sentence.model.SentenceText
 import cn.callerio.news.ui.market.bean.MarketTaskPage
 import cn.callerio.news.ui.market.bean.MarketUser
 import cn.callerio.news.utils.UserUtil
@@ -124,6 +125,10 @@ interface ApiService {
 
     @POST("article/hot_search")
     fun getHotSearch(): Observable<BaseResponseModel<ArrayList<HotSearchInfo>>>
+
+    /** The sentence of the day: its day, image and text. */
+    @POST("article/sentence")
+    fun getSentence(): Observable<BaseResponseModel<SentenceText>>
 
     @FormUrlEncoded @POST("article/search")
     fun searchArticle(@Field("keyword") keyword: String?, @Field("page") page: Int): Observable<BaseResponseModel<ArrayList<Article>>>

@@ -5,19 +5,30 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import cn.callerio.news.R
-import cn.callerio.news.ui.sentence.model.SentenceText
+import cn.callerio.news.network.RxSchedulers
+import cn.callerio.news.network.api.ApiService
+import cn.callerio.news.network.model.subscribeResponse
 import cn.callerio.news.ui.sentence.view.SentenceDataTextView
 import cn.callerio.news.ui.sentence.view.SentenceHeadView
+import io.reactivex.disposables.Disposable
 
-/** The daily sentence ("金句") page: today's header with its dates, and the sentence over it. */
+/** The daily sentence ("金句") page: the backend's sentence of the day, its header with the image and dates, and the text over it. */
 class SentenceActivity : AppCompatActivity() {
+    private var request: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sentence)
-        val sentence = SentenceText(System.currentTimeMillis(), null, "每一个不曾起舞的日子，都是对生命的辜负。")
-        findViewById<SentenceHeadView>(R.id.sentence_head).setSentence(sentence)
-        findViewById<SentenceDataTextView>(R.id.sentence_text).text = sentence.content
+        ApiService.getInstance().getSentence().compose(RxSchedulers.io_main()).subscribeResponse(onSubscribe = { request = it }, onSuccess = {
+            val sentence = it.items ?: return@subscribeResponse
+            findViewById<SentenceHeadView>(R.id.sentence_head).setSentence(sentence)
+            findViewById<SentenceDataTextView>(R.id.sentence_text).text = sentence.content
+        })
+    }
+
+    override fun onDestroy() {
+        request?.dispose()
+        super.onDestroy()
     }
 
     companion object {

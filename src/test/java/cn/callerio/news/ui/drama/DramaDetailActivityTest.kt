@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.callerio.news.R
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper
 import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoRewardDialog
@@ -34,11 +35,14 @@ class DramaDetailActivityTest {
     @Before
     fun setUp() {
         ads = MobTestSupport.startServer()
-        ads.insertPosition("318", "GM" to "RewardVideo", mixed = true)
         MobTestSupport.initialize()
         backend = Backend()
         backend.login("13800000001")
         SplashHelper.initAppConfig(false)
+        // The unlock's ad position comes from the backend's ad config.
+        ModuleMediaConfigHelper.requestModuleMediaConfig()
+        val end = System.currentTimeMillis() + 5000
+        while (ModuleMediaConfigHelper.loadDramaUnlockMixPositionId() == null && System.currentTimeMillis() < end) Thread.sleep(20)
         DJXSdk.start()
     }
 

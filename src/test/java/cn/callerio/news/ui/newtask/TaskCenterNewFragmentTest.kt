@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.ui.newtask.dialog.ExchangeResultDialog
+import com.youth.mob.MobTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,10 +22,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["cn.callerio.news.ui.newtask"])
 class TaskCenterNewFragmentTest {
+    private val ads = MobTestSupport.startServer().also { MobTestSupport.initialize() }
     private val backend = Backend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        ads.stop()
+    }
 
     @Test
     fun showsTheBackendsTasksClaimsOneAndExchangesCoins() {
@@ -59,5 +64,9 @@ class TaskCenterNewFragmentTest {
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals("0.05元", dialogText(R.id.drawSuccessText))
         assertEquals(listOf("0.05", "0"), balances())
+        // "看视频再领100金币": the ad server's exchange video plays, and the backend pays its coins.
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.submitButton).performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("0.05", "100"), balances())
     }
 }

@@ -101,6 +101,20 @@ class RewardFloatWindowManagerTest {
     }
 
     @Test
+    fun newUserCircleGivesWayToTheGoldenEggOnceTodaysBonusIsPaid() {
+        backend.login("13800000404")
+        SplashHelper.initAppConfig(false)
+        assertTrue(RewardFloatWindowManager.isRewardAvailable())
+        repeat(10) { RewardScene.NewUserScene.homePageScene.shouldTrigger(RewardFloatWindowManager) }
+        assertEquals("1", RewardScene.NewUserScene.homePageScene.getBonusComplete()!!.max)
+
+        // The app's config, asked again, follows: the new-user circle is off, the golden egg on.
+        SplashHelper.initAppConfig(false)
+        assertFalse(RewardFloatWindowManager.isRewardAvailable())
+        assertTrue(RewardFloatWindowManager.isGoldenEggActive())
+    }
+
+    @Test
     fun readingTimeFloatShowsTheCoinsEarnedAndCloses() {
         backend.login("13800000403")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

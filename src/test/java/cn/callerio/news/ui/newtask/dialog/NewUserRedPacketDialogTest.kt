@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.callerio.news.R
 import cn.callerio.news.basic.base.BaseDialog
 import cn.callerio.news.ui.newtask.Backend
+import cn.callerio.news.ui.splash.helper.SplashHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,12 +31,15 @@ class NewUserRedPacketDialogTest {
     @Test
     fun claimsTheRedPacketAndSlidesTheBanner() {
         backend.login("13800000301")
+        SplashHelper.initAppConfig(false)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var closed = false
         NewUserRedPacketHelper.check(activity) { NewUserRedPacketDialog.show(activity) { closed = true } }
         val dialog = ShadowDialog.getLatestDialog() as BaseDialog
         fun text(id: Int) = dialog.findViewById<TextView>(id).text.toString()
         assertEquals("再领一个", text(R.id.actionButton))
+        // The packet's amount shows before it is opened.
+        assertEquals("0.30", text(R.id.amountText))
         // The whole dialog is the button.
         val root = dialog.findViewById<View>(R.id.card).parent as View
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.splash.helper.SplashHelper
+import com.youth.mob.MobTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +19,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The old task center tab: the backend's tasks and balances, and today's sign, granted once. */
 // Its own sandbox: the one-per-process task center data stays out of the other test classes.
 @Config(instrumentedPackages = ["cn.callerio.news.ui.taskcenter"], qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterFragmentTest {
+    private val ads = MobTestSupport.startServer().also { MobTestSupport.initialize() }
     private val backend = Backend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        ads.stop()
+    }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
@@ -54,5 +60,12 @@ class TaskCenterFragmentTest {
         assertEquals(View.GONE, button.visibility)
         // The backend grants the day once: a second claim is refused.
         assertTrue(runCatching { backend.api.getTaskReward("user_sign", null).blockingFirst() }.let { it.isFailure || it.getOrNull()?.success == false })
+
+        // Today's day, tapped again, offers its double: a reward video, after which the backend pays the day once more.
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        val days = activity.findViewById<RecyclerView>(R.id.rv_sign)
+        days.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(200, backend.api.getUserInfo(null).blockingFirst().items!!.score.toInt())
     }
 }
