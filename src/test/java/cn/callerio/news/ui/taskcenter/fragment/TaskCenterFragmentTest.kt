@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.splash.helper.SplashHelper
+import cn.callerio.news.model.YouthMediaConfig
+import cn.callerio.news.service.nav.NavHelper
+import cn.callerio.news.service.nav.NavInfo
 import com.youth.mob.MobTestSupport
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +45,9 @@ class TaskCenterFragmentTest {
     @Test
     fun showsTheBackendsTasksAndBalancesAndSignsTodayOnce() {
         backend.login("13800000801")
+        // A newcomer's 0.30 yuan, not withdrawn yet: three reward videos withdraw it to the bound WeChat.
+        backend.api.reclaimNewUserRed().blockingFirst()
+        backend.api.bindWx(1, null, "wx-801").blockingFirst()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         assertTrue(!SplashHelper.isNewTaskCenter())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TaskCenterFragment.newInstance()).commitNow()
@@ -67,5 +74,10 @@ class TaskCenterFragmentTest {
         days.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(200, backend.api.getUserInfo(null).blockingFirst().items!!.score.toInt())
+        // Two more videos (a video task's) fill the newcomer's withdraw, which is then made.
+        val video = NavInfo.getInfo("0", "load_video_ad", null, "看视频", null, null, null,
+            YouthMediaConfig().apply { media_scene_id = "task"; media_mixed_position_id = "sign_video" })
+        repeat(2) { NavHelper.navigate(activity, video); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
+        assertEquals("0.30", backend.api.withdrawRecords(1).blockingFirst().items!!.list.single().money)
     }
 }
