@@ -32,10 +32,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["cn.callerio.news.ui.newtask"])
 class TaskCenterNewFragmentTest {
+    private val ads = MobTestSupport.startServer().also { MobTestSupport.initialize() }
     private val backend = Backend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        ads.stop()
+    }
 
     @Test
     fun showsTheBackendsTasksClaimsOneAndExchangesCoins() {
@@ -70,6 +74,10 @@ class TaskCenterNewFragmentTest {
         looper.idleFor(Duration.ofSeconds(2))
         assertEquals("0.05元", dialogText(R.id.drawSuccessText))
         assertEquals(listOf("0.05", "0"), balances())
+        // "看视频再领100金币": the ad server's exchange video plays, and the backend pays its coins.
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.submitButton).performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(listOf("0.05", "100"), balances())
     }
 
     /** The tab on a page of its own; [tap] taps a daily task and gives the page that it started. */

@@ -16,6 +16,11 @@ import cn.callerio.news.ui.splash.helper.SplashHelper
 import com.component.common.core.control.preference.preference.PrefernceUtils
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
+import cn.callerio.news.model.YouthMediaConfig
+import cn.callerio.news.service.nav.NavHelper
+import cn.callerio.news.service.nav.NavInfo
+import com.youth.mob.MobTestSupport
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,16 +30,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The old task center tab: the task tab of a user the backend's data gives it; its tasks and balances, and today's sign, granted once. */
 // Its own sandbox: the one-per-process task center data stays out of the other test classes.
 @Config(instrumentedPackages = ["cn.callerio.news.ui.taskcenter"], qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterFragmentTest {
+    private val ads = MobTestSupport.startServer().also { MobTestSupport.initialize() }
     private val backend = Backend()
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        ads.stop()
+    }
 
     private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
@@ -42,6 +52,9 @@ class TaskCenterFragmentTest {
     @Test
     fun showsTheBackendsTasksAndBalancesAndSignsTodayOnce() {
         backend.login("13800000801")
+        // A newcomer's 0.30 yuan, not withdrawn yet: three reward videos withdraw it to the bound WeChat.
+        backend.api.reclaimNewUserRed().blockingFirst()
+        backend.api.bindWx(1, null, "wx-801").blockingFirst()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         assertTrue(!SplashHelper.isNewTaskCenter())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TaskCenterFragment.newInstance()).commitNow()
@@ -61,6 +74,18 @@ class TaskCenterFragmentTest {
         assertEquals(View.GONE, button.visibility)
         // The backend grants the day once: a second claim is refused.
         assertTrue(runCatching { backend.api.getTaskReward("user_sign", null).blockingFirst() }.let { it.isFailure || it.getOrNull()?.success == false })
+
+        // Today's day, tapped again, offers its double: a reward video, after which the backend pays the day once more.
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        val days = activity.findViewById<RecyclerView>(R.id.rv_sign)
+        days.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(200, backend.api.getUserInfo(null).blockingFirst().items!!.score.toInt())
+        // Two more videos (a video task's) fill the newcomer's withdraw, which is then made.
+        val video = NavInfo.getInfo("0", "load_video_ad", null, "看视频", null, null, null,
+            YouthMediaConfig().apply { media_scene_id = "task"; media_mixed_position_id = "sign_video" })
+        repeat(2) { NavHelper.navigate(activity, video); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
+        assertEquals("0.30", backend.api.withdrawRecords(1).blockingFirst().items!!.list.single().money)
     }
 
     @Test
