@@ -45,6 +45,15 @@ public class AppHost {
     private CharSequence lastToast;
     /** Another app on the phone, which takes the intents meant for it (true) when set. */
     public Predicate<Intent> otherApps = intent -> false;
+    /** The previous host's activities: its app has ended, as a process would, and they close with it. */
+    private static List<ActivityController<? extends Activity>> ended = new ArrayList<>();
+
+    public AppHost() {
+        for (ActivityController<? extends Activity> c : ended) {
+            quietly(() -> c.pause().stop().destroy());
+        }
+        ended = stack;
+    }
 
     /** Starts the app as the launcher does (optionally with a deep link) and lets it settle. */
     public AppHost launch(Intent intent) {
