@@ -236,25 +236,53 @@ public class AppHost {
         return shown;
     }
 
-    /** The view with that id name, in a shown dialog first, then in the top activity. */
+    /**
+     * The view with that id name, in a shown dialog first, then in the top activity; "name#n" is
+     * the n-th shown view of that name (a list's rows), counted from 1 in the order printed.
+     */
     public View find(String idName) {
         Activity a = top();
+        int nth = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 0;
+        idName = nth > 0 ? idName.substring(0, idName.indexOf('#')) : idName;
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "cn.callerio.news");
         if (id == 0) {
             id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
         }
         View v = null;
+        List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = shownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0 && v == null && id != 0; i--) {
-            v = dialogs.get(i).getWindow().getDecorView().findViewById(id);
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            roots.add(dialogs.get(i).getWindow().getDecorView());
         }
-        if (v == null && a != null && id != 0) {
-            v = a.getWindow().getDecorView().findViewById(id);
+        if (a != null) {
+            roots.add(a.getWindow().getDecorView());
+        }
+        List<View> shown = new ArrayList<>();
+        for (int i = 0; i < roots.size() && v == null && id != 0; i++) {
+            v = nth > 0 ? null : roots.get(i).findViewById(id);
+            if (nth > 0) {
+                collect(roots.get(i), id, shown);
+                v = shown.size() >= nth ? shown.get(nth - 1) : null;
+            }
         }
         if (v == null) {
-            throw new IllegalArgumentException("no view " + idName + " on the screen");
+            throw new IllegalArgumentException("no view " + idName + (nth > 0 ? " #" + nth : "") + " on the screen");
         }
         return v;
+    }
+
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
     }
 
     /** Taps the view; as with a finger, a view that takes no taps leaves the tap to the nearest parent that does. */
