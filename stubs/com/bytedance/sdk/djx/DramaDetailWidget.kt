@@ -25,6 +25,8 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
     internal var unlocked = config.freeSet
     internal var index = params.index.coerceIn(1, drama.total)
     private var playing = false
+    /** The unlock listener was asked for the current locked episode and hasn't answered. */
+    private var asking = false
     private var label: TextView? = null
 
     private fun map() = mapOf<String, Any>("drama_id" to drama.id, "index" to index, "unlock_index" to unlocked)
@@ -36,6 +38,9 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
         label?.text = "${drama.title} 第${index}集"
         if (index > unlocked) {
             pause()
+            // Asked once: a play of the same locked episode waits for the answer.
+            if (asking) return
+            asking = true
             config.unlockListener?.unlockFlowStart(drama, object : IDJXDramaUnlockListener.UnlockCallback {
                 override fun onConfirm(info: DJXDramaUnlockInfo) = confirm(info)
             }, map())
@@ -54,6 +59,9 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
 
     private fun confirm(info: DJXDramaUnlockInfo) {
         val listener = config.unlockListener ?: return
+        asking = false
+        // An answer for an episode that is no longer locked is stale: nothing to unlock.
+        if (index <= unlocked) return
         if (info.cancel) {
             listener.unlockFlowEnd(drama, IDJXDramaUnlockListener.UnlockErrorStatus.USER_CANCEL, map())
             return
@@ -85,6 +93,8 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
 
     override fun setCurrentDramaIndex(index: Int) {
         pause()
+        // Another episode: a question still open was about the one left.
+        if (index.coerceIn(1, drama.total) != this.index) asking = false
         this.index = index.coerceIn(1, drama.total)
         config.listener?.onDJXPageChange(this.index - 1, map())
         play()
@@ -110,9 +120,10 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
                 })
             }
 
+        /** Plays once the page is resumed and its view is on screen (a posted step runs after the window shows). */
         override fun onResume() {
             super.onResume()
-            if (userVisibleHint) widget?.play()
+            view?.post { if (isResumed && userVisibleHint) widget?.play() }
         }
 
         override fun onPause() {

@@ -12,12 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import adstandin.AdLandingPage;
 import adstandin.AdPlaceholder;
 
 /**
  * Stand-in for a GroMore/Pangle feed ad. Self-rendered: registering views reports shown when the
  * container is on screen and clicked on a tap. Express: render reports success at once, and the
- * placeholder ad view reports shown when attached and clicked when tapped.
+ * placeholder ad view reports shown when attached and clicked when tapped. A tap opens the ad's
+ * landing page (AdLandingPage).
  */
 public class TTFeedAd {
 
@@ -63,6 +65,7 @@ public class TTFeedAd {
             if (expressRenderListener != null) {
                 expressRenderListener.onAdClick();
             }
+            AdLandingPage.open(context, adSlot.getCodeId());
         });
     }
 
@@ -140,7 +143,10 @@ public class TTFeedAd {
         List<View> views = new ArrayList<>(clickViews);
         views.addAll(creativeViews);
         for (View view : views) {
-            view.setOnClickListener(v -> listener.onAdClicked(v, this));
+            view.setOnClickListener(v -> {
+                listener.onAdClicked(v, this);
+                AdLandingPage.open(v.getContext(), adSlot.getCodeId());
+            });
         }
     }
 

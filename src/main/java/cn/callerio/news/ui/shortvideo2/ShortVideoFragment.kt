@@ -312,6 +312,7 @@ class ShortVideoFragment : HomeBaseFragment() {
 
         observeEvents()
         ModuleMediaConfigHelper.handleModuleMixedPreloadList("SmallVideoReward")
+        ModuleMediaConfigHelper.handleModuleDrawFlowPreloadList("SmallVideoReward")
     }
 
     override fun onDestroyView() {

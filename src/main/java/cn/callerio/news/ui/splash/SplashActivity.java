@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.callerio.news.R;
-import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.splash.helper.SplashHelper;
 import cn.callerio.news.ui.splash.helper.ThirdStartAppMessageHelper;
@@ -17,7 +16,7 @@ import com.component.common.core.control.preference.preference.PrefernceUtils;
 
 /**
  * The launcher. Asks once for the user agreement, then runs the start-up (LauncherHelper) and
- * opens the page that a push or deep link names, else the home page.
+ * opens the page that a push or deep link names; the home page follows the splash ad (SplashAdActivity).
  */
 public class SplashActivity extends AppCompatActivity {
     private boolean targetOpened;
@@ -52,12 +51,12 @@ public class SplashActivity extends AppCompatActivity {
         LauncherHelper.initSdks(true);
         SplashHelper.setRedirectPending(false);
         if (ThirdStartAppMessageHelper.getInstance().handleLaunch(this)) {
-            // The pushed page is open above this one; home follows when it closes.
+            // The pushed page is open above this one; the splash ad and home follow when it closes.
             targetOpened = !isFinishing();
             SplashHelper.setRedirecting(targetOpened);
             return;
         }
-        HomeActivity.start(this);
+        SplashAdActivity.start(this);
         finish();
     }
 
@@ -66,7 +65,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onRestart();
         if (targetOpened) {
             SplashHelper.setRedirecting(false);
-            HomeActivity.start(this);
+            SplashAdActivity.start(this);
             finish();
         }
     }

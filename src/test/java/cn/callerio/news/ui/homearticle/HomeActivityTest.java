@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.callerio.news.AppHost;
@@ -16,11 +17,16 @@ import cn.callerio.news.model.event.AppVersionConfigEvent;
 import cn.callerio.news.ui.splash.helper.SplashHelper;
 import cn.callerio.news.ui.usercenter.activity.LoginByWechatActivity;
 import cn.callerio.news.network.ApiConfig;
+import cn.callerio.news.ui.drama.DramaDetailActivity;
 import cn.callerio.news.ui.drama.DramaHomeTabFragment;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
 import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
 
 import com.component.common.core.control.preference.preference.PrefernceUtils;
+import com.youth.mob.MobTestSupport;
+import com.youth.mob.server.MobMediaServer;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeActivityTest {
     private static final int RED = Color.parseColor("#FF3B0D");
     private BackendServer backend;
+    private MobMediaServer ads;
     private final AppHost host = new AppHost();
 
     @Before
     public void setUp() {
         backend = new BackendServer().start();
         ApiConfig.setServerUrl(backend.getUrl());
+        ads = MobTestSupport.INSTANCE.startServer();
         PrefernceUtils.setBoolean(0, true);
         host.launch(new Intent(Intent.ACTION_MAIN));
         host.settle(1000);
@@ -51,6 +59,7 @@ public class HomeActivityTest {
     public void tearDown() {
         host.closeDialogs();
         backend.stop();
+        ads.stop();
     }
 
     private boolean shows(Class<?> fragment) {
@@ -106,5 +115,21 @@ public class HomeActivityTest {
         assertTrue(host.top() instanceof HomeActivity);
         host.back();
         assertNull(host.top());
+    }
+
+    @Test
+    public void aClosedDramaPageShowsItsSceneAd() {
+        host.tap("update_cancel");
+        host.tap("rl_tab_drama_video");
+        ArrayList<View> dramas = new ArrayList<>();
+        host.find("drama_list").findViewsWithText(dramas, "短剧2（共12集）", View.FIND_VIEWS_WITH_TEXT);
+        dramas.get(0).performClick();
+        host.settle(300);
+        assertTrue(host.top() instanceof DramaDetailActivity);
+        host.tap("iv_back");
+        host.settle(500);
+        assertTrue(host.top() instanceof HomeActivity);
+        // Home shows the drama exit's interstitial.
+        assertTrue(ads.getReports().stream().anyMatch(r -> "show".equals(r.get("event")) && "gm-drama-exit".equals(r.get("slot_id"))));
     }
 }

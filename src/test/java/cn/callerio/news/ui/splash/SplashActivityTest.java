@@ -3,13 +3,16 @@ package cn.callerio.news.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
 import cn.callerio.news.AppHost;
+import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.backend.BackendServer;
 import cn.callerio.news.network.ApiConfig;
 import cn.callerio.news.third.mobpush.YouthPushManager;
@@ -21,12 +24,19 @@ import cn.callerio.news.ui.usercenter.activity.LoginByWechatActivity;
 import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
 
 import com.component.common.core.control.preference.preference.PrefernceUtils;
+import com.youth.mob.MobTestSupport;
+import com.youth.mob.server.MobMediaServer;
+
+import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The launcher: the agreement gate, the way home, and deep links and pushes routed to their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +103,29 @@ public class SplashActivityTest {
         assertTrue(host.top() instanceof LoginByWechatActivity);
         host.back();
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
+    }
+
+    @Test
+    public void aPushedPageClosingShowsTheSplashAdThenHome() throws InterruptedException {
+        MobMediaServer ads = MobTestSupport.INSTANCE.startServer();
+        PrefernceUtils.setBoolean(0, true);
+        ThirdStartAppMessageHelper.getInstance().onPushArrived(YouthPushManager.getPushData(
+                Uri.parse("push://m?action=10&login_require=0&content=" + Uri.encode(backend.getUrl()))));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(MoreActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        splash.pause().stop();
+        // The pushed page closes: the launcher comes back and hands on to the splash ad.
+        splash.restart().start().resume();
+        ActivityController<SplashAdActivity> splashAd = Robolectric.buildActivity(SplashAdActivity.class,
+                shadowOf(splash.get()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(splashAd.get()).getNextStartedActivity().getComponent().getClassName());
+        // The splash position's ad was shown before home (its report reaches the ad server).
+        Predicate<Map<String, String>> splashShown = r -> "show".equals(r.get("event")) && "gm-splash".equals(r.get("slot_id"));
+        for (int i = 0; i < 100 && ads.getReports().stream().noneMatch(splashShown); i++) {
+            Thread.sleep(20);
+        }
+        ads.stop();
+        assertTrue(ads.getReports().stream().anyMatch(splashShown));
     }
 }

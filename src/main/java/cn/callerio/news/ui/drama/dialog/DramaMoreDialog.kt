@@ -15,7 +15,7 @@ class DramaMoreDialog(activity: Activity, drama: DJXDrama, current: Int, listene
     }
 
     init {
-        setContentView(GridLayout(activity).apply {
+        initDialog(GridLayout(activity).apply {
             columnCount = 6
             for (i in 1..drama.total) addView(TextView(activity).apply {
                 text = if (i == current) "[$i]" else "$i"

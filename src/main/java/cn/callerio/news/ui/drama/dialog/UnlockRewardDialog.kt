@@ -24,7 +24,7 @@ class UnlockRewardDialog(activity: Activity, drama: DJXDrama, score: String) : B
     }
 
     init {
-        setContentView(LinearLayout(activity).apply {
+        initDialog(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
             addView(TextView(activity).apply { text = "《${drama.title}》第${drama.index}集 +$score" })
