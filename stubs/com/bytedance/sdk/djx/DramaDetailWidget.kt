@@ -1,7 +1,8 @@
 /*
  * Stand-in for the DJX SDK's drama player: a plain view that names the drama and episode, where a
- * tap on "下一集" plays the next episode. Episodes after the free ones are locked: the unlock listener
- * is asked, and an ad unlock goes through its showCustomAd.
+ * tap on "下一集" plays the next episode. It plays while its page is resumed and on screen. Episodes
+ * after the free ones are locked: the unlock listener is asked, once until the unlock flow ends, and
+ * an ad unlock goes through its showCustomAd.
  */
 package com.bytedance.sdk.djx
 
@@ -59,16 +60,20 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
 
     private fun confirm(info: DJXDramaUnlockInfo) {
         val listener = config.unlockListener ?: return
-        asking = false
         // An answer for an episode that is no longer locked is stale: nothing to unlock.
         if (index <= unlocked) return
+        // The flow ends unlocked, cancelled or with a failed ad; until then the episode isn't asked again.
+        val end = { status: IDJXDramaUnlockListener.UnlockErrorStatus? ->
+            asking = false
+            listener.unlockFlowEnd(drama, status, map())
+        }
         if (info.cancel) {
-            listener.unlockFlowEnd(drama, IDJXDramaUnlockListener.UnlockErrorStatus.USER_CANCEL, map())
+            end(IDJXDramaUnlockListener.UnlockErrorStatus.USER_CANCEL)
             return
         }
         val unlock = {
             unlocked = maxOf(unlocked, index - 1 + info.lockSet)
-            listener.unlockFlowEnd(drama, null, map())
+            end(null)
             play()
         }
         if (info.method == DJXDramaUnlockMethod.METHOD_AD && config.unlockMode != null) {
@@ -77,7 +82,7 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
 
                 override fun onRewardVerify(result: DJXRewardAdResult) {
                     if (result.isVerify) unlock()
-                    else listener.unlockFlowEnd(drama, IDJXDramaUnlockListener.UnlockErrorStatus.AD_FAILED, map())
+                    else end(IDJXDramaUnlockListener.UnlockErrorStatus.AD_FAILED)
                 }
             })
         } else unlock()

@@ -2,10 +2,13 @@ package cn.callerio.news.ui.drama
 
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.callerio.news.R
+import cn.callerio.news.ui.drama.dialog.UnlockRewardDialog
 import cn.callerio.news.ui.newtask.Backend
+import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoRewardDialog
 import com.bytedance.sdk.djx.DJXSdk
@@ -22,8 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
-/** A drama picked on the drama tab plays its free episodes; the next one is locked and unlocks through an ad, which the backend rewards. */
+/** A drama picked on the drama tab plays its free episodes with the reward circle running; the next one is locked and unlocks through one prompt and an ad, which the backend rewards. */
 // Its own sandbox: the one-per-process reward floats it starts stay out of the other test classes.
 @Config(instrumentedPackages = ["cn.callerio.news.ui.reward"])
 @RunWith(RobolectricTestRunner::class)
@@ -64,18 +68,34 @@ class DramaDetailActivityTest {
         val title = activity.findViewById<TextView>(R.id.tv_title)
         val next = { textView(activity.findViewById(R.id.fl_container), "下一集").performClick(); idle() }
         assertEquals("《短剧2》· 第1集", title.text.toString())
+        // The first episode plays once the page shows: the reward circle runs.
+        val circle = RewardFloatWindowManager.getRewardView().getChildAt(1) as ProgressBar
+        val start = circle.progress
+        Thread.sleep(300) // the circle's timer counts wall-clock time between frames
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertTrue(circle.progress > start)
 
-        repeat(3) { next() }
-        // Episode 4 is past the three free ones: the overlay covers it and the unlock dialog asks.
+        repeat(2) { next() }
+        // Episode 4 is past the three free ones: the overlay covers it and the unlock dialog asks,
+        // once, though the player is hidden and shown again (and plays) before the dialog comes.
+        textView(activity.findViewById(R.id.fl_container), "下一集").performClick()
+        val player = activity.supportFragmentManager.findFragmentById(R.id.fl_container)!!
+        player.userVisibleHint = false
+        player.userVisibleHint = true
+        idle()
         assertEquals("《短剧2》· 第4集", title.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.block_view).visibility)
+        val prompt = ShadowDialog.getLatestDialog() as UnlockRewardDialog
+        assertTrue(prompt.isShowing)
         val coins = { backend.api.getUserInfo(null).blockingFirst().items!!.score.toInt() }
         val before = coins()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_unlock).performClick()
+        prompt.findViewById<View>(R.id.tv_unlock).performClick()
         idle()
 
-        // The ad was watched, the backend granted the unlock's coins, and episode 4 plays.
+        // The ad was watched, the backend granted the unlock's coins, and episode 4 plays, with no
+        // second prompt over it.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.block_view).visibility)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is UnlockRewardDialog })
         assertTrue(ShadowDialog.getLatestDialog() is ShortVideoRewardDialog)
         assertTrue(coins() > before)
         assertEquals("短剧2 第4集", textView(activity.findViewById(R.id.fl_container), "短剧2 第4集").text.toString())

@@ -8,12 +8,16 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.callerio.news.MyApp
 import cn.callerio.news.R
+import cn.callerio.news.mob.cache.ModuleMediaCacheManager
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper
+import cn.callerio.news.mob.ui.dialog.MobDrawFeedDialog
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.view.MultipleStatusView
 import cn.callerio.news.view.progressbar.CircleProgressBar
+import com.youth.mob.MobTestSupport
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
@@ -26,9 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** The short-video tab: its loading ring runs until the Douyin feed starts, then the feed plays video after video. */
+/** The short-video tab: its loading ring runs until the Douyin feed starts, then the feed plays video after video, with the draw-feed ad at its index. */
 // Its own sandbox: the one-per-process reward floats it starts stay out of the other test classes.
 @Config(instrumentedPackages = ["cn.callerio.news.ui.reward"])
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +56,11 @@ class ShortVideoFragmentTest {
 
     @Test
     fun loadingRingRunsUntilTheFeedStartsThenTheFeedPlays() {
+        // The ad config names the draw feed's position; the tab preloads its ad.
+        val ads = MobTestSupport.startServer()
+        MobTestSupport.initialize()
+        ModuleMediaConfigHelper.requestModuleMediaConfig()
+        repeat(100) { if (ModuleMediaConfigHelper.loadLittleVideoDrawFeedPid().isEmpty()) { Thread.sleep(20); idle() } }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ShortVideoFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -81,5 +91,13 @@ class ShortVideoFragmentTest {
         video.performClick()
         idle()
         assertEquals("video_2", video.text.toString())
+
+        // The third video, the config's draw-feed index, opens the preloaded draw-feed ad.
+        repeat(100) { if (!ModuleMediaCacheManager.checkMobDrawFeedCache("759")) { Thread.sleep(20); idle() } }
+        assertTrue(ShadowDialog.getLatestDialog() !is MobDrawFeedDialog)
+        video.performClick()
+        idle()
+        ads.stop()
+        assertTrue(ShadowDialog.getLatestDialog() is MobDrawFeedDialog)
     }
 }
