@@ -99,5 +99,8 @@ class ShortVideoFragmentTest {
         idle()
         ads.stop()
         assertTrue(ShadowDialog.getLatestDialog() is MobDrawFeedDialog)
+        // Closed as a user would: left up, it would outlive the test into the next ones of this sandbox.
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
     }
 }

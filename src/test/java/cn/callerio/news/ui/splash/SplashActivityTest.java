@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The launcher: the agreement gate, the way home, and deep links and pushes routed to their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +106,9 @@ public class SplashActivityTest {
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
     }
 
+    // A sandbox of its own (the setting names a package of the app): a home page that another test leaves in
+    // utilcode's activity list would take the push.
+    @Config(instrumentedPackages = "cn.callerio.news.ui.splash")
     @Test
     public void aPushedPageClosingShowsTheSplashAdThenHome() throws InterruptedException {
         MobMediaServer ads = MobTestSupport.INSTANCE.startServer();
