@@ -1,7 +1,8 @@
 /*
  * Stand-in for the DJX SDK's drama player: a plain view that names the drama and episode, where a
- * tap on "下一集" plays the next episode. Episodes after the free ones are locked: the unlock listener
- * is asked, and an ad unlock goes through its showCustomAd.
+ * tap on "下一集" plays the next episode. It plays while its page is resumed and on screen. Episodes
+ * after the free ones are locked: the unlock listener is asked, once until the unlock flow ends, and
+ * an ad unlock goes through its showCustomAd.
  */
 package com.bytedance.sdk.djx
 
@@ -25,6 +26,8 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
     internal var unlocked = config.freeSet
     internal var index = params.index.coerceIn(1, drama.total)
     private var playing = false
+    /** The unlock listener was asked for the current locked episode and hasn't answered. */
+    private var asking = false
     private var label: TextView? = null
 
     private fun map() = mapOf<String, Any>("drama_id" to drama.id, "index" to index, "unlock_index" to unlocked)
@@ -36,6 +39,9 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
         label?.text = "${drama.title} 第${index}集"
         if (index > unlocked) {
             pause()
+            // Asked once: a play of the same locked episode waits for the answer.
+            if (asking) return
+            asking = true
             config.unlockListener?.unlockFlowStart(drama, object : IDJXDramaUnlockListener.UnlockCallback {
                 override fun onConfirm(info: DJXDramaUnlockInfo) = confirm(info)
             }, map())
@@ -54,13 +60,20 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
 
     private fun confirm(info: DJXDramaUnlockInfo) {
         val listener = config.unlockListener ?: return
+        // An answer for an episode that is no longer locked is stale: nothing to unlock.
+        if (index <= unlocked) return
+        // The flow ends unlocked, cancelled or with a failed ad; until then the episode isn't asked again.
+        val end = { status: IDJXDramaUnlockListener.UnlockErrorStatus? ->
+            asking = false
+            listener.unlockFlowEnd(drama, status, map())
+        }
         if (info.cancel) {
-            listener.unlockFlowEnd(drama, IDJXDramaUnlockListener.UnlockErrorStatus.USER_CANCEL, map())
+            end(IDJXDramaUnlockListener.UnlockErrorStatus.USER_CANCEL)
             return
         }
         val unlock = {
             unlocked = maxOf(unlocked, index - 1 + info.lockSet)
-            listener.unlockFlowEnd(drama, null, map())
+            end(null)
             play()
         }
         if (info.method == DJXDramaUnlockMethod.METHOD_AD && config.unlockMode != null) {
@@ -69,7 +82,7 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
 
                 override fun onRewardVerify(result: DJXRewardAdResult) {
                     if (result.isVerify) unlock()
-                    else listener.unlockFlowEnd(drama, IDJXDramaUnlockListener.UnlockErrorStatus.AD_FAILED, map())
+                    else end(IDJXDramaUnlockListener.UnlockErrorStatus.AD_FAILED)
                 }
             })
         } else unlock()
@@ -85,6 +98,8 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
 
     override fun setCurrentDramaIndex(index: Int) {
         pause()
+        // Another episode: a question still open was about the one left.
+        if (index.coerceIn(1, drama.total) != this.index) asking = false
         this.index = index.coerceIn(1, drama.total)
         config.listener?.onDJXPageChange(this.index - 1, map())
         play()
@@ -110,9 +125,10 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
                 })
             }
 
+        /** Plays once the page is resumed and its view is on screen (a posted step runs after the window shows). */
         override fun onResume() {
             super.onResume()
-            if (userVisibleHint) widget?.play()
+            view?.post { if (isResumed && userVisibleHint) widget?.play() }
         }
 
         override fun onPause() {

@@ -18,7 +18,7 @@ import com.component.common.core.control.preference.preference.PrefernceUtils;
 
 /**
  * The launcher. Asks once for the user agreement, then runs the start-up (LauncherHelper) and
- * opens the page that a push or deep link names, else the home page.
+ * opens the page that a push or deep link names; the home page follows the splash ad (SplashAdActivity).
  */
 public class SplashActivity extends AppCompatActivity {
     private boolean targetOpened;
@@ -56,13 +56,13 @@ public class SplashActivity extends AppCompatActivity {
         LauncherHelper.initSdks(true);
         SplashHelper.setRedirectPending(false);
         if (ThirdStartAppMessageHelper.getInstance().handleLaunch(this)) {
-            // The pushed page is open above this one; home follows when it closes.
+            // The pushed page is open above this one; the splash ad and home follow when it closes.
             targetOpened = !isFinishing();
             SplashHelper.setRedirecting(targetOpened);
             return;
         }
         if (!linkToRunningHome) {
-            HomeActivity.start(this);
+            SplashAdActivity.start(this);
         }
         finish();
     }
@@ -72,7 +72,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onRestart();
         if (targetOpened) {
             SplashHelper.setRedirecting(false);
-            HomeActivity.start(this);
+            SplashAdActivity.start(this);
             finish();
         }
     }
