@@ -238,7 +238,8 @@ public class AppHost {
 
     /**
      * The view with that id name, in a shown dialog first, then in the top activity; "name#n" is
-     * the n-th shown view of that name (a list's rows), counted from 1 in the order printed.
+     * the n-th shown view of that name (a list's rows), counted from 1 in the order printed. A name
+     * that is no id is a shown text, as a finger finds a row that has no id by what it reads.
      */
     public View find(String idName) {
         Activity a = top();
@@ -248,7 +249,6 @@ public class AppHost {
         if (id == 0) {
             id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
         }
-        View v = null;
         List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = shownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
@@ -258,34 +258,32 @@ public class AppHost {
             roots.add(a.getWindow().getDecorView());
         }
         List<View> shown = new ArrayList<>();
-        for (int i = 0; i < roots.size() && v == null && id != 0; i++) {
-            v = nth > 0 ? null : roots.get(i).findViewById(id);
-            if (nth > 0) {
-                collect(roots.get(i), id, shown);
-                v = shown.size() >= nth ? shown.get(nth - 1) : null;
+        for (View root : roots) {
+            if (nth == 0 && id != 0 && root.findViewById(id) != null) {
+                return root.findViewById(id);
             }
+            collect(root, id, id == 0 ? idName : null, shown);
         }
-        if (v == null) {
+        if (shown.size() < Math.max(nth, 1)) {
             throw new IllegalArgumentException("no view " + idName + (nth > 0 ? " #" + nth : "") + " on the screen");
         }
-        return v;
+        return shown.get(Math.max(nth, 1) - 1);
     }
 
-    private static void collect(View v, int id, List<View> out) {
+    private static void collect(View v, int id, String text, List<View> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v.getId() == id) {
+        if ((id != 0 && v.getId() == id) || (text != null && v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
             out.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, out);
+                collect(((ViewGroup) v).getChildAt(i), id, text, out);
             }
         }
     }
 
-    /** Taps the view; as with a finger, a view that takes no taps leaves the tap to the nearest parent that does. */
     public void tap(String idName) {
         View v = find(idName);
         while (!v.isClickable() && v.getParent() instanceof View) {
