@@ -298,6 +298,18 @@ public class AppHost {
         settle(100);
     }
 
+    /** Swipes a list to its end, as a finger reading on would; another view moves down by its height. */
+    public void scroll(String idName) {
+        View v = find(idName);
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else {
+            v.scrollBy(0, v.getHeight());
+        }
+        settle(300);
+    }
+
     public void back() {
         List<Dialog> dialogs = shownDialogs();
         if (!dialogs.isEmpty()) {

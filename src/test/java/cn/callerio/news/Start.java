@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: runs the app in Robolectric against the backend stand-in on this machine.
  * The launcher asks for the user agreement and is answered as a user would, the app lands on its
- * home page, and the screen is printed; then each step given (tap:ID, text:ID=TEXT, back,
+ * home page, and the screen is printed; then each step given (tap:ID, text:ID=TEXT, scroll:ID, back,
  * wait:MS, link:URI to open the app with a deep link, or wechat:CODE to sign WeChat's user CODE in,
  * who agrees to the app's WeChat sign-in) is taken and the screen printed again.
  * The last screen is drawn to target/start-screen.png where native graphics work.
@@ -54,6 +54,8 @@ public class Start {
                     host.tap(step.substring(4));
                 } else if (step.startsWith("text:")) {
                     host.text(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+                } else if (step.startsWith("scroll:")) {
+                    host.scroll(step.substring(7));
                 } else if (step.equals("back")) {
                     host.back();
                 } else if (step.startsWith("wait:")) {
