@@ -164,8 +164,9 @@ public class AppHost {
                 return;
             }
         }
-        if (!stack.isEmpty()) {
-            quietly(() -> stack.get(stack.size() - 1).pause());
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            quietly(below::pause);
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
@@ -176,6 +177,10 @@ public class AppHost {
             }
         }
         controller.setup();
+        if (below != null) {
+            // The page below is no longer seen: it stops, and restarts when it comes back.
+            quietly(below::stop);
+        }
     }
 
     /** Closes the activities above [index]. */
