@@ -71,7 +71,7 @@ class ModuleMediaConfigHelperTest {
     @Test
     fun materialTaskOfAConfiguredPackageAndItsInstallAreReported() {
         ModuleMediaConfigHelper.initialization()
-        awaitPid("sign_video")
+        awaitPid("task_list_flow")
         ApiService.getInstance().sendSmsCode("13800000009", "register", "sms", "0").blockingFirst()
         UserUtil.setUserInfo(ApiService.getInstance().loginByMobile("13800000009", null, server.lastCode("13800000009"), null, null).blockingFirst().items)
         val tasks = mutableListOf<String?>()

@@ -17,6 +17,7 @@ import cn.callerio.news.utils.UserUtil
 import cn.callerio.news.utils.sputils.YouthSpUtils
 import com.calmeno.news.wqReadTask.WQWebViewActivity
 import com.youth.mob.MobTestSupport
+import com.youth.mob.basic.media.listFlow.activity.MobListFlowRewardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -108,10 +109,10 @@ class TaskCenterNewFragmentTest {
         UserUtil.setUserInfo(backend.api.wxLogin("w402").blockingFirst().items)
         val tab = Tab()
         assertEquals(HomeActivity::class.java.name, tab.tap(0))
-        // The video plays over the page and the share goes to WeChat; the backend counts both.
-        assertEquals(null, tab.tap(1))
+        // The video plays as the ad module's reward page and the share goes to WeChat; the backend counts the share.
+        assertEquals(MobListFlowRewardActivity::class.java.name, tab.tap(1))
         assertEquals(null, tab.tap(2))
-        assertEquals(listOf("0", "1", "1"), tab.progress().take(3))
+        assertEquals(listOf("0", "0", "1"), tab.progress().take(3))
         assertEquals(BindPhoneFirstActivity::class.java.name, tab.tap(3))
         ads.stop()
     }
