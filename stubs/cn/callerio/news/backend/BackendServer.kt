@@ -291,9 +291,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             bonus(grant(u, (after / USE_TIME_STEP - before / USE_TIME_STEP) * 10, 0, "use_time"), u)
         }
         "task/material" -> p["packages"].orEmpty().let { gson.fromJson(it.ifEmpty { "[]" }, Array<String>::class.java) }
-            .firstOrNull { "material:$it" !in login(p).claimed }?.let { pkg ->
+            .firstOrNull { "material:${p["type"]}:$it" !in login(p).claimed }?.let { pkg ->
                 mapOf("action" to if (p["type"] == "0") "install_yuanbao_task" else "start_yuanbao_task", "param" to "package_name=$pkg",
-                    "reward_action" to "material:$pkg", "title" to "体验应用领金币", "score" to "300", "trial_time" to 30, "status" to 0,
+                    "reward_action" to "material:${p["type"]}:$pkg", "title" to "体验应用领金币", "score" to "300", "trial_time" to 30, "status" to 0,
                     "desc" to if (p["type"] == "0") "安装应用即得${MATERIAL_REWARD}金币" else "打开应用试玩30秒，得${MATERIAL_REWARD}金币")
             }
         "reward/rotate", "reward/rotate_manual" -> login(p).let { u ->

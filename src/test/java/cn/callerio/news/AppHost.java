@@ -126,8 +126,8 @@ public class AppHost {
             return;
         }
         ComponentName target = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
-        if (target == null) {
-            // Another app's page (a browser, ...): it isn't here, so it doesn't open.
+        if (target == null || !target.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            // Another app's page (a browser, an installed app, ...): it isn't here, so it doesn't open.
             System.out.println("(opens outside the app: " + intent + ")");
             return;
         }
@@ -291,6 +291,14 @@ public class AppHost {
 
     public void tap(String idName) {
         View v = find(idName);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        // A view that takes a finger's touch itself (a guide mask over the page) gets the touch.
+        if (!v.isClickable() && v.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0))) {
+            v.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            settle(300);
+            return;
+        }
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

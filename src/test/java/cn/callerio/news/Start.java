@@ -1,6 +1,10 @@
 package cn.callerio.news;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 
 import cn.callerio.news.backend.BackendServer;
@@ -16,14 +20,18 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: runs the app in Robolectric against the backend stand-in on this machine.
  * The launcher asks for the user agreement and is answered as a user would, the app lands on its
  * home page, and the screen is printed; then each step given (tap:ID, text:ID=TEXT, scroll:ID, back,
- * wait:MS, link:URI to open the app with a deep link, or wechat:CODE to sign WeChat's user CODE in,
- * who agrees to the app's WeChat sign-in) is taken and the screen printed again.
+ * wait:MS, link:URI to open the app with a deep link, wechat:CODE to sign WeChat's user CODE in,
+ * who agrees to the app's WeChat sign-in, or install:PACKAGE for the user installing that app) is taken and the screen printed again.
  * The last screen is drawn to target/start-screen.png where native graphics work.
  */
 public class Start {
@@ -62,6 +70,8 @@ public class Start {
                     host.settle(Long.parseLong(step.substring(5)));
                 } else if (step.startsWith("wechat:")) {
                     wechat.signIn(step.substring(7));
+                } else if (step.startsWith("install:")) {
+                    install(step.substring(8));
                 } else if (step.startsWith("link:")) {
                     host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))));
                 } else {
@@ -78,6 +88,21 @@ public class Start {
             System.out.println("---- after " + step);
             System.out.print(screen);
         }
+    }
+
+    /** Puts another app on the phone, as the user installing it from the market: a plain app with a launcher page. */
+    static void install(String app) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = app;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = app;
+        ShadowPackageManager phone = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        phone.installPackage(info);
+        ComponentName launcher = new ComponentName(app, app + ".Main");
+        phone.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        phone.addIntentFilterForActivity(launcher, filter);
     }
 
     public static void main(String[] args) {

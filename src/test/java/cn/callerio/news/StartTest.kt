@@ -2,11 +2,13 @@ package cn.callerio.news
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.callerio.news.backend.BackendServer
 import cn.callerio.news.model.mob.dialog.BaseMobMediaDialog
 import cn.callerio.news.network.ApiConfig
+import cn.callerio.news.ui.taskcenter.dialog.MaterialTrialDialog
 import cn.callerio.news.utils.UserUtil
 import com.youth.mob.MobTestSupport
 import com.youth.mob.basic.media.listFlow.activity.MobListFlowRewardActivity
@@ -17,8 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** What the start does as a user: log in through WeChat by taps, and wait on a timed page. */
+/** What the start does as a user: log in through WeChat by taps, wait on a timed page, and install the task center's app. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val backend = BackendServer().start().also { ApiConfig.serverUrl = it.url }
@@ -66,5 +71,44 @@ class StartTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun theInstallTaskPaysOnceTheAppIsInstalledThenOffersItsTrial() {
+        val wechat = WeChat().install()
+        host.otherApps = wechat
+        host.launch(Intent(Intent.ACTION_MAIN))
+        host.tap("splash_agree")
+        wechat.signIn("bob")
+        host.tap("login_button")
+        host.tap("confirm_ok")
+        host.settle(500)
+        host.tap("update_cancel")
+        host.tap("rl_tab_welfare")
+        // The new user's red packet and the sign-in come first, over the coin guide; a tap takes the guide down.
+        host.tap("actionButton")
+        host.back()
+        host.tap("guideMaskView")
+        host.tap("closeBtn")
+        host.tap("closeButton")
+        host.tap("ll_tab_home")
+        host.tap("rl_tab_welfare")
+        fun offers() = ShadowDialog.getShownDialogs().filter { it is MaterialTrialDialog && it.isShowing }
+            .map { it.findViewById<TextView>(R.id.desc).text.toString() }
+        fun afterSeconds(seconds: Long): String {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            host.settle(500)
+            return (host.find("rewardAmount") as TextView).text.toString()
+        }
+        assertEquals(listOf("安装应用即得300金币"), offers())
+
+        host.tap("action")
+        Start.install("cn.callerio.trial")
+        assertEquals("+300金币", afterSeconds(6))
+        host.tap("rewardClose")
+        assertEquals(listOf("打开应用试玩30秒，得300金币"), offers())
+        host.tap("action")
+        assertEquals("+300金币", afterSeconds(31))
+        assertEquals(listOf<String>(), offers())
     }
 }

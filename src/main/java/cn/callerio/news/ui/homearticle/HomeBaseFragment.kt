@@ -22,17 +22,31 @@ open class HomeBaseFragment : BaseFragment() {
     /** The tab [curPos] was clicked, [lastPos] being the tab shown before. */
     open fun onTabClick(curPos: HomeActivity.TabId, lastPos: HomeActivity.TabId?) {}
 
-    /** The fragment became visible: resumed while shown, or shown again. */
+    /** The fragment became visible: resumed while shown, or shown again (once for a tab switch that does both). */
     open fun onVisible() {}
+
+    private var visible = false
+
+    private fun becameVisible() {
+        if (!visible) {
+            visible = true
+            onVisible()
+        }
+    }
 
     override fun onResume() {
         super.onResume()
-        if (!isHidden) onVisible()
+        if (!isHidden) becameVisible()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        visible = false
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden && isResumed) onVisible()
+        if (hidden) visible = false else if (isResumed) becameVisible()
     }
 
     fun showLoading() = (activity as? BaseActivity)?.showLoading()

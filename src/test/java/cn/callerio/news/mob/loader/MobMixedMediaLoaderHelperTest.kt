@@ -2,6 +2,7 @@ package cn.callerio.news.mob.loader
 
 import android.app.Activity
 import android.os.Looper
+import cn.callerio.news.mob.cache.ModuleMediaCacheManager
 import com.youth.mob.MobTestSupport
 import com.youth.mob.server.MobMediaServer
 import org.junit.After
@@ -22,6 +23,8 @@ class MobMixedMediaLoaderHelperTest {
     fun setUp() {
         server = MobTestSupport.startServer()
         MobTestSupport.initialize()
+        // An ad that an earlier test's app preloaded for this position is taken out of the cache.
+        ModuleMediaCacheManager.loadCachedMobMixedMedia("sign_video", false)
     }
 
     @After

@@ -104,8 +104,6 @@ class TaskCenterNewFragmentTest {
 
     @Test
     fun eachTaskOpensItsPageOrPlaysItsVideo() {
-        val ads = MobTestSupport.startServer()
-        MobTestSupport.initialize()
         UserUtil.setUserInfo(backend.api.wxLogin("w402").blockingFirst().items)
         val tab = Tab()
         assertEquals(HomeActivity::class.java.name, tab.tap(0))
@@ -114,7 +112,6 @@ class TaskCenterNewFragmentTest {
         assertEquals(null, tab.tap(2))
         assertEquals(listOf("0", "0", "1"), tab.progress().take(3))
         assertEquals(BindPhoneFirstActivity::class.java.name, tab.tap(3))
-        ads.stop()
     }
 
     @Test

@@ -44,12 +44,15 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private BackendServer backend;
+    private MobMediaServer ads;
     private final AppHost host = new AppHost();
 
     @Before
     public void setUp() {
         backend = new BackendServer().start();
         ApiConfig.setServerUrl(backend.getUrl());
+        // The ad module's own server, as the start has it: no earlier test's ad state is left.
+        ads = MobTestSupport.INSTANCE.startServer();
     }
 
     @After
@@ -57,6 +60,7 @@ public class SplashActivityTest {
         host.closeDialogs();
         ThirdStartAppMessageHelper.getInstance().clearPushBean();
         backend.stop();
+        ads.stop();
         // The app's user (the backend's guest) is kept in memory, which a new process would not have.
         UserUtil.setUserInfo(null);
     }
@@ -71,6 +75,8 @@ public class SplashActivityTest {
         host.launch(new Intent(Intent.ACTION_MAIN));
         assertTrue(host.top() instanceof SplashActivity);
         host.tap("splash_agree");
+        // The splash ad's answer comes from the ad server before home.
+        host.settle(1000);
         assertTrue(LauncherHelper.isAgreed());
         // A logged-out first start asks for the WeChat login over home.
         assertTrue(host.top() instanceof LoginByWechatActivity);
@@ -92,6 +98,7 @@ public class SplashActivityTest {
     public void deepLinkOpensItsTab() {
         PrefernceUtils.setBoolean(0, true);
         host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sread://open?action=33")));
+        host.settle(1000);
         // The logged-out user's login page comes first; behind it, the linked tab.
         assertTrue(host.top() instanceof LoginByWechatActivity);
         host.back();
@@ -110,6 +117,7 @@ public class SplashActivityTest {
         PrefernceUtils.setBoolean(0, true);
         ThirdStartAppMessageHelper.getInstance().onPushArrived(YouthPushManager.getPushData(Uri.parse("push://m?action=33&login_require=0")));
         host.launch(new Intent(Intent.ACTION_MAIN));
+        host.settle(1000);
         assertTrue(host.top() instanceof LoginByWechatActivity);
         host.back();
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
