@@ -36,17 +36,22 @@ class StartTest {
         backend.stop()
     }
 
-    @Test
-    fun weChatUserLogsInByTapsAndShowsOnTheMineTab() {
+    /** Starts the app and logs WeChat's user [code] in by taps, as the README's start does; home is left showing. */
+    private fun logInThroughWeChat(code: String) {
         val wechat = WeChat().install()
         host.otherApps = wechat
         host.launch(Intent(Intent.ACTION_MAIN))
         host.tap("splash_agree")
-        wechat.signIn("alice")
+        wechat.signIn(code)
         host.tap("login_button")
         host.tap("confirm_ok")
         host.settle(500)
         host.tap("update_cancel")
+    }
+
+    @Test
+    fun weChatUserLogsInByTapsAndShowsOnTheMineTab() {
+        logInThroughWeChat("alice")
         host.tap("rl_tab_mine")
 
         assertTrue(UserUtil.isLogin())
@@ -75,15 +80,7 @@ class StartTest {
 
     @Test
     fun theInstallTaskPaysOnceTheAppIsInstalledThenOffersItsTrial() {
-        val wechat = WeChat().install()
-        host.otherApps = wechat
-        host.launch(Intent(Intent.ACTION_MAIN))
-        host.tap("splash_agree")
-        wechat.signIn("bob")
-        host.tap("login_button")
-        host.tap("confirm_ok")
-        host.settle(500)
-        host.tap("update_cancel")
+        logInThroughWeChat("bob")
         host.tap("rl_tab_welfare")
         // The new user's red packet and the sign-in come first, over the coin guide; a tap takes the guide down.
         host.tap("actionButton")
