@@ -23,7 +23,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
+
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +53,8 @@ public class AppHost {
     public Predicate<Intent> otherApps = intent -> false;
     /** The previous host's activities: its app has ended, as a process would, and they close with it. */
     private static List<ActivityController<? extends Activity>> ended = new ArrayList<>();
+    /** The app's requests running on its io threads now. */
+    private static final AtomicInteger requests = new AtomicInteger();
 
     public AppHost() {
         for (ActivityController<? extends Activity> c : ended) {
@@ -60,6 +68,7 @@ public class AppHost {
         // One process per app on a phone; here apps follow each other in one JVM, so utilcode's
         // static hold on the app (which its provider sets at process start) is set again.
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        RxJavaPlugins.setIoSchedulerHandler(AppHost::counted);
         start(intent.setClassName(RuntimeEnvironment.getApplication(), "cn.callerio.news.ui.splash.SplashActivity"));
         settle(300);
         return this;
@@ -95,6 +104,7 @@ public class AppHost {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             // The same start with its request code (the two lists grow together); the top activity asked for it.
+            answerRequests();
             ShadowActivity.IntentForResult asked = anyActivity == null ? null : shadowOf(anyActivity).getNextStartedActivityForResult();
             start(next, asked != null && asked.requestCode >= 0 ? top() : null);
         }
@@ -113,6 +123,56 @@ public class AppHost {
                 }
             }
         }
+    }
+
+    /**
+     * Lets the requests in flight come back (for at most 3 s) before another page opens, as a fast
+     * network answers before that page is up, so each answer lands on the page that was on top when
+     * it was asked for.
+     */
+    private static void answerRequests() {
+        long end = System.currentTimeMillis() + 3000;
+        while (requests.get() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The io scheduler, counting its running work in [requests]. */
+    private static Scheduler counted(Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(() -> {
+                            requests.incrementAndGet();
+                            try {
+                                run.run();
+                            } finally {
+                                requests.decrementAndGet();
+                            }
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
     }
 
     private void start(Intent intent) {

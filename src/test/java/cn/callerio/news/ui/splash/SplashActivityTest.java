@@ -80,8 +80,6 @@ public class SplashActivityTest {
         assertTrue(LauncherHelper.isAgreed());
         // A logged-out first start asks for the WeChat login over home.
         assertTrue(host.top() instanceof LoginByWechatActivity);
-        // The update offer opens over the page on top when the server answers, which may be this one.
-        host.closeDialogs();
         host.back();
         assertTrue(host.top() instanceof HomeActivity);
         assertTrue(shows((HomeActivity) host.top(), HomeFragment.class));
@@ -103,8 +101,6 @@ public class SplashActivityTest {
         host.settle(1000);
         // The logged-out user's login page comes first; behind it, the linked tab.
         assertTrue(host.top() instanceof LoginByWechatActivity);
-        // The update offer opens over the page on top when the server answers, which may be this one.
-        host.closeDialogs();
         host.back();
         assertTrue(host.top() instanceof HomeActivity);
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
@@ -123,8 +119,6 @@ public class SplashActivityTest {
         host.launch(new Intent(Intent.ACTION_MAIN));
         host.settle(1000);
         assertTrue(host.top() instanceof LoginByWechatActivity);
-        // The update offer opens over the page on top when the server answers, which may be this one.
-        host.closeDialogs();
         host.back();
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
     }
