@@ -35,9 +35,9 @@ class UpdateDialog private constructor(activity: Activity, private val version: 
     companion object {
         private var showing: UpdateDialog? = null
 
-        /** Whether an update dialog may be offered now: none is up. */
+        /** Whether an update dialog may be offered now: none is up (one over a page that has closed went with it). */
         @JvmStatic
-        fun canShow(): Boolean = showing == null
+        fun canShow(): Boolean = showing?.ownerActivity?.let { it.isFinishing || it.isDestroyed } ?: true
 
         /** The dialog for [version] over the current page; null without a download address or a page. */
         @JvmStatic
