@@ -103,8 +103,8 @@ public class AppHost {
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            // The same start with its request code (the two lists grow together); the top activity asked for it.
             answerRequests();
+            // The same start with its request code (the two lists grow together); the top activity asked for it.
             ShadowActivity.IntentForResult asked = anyActivity == null ? null : shadowOf(anyActivity).getNextStartedActivityForResult();
             start(next, asked != null && asked.requestCode >= 0 ? top() : null);
         }
