@@ -230,7 +230,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             mapOf("cash_balance" to yuan(u.red), "score_balance" to "${u.score}", "withdraw_header_title" to "现金满0.3元可提现",
                 "withdraw_header_desc" to "已有${withdrawers.size}位用户提现", "withdraw_detail_avatar_list" to avatars,
                 "bubbleList" to tasks(u).filter { it["status"] == 1 },
-                "list" to listOf(mapOf("title" to "每日任务", "item_type" to 2, "item_data" to tasks(u)), promotion(u)))
+                // The promotion row is the new center's: the old one's list has no place for an app to install.
+                "list" to listOfNotNull(mapOf("title" to "每日任务", "item_type" to 2, "item_data" to tasks(u)), promotion(u).takeIf { taskCenter(u) == 1 }))
         }
         "task/reward" -> login(p).let { u ->
             val daily = DAILY_REWARDS[p["action"]]

@@ -51,7 +51,7 @@ class TaskCenterFragmentTest {
 
     @Test
     fun showsTheBackendsTasksAndBalancesAndSignsTodayOnce() {
-        backend.login("13800000801")
+        backend.login("13900000000")
         // A newcomer's 0.30 yuan, not withdrawn yet: three reward videos withdraw it to the bound WeChat.
         backend.api.reclaimNewUserRed().blockingFirst()
         backend.api.bindWx(1, null, "wx-801").blockingFirst()
@@ -60,8 +60,8 @@ class TaskCenterFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TaskCenterFragment.newInstance()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.findViewById<View>(android.R.id.content)
-        // The task list's groups and rows, under the header with its seven sign days.
-        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("每日任务", "阅读文章1分钟", "安装体验应用", "新人专享签到")))
+        // The task list's groups and rows, under the header with its seven sign days; the new center's app promotion is not among them.
+        assertTrue(texts(root).toString(), texts(root).containsAll(listOf("每日任务", "阅读文章1分钟", "新人专享签到")) && "安装体验应用" !in texts(root))
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.rv_sign).adapter!!.itemCount)
         fun coins() = activity.findViewById<TextView>(R.id.tv_coin_score).text.toString()
         assertTrue(coins(), coins().startsWith("0"))
