@@ -1,8 +1,8 @@
 /*
  * Stand-in for the DJX SDK's drama player: a plain view that names the drama and episode, where a
  * tap on "下一集" plays the next episode. It plays while its page is resumed and on screen. Episodes
- * after the free ones are locked: the unlock listener is asked, once until the unlock flow ends, and
- * an ad unlock goes through its showCustomAd.
+ * after the free ones are locked: the unlock listener is asked, once each time the user moves to one,
+ * and an ad unlock goes through its showCustomAd. A drama's unlocked episodes are kept for the process.
  */
 package com.bytedance.sdk.djx
 
@@ -22,11 +22,11 @@ import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
 internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams) : IDJXWidget {
     private val drama = params.drama
     private val config = params.config
-    /** Episodes 1..unlocked play; the free ones to start with. */
-    internal var unlocked = config.freeSet
+    /** Episodes 1..unlocked play; the free ones, or those unlocked before, to start with. */
+    internal var unlocked = maxOf(config.freeSet, kept[drama.id] ?: 0)
     internal var index = params.index.coerceIn(1, drama.total)
     private var playing = false
-    /** The unlock listener was asked for the current locked episode and hasn't answered. */
+    /** The unlock listener was asked about the current locked episode since the user moved to it. */
     private var asking = false
     private var label: TextView? = null
 
@@ -39,7 +39,7 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
         label?.text = "${drama.title} 第${index}集"
         if (index > unlocked) {
             pause()
-            // Asked once: a play of the same locked episode waits for the answer.
+            // Asked once: a play of the same locked episode asks no more.
             if (asking) return
             asking = true
             config.unlockListener?.unlockFlowStart(drama, object : IDJXDramaUnlockListener.UnlockCallback {
@@ -62,9 +62,8 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
         val listener = config.unlockListener ?: return
         // An answer for an episode that is no longer locked is stale: nothing to unlock.
         if (index <= unlocked) return
-        // The flow ends unlocked, cancelled or with a failed ad; until then the episode isn't asked again.
+        // The flow ends unlocked, cancelled or with a failed ad.
         val end = { status: IDJXDramaUnlockListener.UnlockErrorStatus? ->
-            asking = false
             listener.unlockFlowEnd(drama, status, map())
         }
         if (info.cancel) {
@@ -72,7 +71,7 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
             return
         }
         val unlock = {
-            unlocked = maxOf(unlocked, index - 1 + info.lockSet)
+            unlocked = maxOf(unlocked, index - 1 + info.lockSet).also { kept[drama.id] = it }
             end(null)
             play()
         }
@@ -98,8 +97,8 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
 
     override fun setCurrentDramaIndex(index: Int) {
         pause()
-        // Another episode: a question still open was about the one left.
-        if (index.coerceIn(1, drama.total) != this.index) asking = false
+        // The user moves to an episode: a locked one is asked about again.
+        asking = false
         this.index = index.coerceIn(1, drama.total)
         config.listener?.onDJXPageChange(this.index - 1, map())
         play()
@@ -108,6 +107,11 @@ internal class DramaDetailWidget(private val params: DJXWidgetDramaDetailParams)
     override fun destroy() {
         pause()
         config.listener?.onDJXClose()
+    }
+
+    private companion object {
+        /** Each drama's unlocked episodes (1..n), by id. */
+        val kept = mutableMapOf<Long, Int>()
     }
 
     /** The player's page: the title, and a button to the next episode. */

@@ -13,6 +13,7 @@ import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoRewardDialog
 import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.model.DJXDrama
 import com.youth.mob.MobTestSupport
 import com.youth.mob.server.MobMediaServer
 import org.junit.After
@@ -103,6 +104,27 @@ class DramaDetailActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() is ShortVideoRewardDialog)
         assertTrue(coins() > before)
         assertEquals("短剧2 第4集", textView(activity.findViewById(R.id.fl_container), "短剧2 第4集").text.toString())
+    }
+
+    @Test
+    fun anUnlockedEpisodeStaysUnlockedWhenItsDramaIsOpenedAgain() {
+        val toEpisode4 = {
+            DramaDetailActivity.outerDrama = DJXDrama(1L, "短剧1", 11)
+            val page = Robolectric.buildActivity(DramaDetailActivity::class.java).setup()
+            idle()
+            repeat(3) { textView(page.get().findViewById(R.id.fl_container), "下一集").performClick(); idle() }
+            page
+        }
+        val first = toEpisode4()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_unlock).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().dismiss() // the unlock's reward
+        first.pause().stop().destroy()
+
+        // Opened again, episode 4 plays: no overlay, no second prompt.
+        val again = toEpisode4().get()
+        assertEquals(View.GONE, again.findViewById<View>(R.id.block_view).visibility)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is UnlockRewardDialog })
     }
 
     private fun textView(root: View, text: String): TextView = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
