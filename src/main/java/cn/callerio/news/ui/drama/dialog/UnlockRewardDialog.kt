@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import cn.callerio.news.R
 import cn.callerio.news.basic.base.BaseDialog
+import cn.callerio.news.ui.drama.helper.DramaItemIdProvider
 import com.bytedance.sdk.djx.model.DJXDrama
 
 /** Told whether the user unlocks the episode with an ad or closes the dialog. */
@@ -15,7 +16,7 @@ interface UnlockRewardListener {
     fun onClose()
 }
 
-/** Asks to unlock a locked episode of [drama] by watching an ad, for [score] coins. */
+/** Asks to unlock the locked episode being played of [drama] by watching an ad, for [score] coins. */
 class UnlockRewardDialog(activity: Activity, drama: DJXDrama, score: String) : BaseDialog(activity) {
     private var listener: UnlockRewardListener? = null
 
@@ -27,7 +28,7 @@ class UnlockRewardDialog(activity: Activity, drama: DJXDrama, score: String) : B
         initDialog(LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
-            addView(TextView(activity).apply { text = "《${drama.title}》第${drama.index}集 +$score" })
+            addView(TextView(activity).apply { text = "《${drama.title}》第${DramaItemIdProvider.current().substringAfterLast('_')}集 +$score" })
             addView(TextView(activity).apply {
                 id = R.id.tv_unlock
                 setText(R.string.video_unlock)
