@@ -169,8 +169,9 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "app/product_click", "task/share", "task/video_reward" -> login(p).let { u ->
             mapOf(path to inc(u, path))
         }
-        "article/list" -> page(articles.filter { p["catid"].isNullOrEmpty() || p["catid"] == "0" || it["cid"].asString == p["catid"] }
-            .filter { it["id"].asString !in session(p)?.disliked.orEmpty() }, p)
+        // Paged by number over all articles, less the disliked ones: each page follows the last one shown.
+        "article/list" -> page(articles.filter { p["catid"].isNullOrEmpty() || p["catid"] == "0" || it["cid"].asString == p["catid"] }, p)
+            .filter { it["id"].asString !in session(p)?.disliked.orEmpty() }
         "article/search" -> p["keyword"].orEmpty().trim().ifEmpty { refuse(200012, "请输入搜索内容") }.let { word ->
             searches[word] = (searches[word] ?: 0) + 1
             page(articles.filter { word in it["title"].asString || word in it["description"].asString }, p)
