@@ -60,6 +60,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private val praises = mutableMapOf<String, MutableSet<String>>()
     private var replyIds = 0
     private val users = mutableMapOf<String, User>()
+    /** The sessions of guests who logged in: the same phone, answered as the user they logged in as. */
+    private val loggedIn = mutableMapOf<String, User>()
     private val devices = mutableMapOf<String, String>()
     /** The users who withdrew, the latest first. */
     private val withdrawers = mutableListOf<String>()
@@ -126,7 +128,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
         "user/info" -> session(p)?.let(::userJson) ?: newSession(newUser())
         "user/login_mobile" -> loginByMobile(p)
         "user/login_wx" -> p["code"].orEmpty().ifEmpty { refuse(200305, "微信授权失败") }.let { code ->
-            newSession(users.values.firstOrNull { it.wx == code } ?: (guest(p) ?: newUser()).also { it.wx = code })
+            guestToken(p).let { t -> newSession(users.values.firstOrNull { it.wx == code } ?: (guest(p) ?: newUser()).also { it.wx = code }, t) }
         }
         "user/check_mobile" -> users.values.firstOrNull { it.mobile == mobile(p) }
             .let { mapOf("type" to if (it == null) "1" else if (it.password == null) "2" else "3") }
@@ -413,6 +415,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
 
     private fun loginByMobile(p: Map<String, String>): Map<String, Any?> {
         val mobile = mobile(p)
+        val guestToken = guestToken(p)
         var user = users.values.firstOrNull { it.mobile == mobile }
         if (!p["code"].isNullOrEmpty()) {
             checkCode(mobile, p["code"])
@@ -423,7 +426,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             if (user.password == null) refuse(200600, "该账号未设置密码")
             if (user.password != p["password"]) refuse(200364, "密码不正确")
         }
-        return newSession(user)
+        return newSession(user, guestToken)
     }
 
     private fun sendCode(p: Map<String, String>): Map<String, String> {
@@ -463,7 +466,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
 
     private fun newUser() = User("${10001 + users.size}").also { users[it.uid] = it }
 
-    private fun newSession(u: User): Map<String, Any?> {
+    private fun newSession(u: User, guestToken: String? = null): Map<String, Any?> {
+        guestToken?.let { loggedIn[it] = u }
         u.token = UUID.randomUUID().toString()
         return userJson(u)
     }
@@ -471,7 +475,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private fun userJson(u: User) = mapOf("userId" to u.uid, "token" to u.token, "nickname" to "用户${u.uid}", "avatar" to "",
         "mobile" to u.mobile, "score" to "${u.score}", "red_packet" to u.red, "register_days" to (today() - u.registered).toInt(),
         "sign_status" to if (today() in u.signDays) 1 else 0, "wx_status" to if (u.wx != null) 1 else 0,
-        "phone_status" to if (u.mobile != null) 1 else 0, "new_red_packet_system" to taskCenter(u), "red_packet_new_user" to 1,
+        "phone_status" to if (u.mobile != null) 1 else 0, "new_red_packet_system" to taskCenter(u), "red_packet_new_user" to if ("reclaim_new_user" in u.claimed) 0 else 1,
         "income_url" to "${url}wallet/income?uid=${u.uid}&token=${u.token}")
 
     /** The task center a user gets (1 the new, 0 the old): the data file's by WeChat code or phone number, else its default. */
@@ -481,12 +485,17 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
 
     /** The signed-in user, checked against the session token; null when the request has none. */
     private fun session(p: Map<String, String>): User? {
+        p["token"]?.let(loggedIn::get)?.let { return it }
         val user = users[p["uid"].orEmpty()] ?: return null
         if (user.token != p["token"]) refuse(199998, "您的账号已在其他设备登录，请重新登录")
         return user
     }
 
     private fun login(p: Map<String, String>) = session(p) ?: refuse(200001, "请先登录")
+
+    /** The session of a guest that the request carries, answered as its user's once it logs in. */
+    private fun guestToken(p: Map<String, String>) =
+        p["token"]?.takeIf { t -> users[p["uid"].orEmpty()]?.let { it.token == t && it.mobile == null && it.wx == null } == true }
 
     /** The guest whose session the request carries: a login makes it the user, with what it earned. */
     private fun guest(p: Map<String, String>) = session(p)?.takeIf { it.mobile == null && it.wx == null }
@@ -594,7 +603,7 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
             "share_article" -> count(u, "task/share")
             "bind_phone" -> if (u.mobile != null) 1 else 0
             "bind_wx" -> if (u.wx != null) 1 else 0
-            else -> 0
+            else -> if (u.claimed[action] == today()) 1 else 0
         }.coerceAtMost(total)
         val claimed = u.claimed[action].let { it != null && (it == 0L || it == today()) }
         mapOf("id" to id, "action" to task.nav, "param" to navParam(task), "reward_action" to action, "send_reward_action" to action, "title" to title,

@@ -12,6 +12,7 @@ import cn.callerio.news.ui.taskcenter.dialog.MaterialTrialDialog
 import cn.callerio.news.utils.UserUtil
 import com.youth.mob.MobTestSupport
 import com.youth.mob.basic.media.listFlow.activity.MobListFlowRewardActivity
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,12 +29,16 @@ import java.time.Duration
 class StartTest {
     private val backend = BackendServer().start().also { ApiConfig.serverUrl = it.url }
     private val host = AppHost()
+    // The ad module's own server, as the start runs it: the splash ad waits for the ad platform's start-up.
+    private val ads = MobTestSupport.startServer()
 
     @After
     fun tearDown() {
         host.closeDialogs()
         UserUtil.setUserInfo(null)
+        RxJavaPlugins.setErrorHandler(null)
         backend.stop()
+        ads.stop()
     }
 
     /** Starts the app and logs WeChat's user [code] in by taps, as the README's start does; home is left showing. */
@@ -42,6 +47,8 @@ class StartTest {
         host.otherApps = wechat
         host.launch(Intent(Intent.ACTION_MAIN))
         host.tap("splash_agree")
+        // The splash ad comes first, as the start waits for it.
+        host.settle(1000)
         wechat.signIn(code)
         host.tap("login_button")
         host.tap("confirm_ok")
@@ -51,11 +58,15 @@ class StartTest {
 
     @Test
     fun weChatUserLogsInByTapsAndShowsOnTheMineTab() {
+        // The guest's requests that come after the login are answered as the user's: none fails unhandled.
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it }
         logInThroughWeChat("alice")
         host.tap("rl_tab_mine")
 
         assertTrue(UserUtil.isLogin())
         assertEquals(UserUtil.getUser().nickname, (host.find("mine_user_name") as TextView).text.toString())
+        assertEquals(listOf<Throwable>(), unhandled)
     }
 
     @Test

@@ -24,6 +24,8 @@ public class SplashActivity extends AppCompatActivity {
     private boolean targetOpened;
     /** A link that came while home runs: home opens its target, and this page only closes. */
     private boolean linkToRunningHome;
+    /** A page was started from here (the one that the push or link names). */
+    private boolean pageStarted;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SplashActivity.class);
@@ -55,8 +57,9 @@ public class SplashActivity extends AppCompatActivity {
     private void launch() {
         LauncherHelper.initSdks(true);
         SplashHelper.setRedirectPending(false);
-        if (ThirdStartAppMessageHelper.getInstance().handleLaunch(this)) {
+        if (ThirdStartAppMessageHelper.getInstance().handleLaunch(this) && (pageStarted || isFinishing())) {
             // The pushed page is open above this one; the splash ad and home follow when it closes.
+            // A link that opens nothing goes on to them now.
             targetOpened = !isFinishing();
             SplashHelper.setRedirecting(targetOpened);
             return;
@@ -65,6 +68,12 @@ public class SplashActivity extends AppCompatActivity {
             SplashAdActivity.start(this);
         }
         finish();
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
+        pageStarted = true;
+        super.startActivityForResult(intent, requestCode, options);
     }
 
     @Override

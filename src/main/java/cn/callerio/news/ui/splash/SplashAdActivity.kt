@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import cn.callerio.news.mob.config.ModuleMediaConfigHelper
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.splash.helper.SplashHelper
+import cn.callerio.news.ui.splash.manager.SplashUiHelper
 import com.youth.mob.basic.bean.params.SlotRequestParams
 import com.youth.mob.media.type.view.splash.MobSplashMedia
 
@@ -30,6 +31,13 @@ class SplashAdActivity : Activity() {
     private var finished = false
     private val handler = Handler(Looper.getMainLooper())
     private val timeout = Runnable { goHome() }
+    /** Loads the ad once the ad platform's start-up has ended, within the timeout. */
+    private val load: Runnable = object : Runnable {
+        override fun run() {
+            if (!SplashUiHelper.isLauncherInited) handler.postDelayed(this, 100)
+            else if (!finished) splashMedia?.loadSplashMedia(this@SplashAdActivity, SlotRequestParams())
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,8 +57,8 @@ class SplashAdActivity : Activity() {
                 show(container)
             }
             setMediaCloseListener { goHome() }
-            loadSplashMedia(this@SplashAdActivity, SlotRequestParams())
         }
+        load.run()
     }
 
     private fun goHome() {
@@ -62,7 +70,7 @@ class SplashAdActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        handler.removeCallbacks(timeout)
+        handler.removeCallbacksAndMessages(null)
         splashMedia?.destroy()
     }
 }

@@ -135,4 +135,22 @@ class TaskCenterNewFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as MaterialTrialDialog
         assertEquals("安装应用即得300金币", dialog.findViewById<TextView>(R.id.desc).text.toString())
     }
+
+    @Test
+    fun aStayTaskPaysOnlyWhenItsPageStaysOpen() {
+        backend.login("13800000405")
+        val tab = Tab()
+        fun score() = backend.api.getUserInfo(null).blockingFirst().items!!.score
+        // The search page closed at once: no pay.
+        tab.tap(5)
+        Robolectric.buildActivity(SearchActivity::class.java).setup().pause().stop().destroy()
+        tab.looper.idleFor(Duration.ofSeconds(10))
+        assertEquals("0", score())
+        // Kept open for its 10 seconds: it pays once, and the row reads 1/1.
+        tab.tap(5)
+        Robolectric.buildActivity(SearchActivity::class.java).setup()
+        tab.looper.idleFor(Duration.ofSeconds(20))
+        assertEquals("50", score())
+        assertEquals("1", tab.progress()[5])
+    }
 }

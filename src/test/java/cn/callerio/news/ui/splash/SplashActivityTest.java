@@ -113,6 +113,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aLinkThatOpensNothingGoesOnHome() {
+        PrefernceUtils.setBoolean(0, true);
+        // An article link whose content is no article opens nothing: the launcher goes on home.
+        host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sread://open?action=0&content=notjson")));
+        host.settle(1000);
+        assertTrue(host.top() instanceof LoginByWechatActivity);
+        host.back();
+        assertTrue(host.top() instanceof HomeActivity);
+    }
+
+    @Test
     public void pushOpensItsTab() {
         PrefernceUtils.setBoolean(0, true);
         ThirdStartAppMessageHelper.getInstance().onPushArrived(YouthPushManager.getPushData(Uri.parse("push://m?action=33&login_require=0")));

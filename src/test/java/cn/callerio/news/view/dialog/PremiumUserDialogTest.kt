@@ -6,6 +6,7 @@ import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.utils.sputils.YouthSpUtils
 import com.component.common.core.control.preference.preference.PrefernceUtils
+import com.youth.mob.MobTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,11 +21,14 @@ import org.robolectric.shadows.ShadowDialog
 class PremiumUserDialogTest {
     private val backend = Backend()
     private val host = AppHost()
+    // The ad module's own server, as the start runs it: the splash ad waits for the ad platform's start-up.
+    private val ads = MobTestSupport.startServer()
 
     @After
     fun tearDown() {
         host.closeDialogs()
         backend.stop()
+        ads.stop()
     }
 
     private fun openTaskTab(): Int {
