@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
@@ -290,31 +291,44 @@ public class AppHost {
     private List<Dialog> shownDialogs() {
         List<Dialog> shown = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            android.content.Context c = d.getContext();
-            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
-                c = ((android.content.ContextWrapper) c).getBaseContext();
-            }
-            if (c == top() && onScreen(d) && !shown.contains(d)) {
+            if (activityOf(d.getContext()) == top() && onScreen(d) && !shown.contains(d)) {
                 shown.add(d);
             }
         }
         return shown;
     }
 
+    private static android.content.Context activityOf(android.content.Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c;
+    }
+
+    /** The popup window up over the top activity (the app's latest), or null. */
+    private PopupWindow shownPopup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() && activityOf(p.getContentView().getContext()) == top() ? p : null;
+    }
+
     /**
-     * The view with that id name, in a shown dialog first, then in the top activity; "name#n" is
+     * The view with that id name, in a shown popup or dialog first, then in the top activity; "name#n" is
      * the n-th shown view of that name (a list's rows), counted from 1 in the order printed. A name
-     * that is no id is a shown text, as a finger finds a row that has no id by what it reads.
+     * that is no id, or a number, is a shown text, as a finger finds a row that has no id by what it reads.
      */
     public View find(String idName) {
         Activity a = top();
         int nth = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 0;
         idName = nth > 0 ? idName.substring(0, idName.indexOf('#')) : idName;
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "cn.callerio.news");
-        if (id == 0) {
+        // getIdentifier takes a number for an id itself.
+        int id = idName.matches("\\d+") ? 0 : RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "cn.callerio.news");
+        if (id == 0 && !idName.matches("\\d+")) {
             id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
         }
         List<View> roots = new ArrayList<>();
+        if (shownPopup() != null) {
+            roots.add(shownPopup().getContentView().getRootView());
+        }
         List<Dialog> dialogs = shownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             roots.add(dialogs.get(i).getWindow().getDecorView());
@@ -366,9 +380,23 @@ public class AppHost {
         settle(300);
     }
 
+    /** Types into the view, or into the text box inside it (a search view's). */
     public void text(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        textBox(find(idName)).setText(text);
         settle(100);
+    }
+
+    private static EditText textBox(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText box = textBox(((ViewGroup) v).getChildAt(i));
+            if (box != null) {
+                return box;
+            }
+        }
+        return null;
     }
 
     /** Swipes a list to its end, as a finger reading on would; another view moves down by its height. */
@@ -380,12 +408,16 @@ public class AppHost {
         } else {
             v.scrollBy(0, v.getHeight());
         }
+        // A screen's next draw tells the view tree's scroll listeners.
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(v.getViewTreeObserver(), "dispatchOnScrollChanged");
         settle(300);
     }
 
     public void back() {
         List<Dialog> dialogs = shownDialogs();
-        if (!dialogs.isEmpty()) {
+        if (shownPopup() != null) {
+            shownPopup().dismiss();
+        } else if (!dialogs.isEmpty()) {
             dialogs.get(dialogs.size() - 1).onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
@@ -404,6 +436,10 @@ public class AppHost {
         for (Dialog d : shownDialogs()) {
             out.append("== dialog ").append(d.getClass().getSimpleName()).append('\n');
             dump(d.getWindow().getDecorView(), 1, out);
+        }
+        if (shownPopup() != null) {
+            out.append("== popup\n");
+            dump(shownPopup().getContentView().getRootView(), 1, out);
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) {

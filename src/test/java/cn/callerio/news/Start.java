@@ -31,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The launcher asks for the user agreement and is answered as a user would, the app lands on its
  * home page, and the screen is printed; then each step given (tap:ID, text:ID=TEXT, scroll:ID, back,
  * wait:MS, link:URI to open the app with a deep link, wechat:CODE to sign WeChat's user CODE in,
- * who agrees to the app's WeChat sign-in, or install:PACKAGE for the user installing that app) is taken and the screen printed again.
+ * who agrees to the app's WeChat sign-in, wxmsg:EXT for WeChat opening the app with a shared card's message, or
+ * install:PACKAGE for the user installing that app) is taken and the screen printed again.
  * The last screen is drawn to target/start-screen.png where native graphics work.
  */
 public class Start {
@@ -70,6 +71,8 @@ public class Start {
                     host.settle(Long.parseLong(step.substring(5)));
                 } else if (step.startsWith("wechat:")) {
                     wechat.signIn(step.substring(7));
+                } else if (step.startsWith("wxmsg:")) {
+                    wechat.openApp(step.substring(6));
                 } else if (step.startsWith("install:")) {
                     install(step.substring(8));
                 } else if (step.startsWith("link:")) {

@@ -1,29 +1,27 @@
 package cn.callerio.news
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import cn.callerio.news.backend.BackendServer
-import cn.callerio.news.model.mob.dialog.BaseMobMediaDialog
 import cn.callerio.news.network.ApiConfig
+import cn.callerio.news.service.webview.X5WebViewFragment
 import cn.callerio.news.ui.taskcenter.dialog.MaterialTrialDialog
 import cn.callerio.news.utils.UserUtil
 import com.youth.mob.MobTestSupport
-import com.youth.mob.basic.media.listFlow.activity.MobListFlowRewardActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** What the start does as a user: log in through WeChat by taps, wait on a timed page, and install the task center's app. */
+/** What the start does as a user: pick a reason in a popup, tap an episode's number, open the app from a WeChat card, log in through WeChat by taps, and install the task center's app. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val backend = BackendServer().start().also { ApiConfig.serverUrl = it.url }
@@ -49,6 +47,19 @@ class StartTest {
         host.tap("update_cancel")
     }
 
+    /** Starts the app as a new user with the start's pauses, as the README's example does (the login page and the update offer closed); home is left showing. */
+    private fun startAsANewUser(): WeChat {
+        val wechat = WeChat().install()
+        host.otherApps = wechat
+        host.launch(Intent(Intent.ACTION_MAIN))
+        host.tap("splash_agree")
+        host.settle(1000)
+        host.back()
+        host.settle(500)
+        host.tap("update_cancel")
+        return wechat
+    }
+
     @Test
     fun weChatUserLogsInByTapsAndShowsOnTheMineTab() {
         logInThroughWeChat("alice")
@@ -59,23 +70,41 @@ class StartTest {
     }
 
     @Test
-    fun aWaitLetsTheRewardPageCountdownEnd() {
-        val server = MobTestSupport.startServer()
-        try {
-            MobTestSupport.initialize()
-            server.insertPosition("mixed", "GM" to "ListFlow", mixed = true)
-            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-            BaseMobMediaDialog(activity).requestMobMixedMedia("scene", "mixed", true) { _, _, _ -> }
-            host.settle(1500)
-            val page = host.top() as MobListFlowRewardActivity
-            // The trial offer that pauses the countdown is declined.
-            page.findViewById<View>(com.youth.mob.basic.R.id.trialBrowse).findViewById<View>(com.youth.mob.basic.R.id.proceed).performClick()
-            host.settle(16000)
+    fun aReasonPickedInTheFeedsPopupRemovesTheArticle() {
+        startAsANewUser()
+        assertTrue(host.screen().contains("每天签到七天，金币翻倍领"))
+        host.tap("delete2#1")
+        host.tap("看过了")
 
-            assertEquals("奖励已领取", (host.find("tooltip") as TextView).text.toString())
+        assertFalse(host.screen().contains("每天签到七天，金币翻倍领"))
+        assertEquals("将减少此类内容推荐", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theEpisodePickersNumberPlaysThatEpisode() {
+        // The drama content starts with the ad platform, as the start's ad server brings it up.
+        val ads = MobTestSupport.startServer()
+        try {
+            startAsANewUser()
+            host.tap("rl_tab_drama_video")
+            host.tap("短剧1（共11集）")
+            host.tap("iv_more")
+            host.tap("2")
+
+            assertEquals("《短剧1》· 第2集", (host.find("tv_title") as TextView).text.toString())
         } finally {
-            server.stop()
+            ads.stop()
         }
+    }
+
+    @Test
+    fun aCardSharedIntoWeChatOpensItsPage() {
+        startAsANewUser().openApp("""{"action":10,"content":"https://news.invalid/"}""")
+        host.settle(500)
+
+        val page = host.top()!!.intent
+        assertEquals(X5WebViewFragment::class.java, page.getSerializableExtra("more_fragment_class"))
+        assertEquals("https://news.invalid/", page.getBundleExtra("more_fragment_args")!!.getString("url"))
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import java.lang.reflect.Field;
 import java.util.function.Predicate;
@@ -25,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
  * Plays WeChat, another app on the phone, for the start: it is installed as the WeChat SDK checks it
  * (its package, signed with the certificate that the SDK expects), it takes the SDK's requests, and its
  * signed-in user agrees to a sign-in request: WeChat answers with that user's code into the asking app's
- * WXEntryActivity, through the SDK's own message channel. Each code is one WeChat user.
+ * WXEntryActivity, through the SDK's own message channel. Each code is one WeChat user. A card that the app
+ * shared opens the app with its message.
  */
 public class WeChat implements Predicate<Intent> {
     private static final String PACKAGE = "com.tencent.mm";
@@ -83,19 +87,37 @@ public class WeChat implements Predicate<Intent> {
         resp.transaction = req.transaction;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
+        String app = pendingAuth.getStringExtra(ConstantsAPI.APP_PACKAGE);
+        String content = pendingAuth.getStringExtra(ConstantsAPI.CONTENT);
+        pendingAuth = null;
+        System.out.println("(WeChat answers the sign-in as " + code + ")");
+        send(app, content, bundle);
+    }
+
+    /** The user taps a card that the app shared into WeChat: WeChat opens the app with the card's [messageExt]. */
+    public void openApp(String messageExt) {
+        ShowMessageFromWX.Req req = new ShowMessageFromWX.Req();
+        req.message = new WXMediaMessage(new WXAppExtendObject());
+        req.message.messageExt = messageExt;
+        Bundle bundle = new Bundle();
+        req.toBundle(bundle);
+        System.out.println("(WeChat opens the app with " + messageExt + ")");
+        send(RuntimeEnvironment.getApplication().getPackageName(), "weixin://", bundle);
+    }
+
+    /** Sends [bundle] from WeChat into [app]'s WXEntryActivity, through the SDK's message channel. */
+    private static void send(String app, String content, Bundle bundle) {
         bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = pendingAuth.getStringExtra(ConstantsAPI.APP_PACKAGE);
-        args.content = pendingAuth.getStringExtra(ConstantsAPI.CONTENT);
+        args.targetPkgName = app;
+        args.content = content;
         args.bundle = bundle;
-        pendingAuth = null;
         Context wechat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public String getPackageName() {
                 return PACKAGE;
             }
         };
-        System.out.println("(WeChat answers the sign-in as " + code + ")");
         MMessageActV2.send(wechat, args);
     }
 }
