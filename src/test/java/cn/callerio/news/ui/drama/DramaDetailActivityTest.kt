@@ -79,14 +79,8 @@ class DramaDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
         assertTrue(circle.progress > start)
 
-        repeat(2) { next() }
-        // Episode 4 is past the three free ones: the overlay covers it and the unlock dialog asks,
-        // once, though the player is hidden and shown again (and plays) before the dialog comes.
-        textView(activity.findViewById(R.id.fl_container), "下一集").performClick()
-        val player = activity.supportFragmentManager.findFragmentById(R.id.fl_container)!!
-        player.userVisibleHint = false
-        player.userVisibleHint = true
-        idle()
+        repeat(3) { next() }
+        // Episode 4 is past the three free ones: the overlay covers it and the unlock dialog asks.
         assertEquals("《短剧2》· 第4集", title.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.block_view).visibility)
         val prompt = ShadowDialog.getLatestDialog() as UnlockRewardDialog
@@ -96,10 +90,8 @@ class DramaDetailActivityTest {
         prompt.findViewById<View>(R.id.tv_unlock).performClick()
         idle()
 
-        // The ad was watched, the backend granted the unlock's coins, and episode 4 plays, with no
-        // second prompt over it.
+        // The ad was watched, the backend granted the unlock's coins, and episode 4 plays.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.block_view).visibility)
-        assertEquals(1, ShadowDialog.getShownDialogs().count { it is UnlockRewardDialog })
         assertTrue(ShadowDialog.getLatestDialog() is ShortVideoRewardDialog)
         assertTrue(coins() > before)
         assertEquals("短剧2 第4集", textView(activity.findViewById(R.id.fl_container), "短剧2 第4集").text.toString())

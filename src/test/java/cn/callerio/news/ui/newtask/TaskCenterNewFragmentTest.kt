@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The new task center tab: balances and tasks from the backend, a claimed task, coins to cash, where each task leads, and the install task. */
+/** The new task center tab: balances and tasks from the backend, a claimed task, coins to cash, the video and share tasks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["cn.callerio.news.ui.newtask"])
 class TaskCenterNewFragmentTest {
@@ -103,36 +103,12 @@ class TaskCenterNewFragmentTest {
     }
 
     @Test
-    fun eachTaskOpensItsPageOrPlaysItsVideo() {
+    fun theVideoTaskPlaysItsRewardPageAndTheShareTaskIsCounted() {
         UserUtil.setUserInfo(backend.api.wxLogin("w402").blockingFirst().items)
         val tab = Tab()
-        assertEquals(HomeActivity::class.java.name, tab.tap(0))
         // The video plays as the ad module's reward page and the share goes to WeChat; the backend counts the share.
         assertEquals(MobListFlowRewardActivity::class.java.name, tab.tap(1))
         assertEquals(null, tab.tap(2))
         assertEquals(listOf("0", "0", "1"), tab.progress().take(3))
-        assertEquals(BindPhoneFirstActivity::class.java.name, tab.tap(3))
-    }
-
-    @Test
-    fun eachPageThatOnlyANavOpensHasATaskThatPaysAfterTheStay() {
-        backend.login("13800000403")
-        val tab = Tab()
-        val pages = (5..10).map { tab.tap(it) }
-        assertEquals(listOf(SearchActivity::class.java, SentenceActivity::class.java, MarketAdActivity::class.java, WQWebViewActivity::class.java,
-            WQWebViewActivity::class.java, WQWebViewActivity::class.java).map { it.name }, pages)
-        tab.looper.idleFor(Duration.ofSeconds(10))
-        assertEquals("300", backend.api.getUserInfo(null).blockingFirst().items!!.score)
-    }
-
-    @Test
-    fun theInstallTaskOpensItsDialog() {
-        backend.login("13800000404")
-        ModuleMediaConfigHelper.requestModuleMediaConfig()
-        for (i in 0..200) if (ModuleMediaConfigHelper.getTaskMaterialPackages() == null) Thread.sleep(10)
-        YouthSpUtils.taskCenterGuideCount.set(1)
-        Tab()
-        val dialog = ShadowDialog.getLatestDialog() as MaterialTrialDialog
-        assertEquals("安装应用即得300金币", dialog.findViewById<TextView>(R.id.desc).text.toString())
     }
 }

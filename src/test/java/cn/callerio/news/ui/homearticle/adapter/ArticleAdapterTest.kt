@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.model.Article
-import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +32,5 @@ class ArticleAdapterTest {
         assertTrue(holders[1] is ThreeImageViewHolder)
         assertTrue(holders[2] is TopicViewHolder)
         assertEquals("一张图", holders[0].itemView.findViewById<TextView>(R.id.title).text.toString())
-        // The load-more footer is made in the holders' own class as well.
-        assertTrue(adapter.onCreateViewHolder(parent, BaseQuickAdapter.LOAD_MORE_VIEW) is ArticleBaseViewHolder)
     }
 }

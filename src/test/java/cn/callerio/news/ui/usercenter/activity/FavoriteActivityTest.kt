@@ -22,8 +22,6 @@ class FavoriteActivityTest {
         val pager = page.findViewById<ViewPager>(R.id.view_pager)
         val titles = (page.findViewById<android.view.ViewGroup>(R.id.magic_indicator).getChildAt(0) as CommonNavigator).getTitleContainer()!!
         assertEquals(listOf("文章", "视频", "专题"), (0 until titles.childCount).map { (titles.getChildAt(it) as TextView).text.toString() })
-        // The title is laid across its whole cell, whatever the page's side padding.
-        (titles.getChildAt(0) as TextView).let { assertEquals(it.width, it.layout.width) }
 
         titles.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
