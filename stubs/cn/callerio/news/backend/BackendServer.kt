@@ -671,7 +671,8 @@ class BackendServer(dataFile: File = File("stubs/cn/callerio/news/backend/articl
     private companion object {
         const val LATEST_VERSION = "30"
         const val PAGE = 10
-        const val USE_TIME_STEP = 10
+        // The reading float's three checks of this many seconds make the read task's minute.
+        const val USE_TIME_STEP = 20
         const val MAX_ROTATES = 20
         const val MAX_EGGS = 5
         const val MAX_BONUS = 10

@@ -380,6 +380,14 @@ public class AppHost {
         } else {
             v.scrollBy(0, v.getHeight());
         }
+        // The window tells its scroll listeners as it draws; Robolectric draws nothing, so the host does.
+        try {
+            java.lang.reflect.Method scrolled = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+            scrolled.setAccessible(true);
+            scrolled.invoke(v.getViewTreeObserver());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         settle(300);
     }
 

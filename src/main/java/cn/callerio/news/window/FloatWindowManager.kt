@@ -62,7 +62,7 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
     fun register(fragment: Fragment) {
         if (fragment in pages) return
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) fragment.activity?.let(::onActivityResumed)
+            if (event == Lifecycle.Event.ON_RESUME) fragment.activity?.let(::onActivityPostResumed)
         }
         pages[fragment] = observer
         fragment.lifecycle.addObserver(observer)
@@ -72,12 +72,14 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
         pages.remove(fragment)?.let { fragment.lifecycle.removeObserver(it) }
     }
 
-    override fun onActivityResumed(activity: Activity) {
+    /** After the app's resume event: the interceptors have the last word on the page resumed. */
+    override fun onActivityPostResumed(activity: Activity) {
         interceptors.toList().forEach { it.onResumedIntercept(this, activity) }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -25,8 +25,10 @@ class EventBus private constructor() {
     fun <T : Any> subscribe(type: Class<T>, consumer: Consumer<in T>): Disposable =
         subject.ofType(type).subscribe { deliver(consumer, it) }
 
+    /** An ActivityResumeEvent reaches only a resumed [lifecycle]: a page under another hears not of its resume. */
     fun <T : Any> subscribe(lifecycle: Lifecycle, type: Class<T>, consumer: Consumer<in T>): Disposable =
-        bind(lifecycle, subscribe(type, consumer))
+        bind(lifecycle, subject.ofType(type).filter { it !is ActivityResumeEvent || lifecycle.currentState == Lifecycle.State.RESUMED }
+            .subscribe { deliver(consumer, it) })
 
     /** As [subscribe], and first hands over the last event of [type] posted so far, if any. */
     fun <T : Any> subscribeSticky(lifecycle: Lifecycle, type: Class<T>, consumer: Consumer<in T>): Disposable {

@@ -13,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The app's activity lifecycle, registered once by the application: it keeps the resumed
  * activity, tells registered callbacks of each activity event and registered listeners of the
- * app's foreground and background switches, and posts an ActivityResumeEvent on each resume.
+ * app's foreground and background switches, and posts an ActivityResumeEvent on each resume, once
+ * the activity and its fragments are resumed.
  */
 object AppLifecycleManager : SimpleActivityLifecycleCallbacks() {
     private val callbacks = CopyOnWriteArrayList<Application.ActivityLifecycleCallbacks>()
@@ -51,6 +52,9 @@ object AppLifecycleManager : SimpleActivityLifecycleCallbacks() {
     override fun onActivityResumed(activity: Activity) {
         current = WeakReference(activity)
         callbacks.forEach { it.onActivityResumed(activity) }
+    }
+
+    override fun onActivityPostResumed(activity: Activity) {
         EventBus.getInstance().post(ActivityResumeEvent())
     }
 

@@ -382,6 +382,11 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
         }
     }
 
+    /** Stops the timing where it is, for [resumeOrStartAnimation] to go on from. */
+    fun pauseAnimation() {
+        mAnimation?.pause()
+    }
+
     fun startAnimation() {
         if (!isAttachedToWindow) return
         if (mAnimation != null) {

@@ -13,6 +13,8 @@ import cn.callerio.news.basic.event.ActivityResumeEvent
 import cn.callerio.news.basic.event.ConfigRefreshEvent
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.basic.utils.ActivityTracker
+import cn.callerio.news.basic.utils.AppLifecycleManager
+import cn.callerio.news.basic.utils.lifecycle.SimpleActivityLifecycleCallbacks
 import cn.callerio.news.basic.utils.log.LogUtils
 import cn.callerio.news.model.AcceptRewardInfo
 import cn.callerio.news.model.BonusComplete
@@ -145,7 +147,14 @@ object RewardFloatWindowManager {
                 }
                 manager.attachView(activity, getSharedRewardView(), (rewardScene ?: RewardScene.DisabledScene) is RewardScene.NewUserScene)
                 manager.attachView(activity, getWithdrawWindowView(), (rewardScene ?: RewardScene.DisabledScene) is RewardScene.NewUserScene)
+                // A new-user page that shows no scene of its own (the article page) runs the one found for it here.
+                if (rewardScene is RewardScene.NewUserScene && rewardView.getRewardScene() is RewardScene.DisabledScene) rewardView.setRewardScene(rewardScene)
+                timeReading(rewardScene is RewardScene.NewUserScene)
             }
+        })
+        // The reading float's timing stops when the page that it shows over pauses.
+        AppLifecycleManager.registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
+            override fun onActivityPaused(activity: Activity) = withdrawWindowView.pauseAnimation()
         })
         EventBus.getInstance().subscribe(ConfigRefreshEvent::class.java) { onConfigRefreshEvent(it) }
         EventBus.getInstance().subscribe(ActivityResumeEvent::class.java) { onActivityResumeEvent(it) }
@@ -392,6 +401,12 @@ object RewardFloatWindowManager {
             // The flag is true only for a NewUserScene. DisabledScene and null both give false.
             b.attachView(it, rewardView, scene is RewardScene.NewUserScene)
             b.attachView(it, withdrawWindowView, scene is RewardScene.NewUserScene)
+            timeReading(scene is RewardScene.NewUserScene)
         }
+    }
+
+    /** The reading float times while it shows over a new-user page, and reports each run to the task. */
+    private fun timeReading(shown: Boolean) {
+        if (shown) withdrawWindowView.post { withdrawWindowView.resumeOrStartAnimation() } else withdrawWindowView.pauseAnimation()
     }
 }

@@ -1,18 +1,26 @@
 package cn.callerio.news.ui.reward
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import cn.callerio.news.AppHost
 import cn.callerio.news.R
 import cn.callerio.news.basic.event.EventBus
 import cn.callerio.news.model.event.TaskCenterRewardRefreshEvent
+import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
 import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.utils.sputils.YouthSpUtils
+import cn.callerio.news.window.FloatWindowManager
+import com.component.common.core.control.preference.preference.PrefernceUtils
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +77,33 @@ class RewardFloatWindowManagerTest {
     }
 
     @Test
+    fun aNewUsersArticleOverHomeHasBothFloatsItsCirclePaysAndItsReadingIsTimed() {
+        backend.login("13800000405")
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        PrefernceUtils.setBoolean(0, true)
+        val host = AppHost().launch(Intent(Intent.ACTION_MAIN))
+        host.closeDialogs()
+        host.tap("ll_tab_home")
+        host.tap("金币怎么换成现金")
+
+        // Home, stopped under the article, keeps its hands off the floats.
+        val page = host.top() as ContentCommonActivity
+        val circle = RewardFloatWindowManager.getSharedRewardView()
+        assertTrue(circle.isShown && circle.rootView === page.window.decorView)
+        assertTrue(RewardFloatWindowManager.getWithdrawWindowView().let { it.isShown && it.rootView === page.window.decorView })
+        // Read on, the article's circle fills and pays the new-user bonus.
+        SplashHelper.getAppConfig().new_user_circle_time = 600
+        host.scroll("content_web")
+        host.settle(1200)
+        host.closeDialogs()
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        assertEquals(500, backend.api.getUserInfo(null).blockingFirst().items.red_packet)
+        // The reading float has timed and reported its three checks: the read task's minute.
+        assertEquals(1, backend.api.getSignInfo().blockingFirst().items!!.red_packet_task.first { it.title == "阅读文章1分钟" }.status)
+    }
+
+    @Test
     fun goldenEggAtItsLastCircleIsSmashedByTapAndPaid() {
         backend.login("13800000402")
         YouthSpUtils.REWARD_TIME_DURATION_FOR_EGG.set(400L)
@@ -118,12 +153,13 @@ class RewardFloatWindowManagerTest {
     fun readingTimeFloatShowsTheCoinsEarnedAndCloses() {
         backend.login("13800000403")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        RewardFloatWindowManager.showRewardOnActivity(activity, RewardScene.NewUserScene.articleDetailScene)
+        // Put over the page as the manager does, here without its timing, which reports checks of its own.
         val float = RewardFloatWindowManager.getWithdrawWindowView()
+        FloatWindowManager.getInstance().attachView(activity, float, true)
         assertTrue(float.isShown)
 
-        // Ten seconds of reading reported: the task center's refresh shows what they earned.
-        backend.api.reportUseTime(10, 1).blockingFirst()
+        // A check of reading (twenty seconds) reported: the task center's refresh shows what it earned.
+        backend.api.reportUseTime(20, 1).blockingFirst()
         EventBus.getInstance().post(TaskCenterRewardRefreshEvent())
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("10", "换现金"), listOf(R.id.reward_ticker, R.id.action_button).map { float.findViewById<TextView>(it).text.toString() })

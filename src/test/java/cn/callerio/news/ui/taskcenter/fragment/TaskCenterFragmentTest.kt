@@ -55,7 +55,8 @@ class TaskCenterFragmentTest {
         // A newcomer's 0.30 yuan, not withdrawn yet: three reward videos withdraw it to the bound WeChat.
         backend.api.reclaimNewUserRed().blockingFirst()
         backend.api.bindWx(1, null, "wx-801").blockingFirst()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = home.get()
         assertTrue(!SplashHelper.isNewTaskCenter())
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TaskCenterFragment.newInstance()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -81,7 +82,10 @@ class TaskCenterFragmentTest {
         days.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(200, backend.api.getUserInfo(null).blockingFirst().items!!.score.toInt())
-        // Two more videos (a video task's) fill the newcomer's withdraw, which is then made.
+        // Two more videos (a video task's) fill the newcomer's withdraw, which is then made; the reward page that
+        // resumes over the tab leaves its sign data (and the withdraw) standing.
+        home.pause()
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val video = NavInfo.getInfo("0", "load_video_ad", null, "看视频", null, null, null,
             YouthMediaConfig().apply { media_scene_id = "task"; media_mixed_position_id = "sign_video" })
         repeat(2) { NavHelper.navigate(activity, video); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
