@@ -147,8 +147,8 @@ object RewardFloatWindowManager {
                 }
                 manager.attachView(activity, getSharedRewardView(), (rewardScene ?: RewardScene.DisabledScene) is RewardScene.NewUserScene)
                 manager.attachView(activity, getWithdrawWindowView(), (rewardScene ?: RewardScene.DisabledScene) is RewardScene.NewUserScene)
-                // A new-user page that shows no scene of its own (the article page) runs the one found for it here.
-                if (rewardScene is RewardScene.NewUserScene && rewardView.getRewardScene() is RewardScene.DisabledScene) rewardView.setRewardScene(rewardScene)
+                // The circle runs the new-user scene found for the page (the article page sets none of its own).
+                if (rewardScene is RewardScene.NewUserScene) rewardView.setRewardScene(rewardScene)
                 timeReading(rewardScene is RewardScene.NewUserScene)
             }
         })

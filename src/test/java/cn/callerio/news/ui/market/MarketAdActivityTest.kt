@@ -90,9 +90,12 @@ class MarketAdActivityTest {
         assertEquals("还需试玩20秒", page.findViewById<TextView>(R.id.marketTaskTime).text)
         trial(controller, 5)
         assertEquals("还需试玩15秒", page.findViewById<TextView>(R.id.marketTaskTime).text)
+        // The task pays its 300 (a reading float that times over the page pays apart).
+        fun score() = ApiService.getInstance().getUserInfo(null).blockingFirst().items.score.toInt()
+        val before = score()
         trial(controller, 16)
         assertEquals("下一个任务", page(controller.get()).findViewById<TextView>(R.id.marketTaskAction).text)
-        assertEquals("300", ApiService.getInstance().getUserInfo(null).blockingFirst().items.score)
+        assertEquals(before + 300, score())
     }
 
     @Test

@@ -18,6 +18,7 @@ import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.window.FloatWindowManager
 import com.component.common.core.control.preference.preference.PrefernceUtils
+import com.youth.mob.MobTestSupport
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -82,7 +83,10 @@ class RewardFloatWindowManagerTest {
         RxJavaPlugins.reset()
         RxAndroidPlugins.reset()
         PrefernceUtils.setBoolean(0, true)
+        // The ad module's own server, as the start runs it: the splash ad waits for the ad platform's start-up, then shows.
+        val ads = MobTestSupport.startServer()
         val host = AppHost().launch(Intent(Intent.ACTION_MAIN))
+        host.settle(1000)
         host.closeDialogs()
         host.tap("ll_tab_home")
         host.tap("金币怎么换成现金")
@@ -101,6 +105,7 @@ class RewardFloatWindowManagerTest {
         assertEquals(500, backend.api.getUserInfo(null).blockingFirst().items.red_packet)
         // The reading float has timed and reported its three checks: the read task's minute.
         assertEquals(1, backend.api.getSignInfo().blockingFirst().items!!.red_packet_task.first { it.title == "阅读文章1分钟" }.status)
+        ads.stop()
     }
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(instrumentedPackages = ["cn.callerio.news.ui.taskcenter"], qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterFragmentTest {
-    private val ads = MobTestSupport.startServer().also { MobTestSupport.initialize() }
+    private val ads = MobTestSupport.startServer()
     private val backend = Backend()
 
     @After
@@ -55,6 +55,7 @@ class TaskCenterFragmentTest {
         // A newcomer's 0.30 yuan, not withdrawn yet: three reward videos withdraw it to the bound WeChat.
         backend.api.reclaimNewUserRed().blockingFirst()
         backend.api.bindWx(1, null, "wx-801").blockingFirst()
+        MobTestSupport.initialize()
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val activity = home.get()
         assertTrue(!SplashHelper.isNewTaskCenter())
@@ -99,6 +100,8 @@ class TaskCenterFragmentTest {
         RxAndroidPlugins.reset()
         PrefernceUtils.setBoolean(0, true)
         val host = AppHost().launch(Intent(Intent.ACTION_MAIN))
+        // The splash ad comes first, as the start waits for it.
+        host.settle(1000)
         host.tap("rl_tab_welfare")
         val tab = (host.top() as HomeActivity).supportFragmentManager.findFragmentByTag(TaskCenterNewFragment::class.java.name)
         assertTrue(tab is TaskCenterFragment && tab.isVisible)
