@@ -320,10 +320,13 @@ public class AppHost {
         Activity a = top();
         int nth = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 0;
         idName = nth > 0 ? idName.substring(0, idName.indexOf('#')) : idName;
-        // getIdentifier takes a number for an id itself.
-        int id = idName.matches("\\d+") ? 0 : RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "cn.callerio.news");
-        if (id == 0 && !idName.matches("\\d+")) {
-            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+        // getIdentifier takes a number for an id itself, so a number is only a shown text.
+        int id = 0;
+        if (!idName.matches("\\d+")) {
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "cn.callerio.news");
+            if (id == 0) {
+                id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+            }
         }
         List<View> roots = new ArrayList<>();
         if (shownPopup() != null) {
