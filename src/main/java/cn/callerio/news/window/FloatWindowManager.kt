@@ -24,7 +24,7 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
         interceptors.add(interceptor)
     }
 
-    /** Moves [view] over [activity]'s content, shown when [show], else kept there hidden. */
+    /** Moves [view] over [activity]'s content, shown when [show], else hidden there by the page's container, whatever the view's own visibility. */
     fun attachView(activity: Activity, view: View, show: Boolean) {
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
         val container = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<FloatWindowContainer>().firstOrNull()
@@ -35,6 +35,7 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
             attached.add(view)
         }
         view.visibility = if (show) View.VISIBLE else View.GONE
+        container.visibility = view.visibility
     }
 
     fun detachView(view: View) {

@@ -155,6 +155,17 @@ class RewardFloatWindowManagerTest {
     }
 
     @Test
+    fun readingTimeFloatStaysHiddenOverAPageWithoutANewUserScene() {
+        backend.login("13800000406")
+        val float = RewardFloatWindowManager.getWithdrawWindowView()
+        // A page of no reward scene resumes: the manager hides the float there; the task config's answer shows its own view again.
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        EventBus.getInstance().post(TaskCenterRewardRefreshEvent())
+        ShadowLooper.idleMainLooper()
+        assertTrue(float.isAttachedToWindow && float.visibility == View.VISIBLE && !float.isShown)
+    }
+
+    @Test
     fun readingTimeFloatShowsTheCoinsEarnedAndCloses() {
         backend.login("13800000403")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
