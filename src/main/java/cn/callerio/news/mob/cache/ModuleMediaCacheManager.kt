@@ -27,6 +27,12 @@ object ModuleMediaCacheManager {
     /** 被场景锁定的混合广告：广告位ID -> 场景ID */
     private val lockedScenes = ConcurrentHashMap<String, String>()
 
+    /**
+     * 预加载过的广告位：广告位ID -> 预加载配置，其广告取出后再加载一个。混合广告不在其中：信息流混合广告加载时
+     * 接过 SDK 唯一的奖励监听（MobMediaParams），会夺走正在播放的那个广告的奖励；它由其页面再次预加载（任务中心每次恢复时）。
+     */
+    private val preloads = ConcurrentHashMap<String, ModuleMediaPreload>()
+
     /** 启动时预加载任务中心的奖励广告 */
     @JvmStatic
     fun initialization() = ModuleMediaConfigHelper.handleModuleMixedPreloadList(ModuleMediaConfigHelper.taskCenterReward)
@@ -38,6 +44,7 @@ object ModuleMediaCacheManager {
         for (preload in preloadList) {
             val pid = preload.preloadPositionId
             if (pid.isNullOrEmpty() || cachedMedia.containsKey(pid)) continue
+            if (preload.preloadMediaType != "MixedMedia") preloads[pid] = preload
             val media = when (preload.preloadMediaType) {
                 "MixedMedia" -> MobMixedMedia(pid).apply { loadMixedMedia(activity, params) }
                 "ListFlowMedia" -> MobListFlowMedia(pid).apply { loadListFlowMedia(activity, params) }
@@ -53,9 +60,11 @@ object ModuleMediaCacheManager {
 
     private inline fun <reified T : MobMediaBase> check(pid: String) = cachedMedia[pid] is T
 
-    /** Takes the cached ad of [pid]; with [keep] it stays in the cache. */
+    /** Takes the cached ad of [pid]; with [keep] it stays in the cache, else a preloaded position loads its next one. */
     private inline fun <reified T : MobMediaBase> load(pid: String, keep: Boolean): T? =
-        (cachedMedia[pid] as? T)?.also { if (!keep) { cachedMedia.remove(pid); lockedScenes.remove(pid) } }
+        (cachedMedia[pid] as? T)?.also {
+            if (!keep) { cachedMedia.remove(pid); lockedScenes.remove(pid); preloads[pid]?.let { insertModuleMediaPreloadList(listOf(it)) } }
+        }
 
     fun checkMobDrawFeedCache(positionId: String) = check<MobDrawFeedMedia>(positionId)
 

@@ -27,9 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 
-/** A drama picked on the drama tab plays its free episodes with the reward circle running; the next one is locked and unlocks through one prompt and an ad, which the backend rewards. */
+/** A drama picked on the drama tab plays its free episodes with the reward circle running; the next one is locked: back on its prompt ends the unlock flow, and it unlocks through the prompt and an ad, which the backend rewards. */
 // Its own sandbox: the one-per-process reward floats it starts stay out of the other test classes.
 @Config(instrumentedPackages = ["cn.callerio.news.ui.reward"])
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +85,12 @@ class DramaDetailActivityTest {
         // Episode 4 is past the three free ones: the overlay covers it and the unlock dialog asks.
         assertEquals("《短剧2》· 第4集", title.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.block_view).visibility)
+        // Back closes the prompt and ends the unlock flow; a tap on the overlay asks again.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idle()
+        assertTrue(ShadowLog.getLogsForTag("DramaActivity").any { "USER_CANCEL" in it.msg })
+        activity.findViewById<View>(R.id.block_view).performClick()
+        idle()
         val prompt = ShadowDialog.getLatestDialog() as UnlockRewardDialog
         assertTrue(prompt.isShowing)
         val coins = { backend.api.getUserInfo(null).blockingFirst().items!!.score.toInt() }

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
-/** The short-video tab: its loading ring runs until the Douyin feed starts, then the feed plays video after video, with the draw-feed ad at its index. */
+/** The short-video tab: its loading ring runs until the Douyin feed starts, then the feed plays video after video, with the draw-feed ad at its index and again five videos on. */
 // Its own sandbox: the one-per-process reward floats it starts stay out of the other test classes.
 @Config(instrumentedPackages = ["cn.callerio.news.ui.reward"])
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +100,13 @@ class ShortVideoFragmentTest {
         ads.stop()
         assertTrue(ShadowDialog.getLatestDialog() is MobDrawFeedDialog)
         // Closed as a user would: left up, it would outlive the test into the next ones of this sandbox.
+        ShadowDialog.getLatestDialog().dismiss()
+        idle()
+
+        // The taken ad was loaded again: five videos on, video 8 opens the next one.
+        repeat(5) { video.performClick(); idle() }
+        assertEquals("video_8", video.text.toString())
+        assertTrue(ShadowDialog.getLatestDialog().let { it is MobDrawFeedDialog && it.isShowing })
         ShadowDialog.getLatestDialog().dismiss()
         idle()
     }

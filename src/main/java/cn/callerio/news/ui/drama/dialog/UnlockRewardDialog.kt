@@ -40,5 +40,7 @@ class UnlockRewardDialog(activity: Activity, drama: DJXDrama, score: String) : B
                 setOnClickListener { dismiss(); listener?.onClose() }
             })
         })
+        // Back (a cancel) closes it as "取消" does; a dismiss, as the unlock's, doesn't answer.
+        setOnCancelListener { listener?.onClose() }
     }
 }
