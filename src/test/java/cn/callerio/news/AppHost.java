@@ -101,6 +101,13 @@ public class AppHost {
         follow();
     }
 
+    /** Runs the app while a page of that class is on top, as a user waits for it to close, for at most [ms] of real time. */
+    public void waitOut(Class<? extends Activity> page, long ms) {
+        for (long end = System.currentTimeMillis() + ms; page.isInstance(top()) && System.currentTimeMillis() < end; ) {
+            settle(100);
+        }
+    }
+
     private void follow() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

@@ -11,6 +11,7 @@ import cn.callerio.news.backend.BackendServer;
 import com.youth.mob.basic.network.MobMediaApiService;
 import com.youth.mob.server.MobMediaServer;
 import cn.callerio.news.network.ApiConfig;
+import cn.callerio.news.ui.splash.SplashAdActivity;
 
 import java.io.File;
 
@@ -49,11 +50,11 @@ public class Start {
             WeChat wechat = new WeChat().install();
             host.otherApps = wechat;
             host.launch(new Intent(Intent.ACTION_MAIN));
-            print("start", host.screen());
+            print("start", host);
             if (host.top() != null && host.top().findViewById(R.id.splash_agree) != null) {
                 host.tap("splash_agree");
                 host.settle(1000);
-                print("tap:splash_agree", host.screen());
+                print("tap:splash_agree", host);
             }
             for (String step : System.getProperty("start.steps", "").split("\n")) {
                 if (step.isEmpty()) {
@@ -81,15 +82,17 @@ public class Start {
                     throw new IllegalArgumentException("unknown step " + step);
                 }
                 host.settle(500);
-                print(step, host.screen());
+                print(step, host);
             }
             File png = new File("target/start-screen.png");
             System.out.println(host.png(png) ? "screen drawn to " + png : "no PNG: this host has no native graphics");
         }
 
-        private static void print(String step, String screen) {
+        /** Prints the screen once the splash ad page has closed (a user sees it until then), whatever the machine's load. */
+        private static void print(String step, AppHost host) {
+            host.waitOut(SplashAdActivity.class, 10000);
             System.out.println("---- after " + step);
-            System.out.print(screen);
+            System.out.print(host.screen());
         }
     }
 

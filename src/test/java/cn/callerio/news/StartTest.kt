@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** What the start does as a user: pick a reason in a popup, tap an episode's number, open the app from a WeChat card, log in through WeChat by taps, and install the task center's app. */
+/** What the start does as a user: pick a reason in a popup, tap an episode's number, open the app from a WeChat card (logging in for one that asks), log in through WeChat by taps, and install the task center's app. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val backend = BackendServer().start().also { ApiConfig.serverUrl = it.url }
@@ -110,6 +110,21 @@ class StartTest {
         val page = host.top()!!.intent
         assertEquals(X5WebViewFragment::class.java, page.getSerializableExtra("more_fragment_class"))
         assertEquals("https://news.invalid/", page.getBundleExtra("more_fragment_args")!!.getString("url"))
+    }
+
+    @Test
+    fun aCardThatNeedsALoginAtLaunchOpensItsPageOnceLoggedIn() {
+        val wechat = startAsANewUser()
+        host.back()
+        host.back()
+        // The app is closed: the card's question stays over the launcher until it is answered.
+        wechat.openApp("""{"action":10,"login_require":1,"content":"https://news.invalid/"}""")
+        host.settle(500)
+        host.tap("前往")
+        wechat.signIn("carol")
+        host.settle(500)
+
+        assertEquals("https://news.invalid/", host.top()!!.intent.getBundleExtra("more_fragment_args")!!.getString("url"))
     }
 
     @Test

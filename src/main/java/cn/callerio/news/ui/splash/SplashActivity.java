@@ -2,6 +2,7 @@ package cn.callerio.news.ui.splash;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,9 +19,10 @@ import com.component.common.core.control.preference.preference.PrefernceUtils;
 
 /**
  * The launcher. Asks once for the user agreement, then runs the start-up (LauncherHelper) and
- * opens the page that a push or deep link names; the home page follows the splash ad (SplashAdActivity).
+ * opens the page that a push or deep link names (a guest is asked to log in first); the home page follows the
+ * splash ad (SplashAdActivity).
  */
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends AppCompatActivity implements DialogInterface.OnCancelListener {
     private boolean targetOpened;
     /** A link that came while home runs: home opens its target, and this page only closes. */
     private boolean linkToRunningHome;
@@ -57,9 +59,10 @@ public class SplashActivity extends AppCompatActivity {
     private void launch() {
         LauncherHelper.initSdks(true);
         SplashHelper.setRedirectPending(false);
-        if (ThirdStartAppMessageHelper.getInstance().handleLaunch(this) && (pageStarted || isFinishing())) {
-            // The pushed page is open above this one; the splash ad and home follow when it closes.
-            // A link that opens nothing goes on to them now.
+        ThirdStartAppMessageHelper helper = ThirdStartAppMessageHelper.getInstance();
+        if (helper.handleLaunch(this) && (pageStarted || isFinishing() || helper.hasPushBean())) {
+            // The pushed page is open above this one, or opens there after the login that its question
+            // asks for; the splash ad and home follow when it closes. A link that opens nothing goes on to them now.
             targetOpened = !isFinishing();
             SplashHelper.setRedirecting(targetOpened);
             return;
@@ -76,10 +79,20 @@ public class SplashActivity extends AppCompatActivity {
         super.startActivityForResult(intent, requestCode, options);
     }
 
+    /** The login question declined: on to the splash ad and home, as a link that opens nothing. */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        ThirdStartAppMessageHelper.getInstance().clearPushBean();
+        SplashHelper.setRedirecting(false);
+        SplashAdActivity.start(this);
+        finish();
+    }
+
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (targetOpened) {
+        // Back from WeChat's login for the question, the page is not open yet.
+        if (targetOpened && pageStarted) {
             SplashHelper.setRedirecting(false);
             SplashAdActivity.start(this);
             finish();

@@ -134,6 +134,18 @@ public class SplashActivityTest {
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
     }
 
+    @Test
+    public void aPushThatNeedsALoginDeclinedGoesOnHome() {
+        PrefernceUtils.setBoolean(0, true);
+        ThirdStartAppMessageHelper.getInstance().onPushArrived(YouthPushManager.getPushData(Uri.parse("push://m?action=10&login_require=1&content=x")));
+        host.launch(new Intent(Intent.ACTION_MAIN));
+        host.tap("取消");
+        host.waitOut(SplashAdActivity.class, 10000);
+        assertTrue(host.top() instanceof LoginByWechatActivity);
+        host.back();
+        assertTrue(host.top() instanceof HomeActivity);
+    }
+
     // A sandbox of its own (the setting names a package of the app): a home page that another test leaves in
     // utilcode's activity list would take the push.
     @Config(instrumentedPackages = "cn.callerio.news.ui.splash")

@@ -1,11 +1,13 @@
 package cn.callerio.news.ui.homearticle.dialog
 
 import android.app.Activity
+import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 
 /**
  * A plain confirm dialog: a message under a "提示" title (which may be hidden), a positive button
- * that runs its action, and a cancel button.
+ * that runs its action, and a cancel button, whose cancel the activity hears when it is a
+ * [DialogInterface.OnCancelListener].
  */
 class CommonDialog private constructor() {
 
@@ -26,7 +28,8 @@ class CommonDialog private constructor() {
                 .setMessage(message)
                 .apply { if (showTitle) setTitle("提示") }
                 .setPositiveButton(positiveText) { _, _ -> onPositive?.run() }
-                .setNegativeButton("取消", null)
+                .setNegativeButton("取消") { dialog, _ -> dialog.cancel() }
+                .setOnCancelListener(activity as? DialogInterface.OnCancelListener)
                 .show()
         }
 

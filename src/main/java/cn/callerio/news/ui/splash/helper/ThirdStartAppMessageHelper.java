@@ -106,6 +106,11 @@ public class ThirdStartAppMessageHelper {
         pushBean = null;
     }
 
+    /** A push waits to be opened: its login question is up. */
+    public boolean hasPushBean() {
+        return pushBean != null;
+    }
+
 
     private void checkLoginAndOpen(Activity activity, PushBean pushBean3) {
         if (!MyApp.isLogin() && !pushBean3.isNotLoginRequire()) {
