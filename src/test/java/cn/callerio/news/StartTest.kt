@@ -30,11 +30,6 @@ class StartTest {
     // The ad module's own server, as the start runs it: the splash ad waits for the ad platform's start-up.
     private val ads = MobTestSupport.startServer()
 
-    init {
-        // A fresh install: no user is left in memory by a test class that ran before in this JVM.
-        UserUtil.setUserInfo(null)
-    }
-
     @After
     fun tearDown() {
         host.closeDialogs()

@@ -16,8 +16,6 @@ class Backend {
     init {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        // No user is left in memory by a test class that ran before in this JVM.
-        UserUtil.setUserInfo(null)
     }
 
     fun login(mobile: String) {
