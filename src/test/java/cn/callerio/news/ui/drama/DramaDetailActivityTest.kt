@@ -24,15 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.util.concurrent.TimeUnit
 
 /** A drama picked on the drama tab plays its free episodes with the reward circle running; the next one is locked: back on its prompt ends the unlock flow, and it unlocks through the prompt and an ad, which the backend rewards. */
-// Its own sandbox: the one-per-process reward floats it starts stay out of the other test classes.
-@Config(instrumentedPackages = ["cn.callerio.news.ui.reward"])
 @RunWith(RobolectricTestRunner::class)
 class DramaDetailActivityTest {
     private lateinit var backend: Backend

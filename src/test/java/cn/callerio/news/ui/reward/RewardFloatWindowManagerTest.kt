@@ -30,16 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** The reward float over a page: its circle fills as the page is read or played, and its reward is paid by the backend. */
 @RunWith(RobolectricTestRunner::class)
-// A sandbox of its own (the setting names a package that is instrumented anyway): the floats and their
-// manager are one per process, and would outlive these tests into the other classes' sandbox.
-@Config(instrumentedPackages = ["cn.callerio.news.ui.reward"])
 class RewardFloatWindowManagerTest {
     private val backend = Backend()
 

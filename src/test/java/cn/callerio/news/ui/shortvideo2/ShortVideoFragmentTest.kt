@@ -28,14 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.TimeUnit
 
 /** The short-video tab: its loading ring runs until the Douyin feed starts, then the feed plays video after video, with the draw-feed ad at its index and again five videos on. */
-// Its own sandbox: the one-per-process reward floats it starts stay out of the other test classes.
-@Config(instrumentedPackages = ["cn.callerio.news.ui.reward"])
 @RunWith(RobolectricTestRunner::class)
 class ShortVideoFragmentTest {
     private lateinit var backend: Backend

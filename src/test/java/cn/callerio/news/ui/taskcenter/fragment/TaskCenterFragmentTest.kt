@@ -33,8 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The old task center tab: the task tab of a user the backend's data gives it; its tasks and balances, and today's sign, granted once. */
-// Its own sandbox: the one-per-process task center data stays out of the other test classes.
-@Config(instrumentedPackages = ["cn.callerio.news.ui.taskcenter"], qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner::class)
 class TaskCenterFragmentTest {
     private val ads = MobTestSupport.startServer()
