@@ -7,10 +7,14 @@ import cn.callerio.news.utils.UserUtil
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.time.LocalDate
 
-/** The backend stand-in for a test, its requests answered on the calling thread; [login] signs a user in. */
+/**
+ * The backend stand-in for a test, its requests answered on the calling thread; [login] signs a user in.
+ * Its day stays the one the test began on, so a test that runs over midnight keeps today's counts.
+ */
 class Backend {
-    val server = BackendServer().start().also { ApiConfig.serverUrl = it.url }
+    val server = BackendServer().start().also { ApiConfig.serverUrl = it.url; LocalDate.now().let { day -> it.clock = { day } } }
     val api: ApiService get() = ApiService.getInstance()
 
     init {
