@@ -2,15 +2,9 @@ package cn.callerio.news.mob.agent
 
 import android.widget.TextView
 import cn.callerio.news.R
-import cn.callerio.news.backend.BackendServer
 import cn.callerio.news.mob.agent.bean.AiAgentParams
-import cn.callerio.news.network.ApiConfig
-import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.utils.UserUtil
+import cn.callerio.news.ui.newtask.Backend
 import com.baidu.mobads.sdk.api.AppActivity
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,27 +16,14 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RewardAiAgentFloatViewTest {
-    private val server = BackendServer().start()
-    private val serverUrl = ApiConfig.serverUrl
+    private val backend = Backend()
 
     @After
-    fun tearDown() {
-        server.stop()
-        ApiConfig.serverUrl = serverUrl
-        UserUtil.setUserInfo(null)
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun browseCountdownOverTheAdPageClaimsItsReward() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
-        val api = ApiService.getInstance()
-        val mobile = "13800000032"
-        api.sendSmsCode(mobile, "register", "sms", "0").blockingFirst()
-        UserUtil.setUserInfo(api.loginByMobile(mobile, null, server.lastCode(mobile), null, null).blockingFirst().items)
+        backend.login("13800000032")
         val activity = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         val view = RewardAiAgentFloatView(activity)
         view.aiAgentParams = AiAgentParams(browsePageTime = 1, browseRewardScore = "50", browseRewardAction = "bind_phone")

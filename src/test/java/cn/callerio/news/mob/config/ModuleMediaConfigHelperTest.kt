@@ -3,21 +3,14 @@ package cn.callerio.news.mob.config
 import android.content.pm.PackageInfo
 import android.os.Looper
 import cn.callerio.news.MyApp
-import cn.callerio.news.backend.BackendServer
 import cn.callerio.news.mob.helper.ModulePackageInstallHelper
-import cn.callerio.news.network.ApiConfig
-import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.market.bean.MarketTask
-import cn.callerio.news.utils.UserUtil
+import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.utils.sputils.YouthSpUtils
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,22 +19,11 @@ import org.robolectric.Shadows.shadowOf
 /** The ad config comes from the backend, is cached and refreshed every 5 minutes; material tasks and installs follow it. */
 @RunWith(RobolectricTestRunner::class)
 class ModuleMediaConfigHelperTest {
-    private val server = BackendServer().start()
+    private val backend = Backend()
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
-    }
-
     @After
-    fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     /** Waits for the background request of the config helper to give [expected]. */
     private fun awaitPid(expected: String) {
@@ -52,7 +34,7 @@ class ModuleMediaConfigHelperTest {
 
     @Test
     fun fetchesCachesAndRefreshesTheConfig() {
-        server.mediaConfig.addProperty("taskCenterRewardPositionId", "cached_video")
+        backend.server.mediaConfig.addProperty("taskCenterRewardPositionId", "cached_video")
         ModuleMediaConfigHelper.initialization()
         awaitPid("cached_video")
         // The cache is written after the config is held in memory: wait for it too.
@@ -61,7 +43,7 @@ class ModuleMediaConfigHelperTest {
         assertTrue(YouthSpUtils.MODULE_MEDIA_CONFIG_CACHE.get()!!.contains("cached_video"))
         assertEquals(3, ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex())
 
-        server.mediaConfig.addProperty("taskCenterRewardPositionId", "task_video")
+        backend.server.mediaConfig.addProperty("taskCenterRewardPositionId", "task_video")
         looper.idleFor(Duration.ofMinutes(4))
         awaitPid("cached_video")
         looper.idleFor(Duration.ofMinutes(1))
@@ -72,8 +54,7 @@ class ModuleMediaConfigHelperTest {
     fun materialTaskOfAConfiguredPackageAndItsInstallAreReported() {
         ModuleMediaConfigHelper.initialization()
         awaitPid("task_list_flow")
-        ApiService.getInstance().sendSmsCode("13800000009", "register", "sms", "0").blockingFirst()
-        UserUtil.setUserInfo(ApiService.getInstance().loginByMobile("13800000009", null, server.lastCode("13800000009"), null, null).blockingFirst().items)
+        backend.login("13800000009")
         val tasks = mutableListOf<String?>()
         ModulePackageInstallHelper.requestMaterialTask("Trial") { tasks += it.action }
         ModulePackageInstallHelper.requestMaterialTask("Install") { tasks += it.action }

@@ -3,13 +3,7 @@ package cn.callerio.news.service.nav
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import cn.callerio.news.backend.BackendServer
-import cn.callerio.news.network.ApiConfig
-import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.utils.UserUtil
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import cn.callerio.news.ui.newtask.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,23 +18,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NavHelperTest {
-    private val server = BackendServer().start()
+    private val backend = Backend()
 
     @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
-        ApiService.getInstance().sendSmsCode("13800000011", "register", "sms", "0").blockingFirst()
-        UserUtil.setUserInfo(ApiService.getInstance().loginByMobile("13800000011", null, server.lastCode("13800000011"), null, null).blockingFirst().items)
-    }
+    fun setUp() = backend.login("13800000011")
 
     @After
-    fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     /** The screen an intent opens: the fragment's class for a MoreActivity page, else the activity's. */
     private fun Intent.screen(): String? =

@@ -9,14 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cn.callerio.news.R
-import cn.callerio.news.backend.BackendServer
-import cn.callerio.news.network.ApiConfig
 import cn.callerio.news.network.api.ApiService
-import cn.callerio.news.utils.UserUtil
+import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.utils.sputils.YouthSpUtils
-import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,27 +31,18 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MarketAdActivityTest {
-    private val server = BackendServer().start()
+    private val backend = Backend()
     private val clock = TestScheduler()
 
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { clock }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
         YouthSpUtils.showMarketGuide.set(false)
-        val api = ApiService.getInstance()
-        api.sendSmsCode("13800000009", "register", "sms", "0").blockingFirst()
-        UserUtil.setUserInfo(api.loginByMobile("13800000009", null, server.lastCode("13800000009"), null, null).blockingFirst().items)
+        backend.login("13800000009")
     }
 
     @After
-    fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     private fun open() = Robolectric.buildActivity(MarketAdActivity::class.java).setup()
 

@@ -2,19 +2,14 @@ package cn.callerio.news.ui.wqReadTask
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import cn.callerio.news.backend.BackendServer
-import cn.callerio.news.network.ApiConfig
+import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.xhReadTask.XhReadTaskTrafficIntoDialog
 import com.calmeno.news.wqReadTask.WQWebViewActivity
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,21 +20,10 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WQReadTaskTrafficIntoDialogTest {
-    private val server = BackendServer().start()
-
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
-    }
+    private val backend = Backend()
 
     @After
-    fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     private fun shown(): Boolean {
         shadowOf(Looper.getMainLooper()).idle()
@@ -55,7 +39,7 @@ class WQReadTaskTrafficIntoDialogTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(WQWebViewActivity::class.java.name, page.component?.className)
-        assertEquals(server.url + "browse/wq_task", page.getStringExtra("NEWS_URL"))
+        assertEquals(backend.server.url + "browse/wq_task", page.getStringExtra("NEWS_URL"))
 
         ShadowDialog.reset()
         WQReadTaskTrafficIntoDialog.tryShowDialog(activity, 0)
@@ -70,7 +54,7 @@ class WQReadTaskTrafficIntoDialogTest {
         assertTrue(shown())
         // Waited out rather than tapped: a tap goes through NClick, whose last tap outlives the test.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(server.url + "browse/xh_task", shadowOf(activity).nextStartedActivity.getStringExtra("NEWS_URL"))
+        assertEquals(backend.server.url + "browse/xh_task", shadowOf(activity).nextStartedActivity.getStringExtra("NEWS_URL"))
 
         ShadowDialog.reset()
         WQReadTaskTrafficIntoDialog.tryShowDialog(activity, 1)

@@ -2,11 +2,7 @@ package cn.callerio.news.view.dialog
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import cn.callerio.news.backend.BackendServer
-import cn.callerio.news.network.ApiConfig
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import cn.callerio.news.ui.newtask.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,20 +16,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LogOutCancelDialogTest {
-    private val server = BackendServer().start()
+    private val backend = Backend()
 
     @After
-    fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun submitAsksTheBackendAndReportsItsAnswer() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = LogOutCancelDialog(activity, "no-such-request")
         dialog.showPopup()

@@ -4,15 +4,9 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
-import cn.callerio.news.backend.BackendServer
 import cn.callerio.news.base.MoreActivity
-import cn.callerio.news.network.ApiConfig
-import cn.callerio.news.network.api.ApiService
+import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.newtask.adapter.WithdrawHistoryAdapter
-import cn.callerio.news.utils.UserUtil
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,26 +21,15 @@ import org.robolectric.shadows.ShadowDialog
 /** The withdraw records page: the balances over the records, a page at a time, and the rule. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawHistoryFragmentTest {
-    private val server = BackendServer().start().also { ApiConfig.serverUrl = it.url }
-    private val api get() = ApiService.getInstance()
-
-    init {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
+    private val backend = Backend()
+    private val api get() = backend.api
 
     @After
-    fun tearDown() {
-        UserUtil.setUserInfo(null)
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun showsTheBalancesTheRecordsAndTheRule() {
-        api.sendSmsCode("13800000201", "register", "sms", "0").blockingFirst()
-        UserUtil.setUserInfo(api.loginByMobile("13800000201", null, server.lastCode("13800000201"), null, null).blockingFirst().items)
+        backend.login("13800000201")
         api.reclaimNewUserRed().blockingFirst()
         api.withdrawRedPacket("0.3", "1", "", 1, 1).blockingFirst()
 

@@ -3,13 +3,9 @@ package cn.callerio.news.ui.usercenter.activity
 import android.content.Intent
 import android.widget.EditText
 import cn.callerio.news.R
-import cn.callerio.news.backend.BackendServer
-import cn.callerio.news.network.ApiConfig
 import cn.callerio.news.network.api.ApiService
+import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.utils.EncryptUtils
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,20 +18,13 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SetPasswordActivityTest {
-    private val server = BackendServer().start()
+    private val backend = Backend()
 
     @After
-    fun tearDown() {
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun codeSetsThePasswordThatThePasswordLoginSends() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        ApiConfig.serverUrl = server.url
         val intent = Intent(RuntimeEnvironment.getApplication(), SetPasswordActivity::class.java).putExtra("mobile", "13800000001")
         val page = Robolectric.buildActivity(SetPasswordActivity::class.java, intent).setup().get()
         page.findViewById<EditText>(R.id.et_password).setText("12345")
