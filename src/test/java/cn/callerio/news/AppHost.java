@@ -81,7 +81,8 @@ public class AppHost {
 
     /**
      * Runs the main thread for about [ms] of real time, moving the app's clock as far as the time that
-     * passes, and follows the activities started and finished meanwhile.
+     * passes, and follows the activities started and finished meanwhile; the requests still in flight then
+     * come back (as on a fast network), so what they show is up before the next step.
      */
     public void settle(long ms) {
         long start = System.currentTimeMillis();
@@ -97,7 +98,7 @@ public class AppHost {
             moved += step;
             follow();
         } while (moved < ms);
-        shadowOf(Looper.getMainLooper()).idle();
+        answerRequests();
         follow();
     }
 
@@ -318,12 +319,19 @@ public class AppHost {
         return p != null && p.isShowing() && activityOf(p.getContentView().getContext()) == top() ? p : null;
     }
 
+    /** The view with that id name on the screen, to read: in a shown popup or dialog first, then in the top activity. */
+    public View find(String idName) {
+        return find(idName, false);
+    }
+
     /**
      * The view with that id name, in a shown popup or dialog first, then in the top activity; "name#n" is
      * the n-th shown view of that name (a list's rows), counted from 1 in the order printed. A name
      * that is no id, or a number, is a shown text, as a finger finds a row that has no id by what it reads.
+     * [touched]: only where a finger's touch lands, as Android gives it: the top window, and below it only
+     * while the window above is not touch-modal (it lets a touch outside it pass).
      */
-    public View find(String idName) {
+    private View find(String idName, boolean touched) {
         Activity a = top();
         int nth = idName.contains("#") ? Integer.parseInt(idName.substring(idName.indexOf('#') + 1)) : 0;
         idName = nth > 0 ? idName.substring(0, idName.indexOf('#')) : idName;
@@ -346,6 +354,11 @@ public class AppHost {
         if (a != null) {
             roots.add(a.getWindow().getDecorView());
         }
+        for (int i = 0; touched && i < roots.size() - 1; i++) {
+            if (touchModal(roots.get(i))) {
+                roots.subList(i + 1, roots.size()).clear();
+            }
+        }
         List<View> shown = new ArrayList<>();
         for (View root : roots) {
             if (nth == 0 && id != 0 && root.findViewById(id) != null) {
@@ -357,6 +370,12 @@ public class AppHost {
             throw new IllegalArgumentException("no view " + idName + (nth > 0 ? " #" + nth : "") + " on the screen");
         }
         return shown.get(Math.max(nth, 1) - 1);
+    }
+
+    /** Whether the window takes every touch, outside it too (neither not-touch-modal nor not-focusable, which implies it). */
+    private static boolean touchModal(View root) {
+        return !(root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) || (((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags
+                & (android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
     }
 
     private static void collect(View v, int id, String text, List<View> out) {
@@ -374,7 +393,7 @@ public class AppHost {
     }
 
     public void tap(String idName) {
-        View v = find(idName);
+        View v = find(idName, true);
         long now = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         // A view that takes a finger's touch itself (a guide mask over the page) gets the touch.
@@ -392,7 +411,7 @@ public class AppHost {
 
     /** Types into the view, or into the text box inside it (a search view's). */
     public void text(String idName, String text) {
-        textBox(find(idName)).setText(text);
+        textBox(find(idName, true)).setText(text);
         settle(100);
     }
 
@@ -411,7 +430,7 @@ public class AppHost {
 
     /** Swipes a list to its end, as a finger reading on would; another view moves down by its height. */
     public void scroll(String idName) {
-        View v = find(idName);
+        View v = find(idName, true);
         if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

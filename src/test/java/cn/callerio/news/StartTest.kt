@@ -73,6 +73,9 @@ class StartTest {
         val unhandled = mutableListOf<Throwable>()
         RxJavaPlugins.setErrorHandler { unhandled += it }
         logInThroughWeChat("alice")
+        // The new user's red packet and the sign-in come up first.
+        host.back()
+        host.back()
         host.tap("rl_tab_mine")
 
         assertTrue(UserUtil.isLogin())
@@ -130,12 +133,12 @@ class StartTest {
     @Test
     fun theInstallTaskPaysOnceTheAppIsInstalledThenOffersItsTrial() {
         logInThroughWeChat("bob")
-        host.tap("rl_tab_welfare")
-        // The new user's red packet and the sign-in come first, over the coin guide; a tap takes the guide down.
+        // The new user's red packet (taken, its button opens the task tab) and the sign-in come first, over the
+        // coin guide; a tap takes the guide down.
         host.tap("actionButton")
-        host.back()
-        host.tap("guideMaskView")
+        host.tap("actionButton")
         host.tap("closeBtn")
+        host.tap("guideMaskView")
         host.tap("closeButton")
         host.tap("ll_tab_home")
         host.tap("rl_tab_welfare")

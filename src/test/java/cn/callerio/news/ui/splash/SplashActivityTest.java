@@ -106,6 +106,7 @@ public class SplashActivityTest {
         assertTrue(shows((HomeActivity) host.top(), UserCenterFragment.class));
 
         // A link while home runs: home opens the tab and stays on it.
+        host.tap("update_cancel");
         host.tap("ll_tab_home");
         host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sread://open?action=33")));
         assertTrue(host.top() instanceof HomeActivity);

@@ -99,8 +99,9 @@ class TaskCenterFragmentTest {
         RxAndroidPlugins.reset()
         PrefernceUtils.setBoolean(0, true)
         val host = AppHost().launch(Intent(Intent.ACTION_MAIN))
-        // The splash ad comes first, as the start waits for it.
+        // The splash ad comes first, as the start waits for it; then the offer of the newer release.
         host.settle(1000)
+        host.tap("update_cancel")
         host.tap("rl_tab_welfare")
         val tab = (host.top() as HomeActivity).supportFragmentManager.findFragmentByTag(TaskCenterNewFragment::class.java.name)
         assertTrue(tab is TaskCenterFragment && tab.isVisible)
