@@ -51,9 +51,9 @@ open class BaseDialog : Dialog, DialogEvent {
                 mDismissListener?.onDismiss(dialog)
             }
             mDismissListeners.clear()
-            // After dispose, a CompositeDisposable disposes anything added to it later, so it
-            // cannot be reused across shows.
-            compositeDisposable.dispose()
+            // clear disposes the current subscriptions but keeps the CompositeDisposable usable
+            // across shows.
+            compositeDisposable.clear()
             if (disposable?.isDisposed == false) {
                 disposable?.dispose()
             }
@@ -82,6 +82,7 @@ open class BaseDialog : Dialog, DialogEvent {
 
     fun setOnActivityResumeListener(listener: () -> Unit) {
         onActivityResumeFun = listener
+        getLifecycleOwner(context.findActivity() ?: context)?.lifecycle?.addObserver(lifecycleObserver)
     }
 
     private fun getLifecycleOwner(context: Context): LifecycleOwner? {
@@ -145,7 +146,7 @@ open class BaseDialog : Dialog, DialogEvent {
             statusBarColor = Color.TRANSPARENT
             navigationBarColor = Color.TRANSPARENT
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                decorView.systemUiVisibility = decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
         }
         setCanceledOnTouchOutside(false)
@@ -160,11 +161,11 @@ open class BaseDialog : Dialog, DialogEvent {
 
 
     /**
-     * Reports the isShow flag, set only by initWindow and its dismiss listener, not the platform
+     * Reports the isShow flag, set only by initWindow and its dismiss listener, or the platform
      * window state.
      */
     override fun isShowing(): Boolean {
-        return isShow
+        return isShow || super.isShowing()
     }
 
     private fun initBottomWindow() {
