@@ -33,7 +33,7 @@ class EventBus private constructor() {
     /** As [subscribe], and first hands over the last event of [type] posted so far, if any. */
     fun <T : Any> subscribeSticky(lifecycle: Lifecycle, type: Class<T>, consumer: Consumer<in T>): Disposable {
         val disposable = subscribe(lifecycle, type, consumer)
-        sticky[type]?.let { if (!disposable.isDisposed) deliver(consumer, type.cast(it)) }
+        sticky[type]?.let { if (!disposable.isDisposed && (it !is ActivityResumeEvent || lifecycle.currentState == Lifecycle.State.RESUMED)) deliver(consumer, type.cast(it)) }
         return disposable
     }
 
