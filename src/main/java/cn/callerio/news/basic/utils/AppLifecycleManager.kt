@@ -2,6 +2,7 @@ package cn.callerio.news.basic.utils
 
 import android.app.Activity
 import android.app.Application
+import android.os.Build
 import android.os.Bundle
 import cn.callerio.news.basic.event.ActivityResumeEvent
 import cn.callerio.news.basic.event.EventBus
@@ -52,6 +53,9 @@ object AppLifecycleManager : SimpleActivityLifecycleCallbacks() {
     override fun onActivityResumed(activity: Activity) {
         current = WeakReference(activity)
         callbacks.forEach { it.onActivityResumed(activity) }
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            activity.window.decorView.post { EventBus.getInstance().post(ActivityResumeEvent()) }
+        }
     }
 
     override fun onActivityPostResumed(activity: Activity) {
