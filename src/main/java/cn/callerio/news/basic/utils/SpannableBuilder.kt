@@ -1,5 +1,6 @@
 package cn.callerio.news.basic.utils
 
+import android.content.res.Resources
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
@@ -9,6 +10,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import android.text.style.ReplacementSpan
+import android.util.TypedValue
 
 /**
  * Builds styled text piece by piece; [setSize] (sp) applies to the pieces added after it.
@@ -23,7 +25,10 @@ class SpannableBuilder : SpannableStringBuilder() {
     override fun append(text: CharSequence?): SpannableBuilder {
         val start = length
         super.append(text)
-        if (sizeSp > 0) setSpan(AbsoluteSizeSpan(sizeSp, true), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (sizeSp > 0) {
+            val px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp.toFloat(), Resources.getSystem().displayMetrics).toInt()
+            setSpan(AbsoluteSizeSpan(px, false), start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         return this
     }
 
