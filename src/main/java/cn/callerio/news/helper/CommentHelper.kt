@@ -58,6 +58,8 @@ class CommentHelper(private val article: Article, private val activity: Activity
      */
     fun praise(comment: ArticleComment, reply: ArticleComment?, callback: () -> Unit) {
         val target = reply ?: comment
+        val wasSupport = target.isSupport
+        val oldCount = target.support_count
         target.isSupport = !target.isSupport
         target.support_count = (target.support_count + if (target.isSupport) 1 else -1).coerceAtLeast(0)
         disposables.add(ApiService.getInstance().praiseComment(target.id).subscribe({
@@ -67,7 +69,12 @@ class CommentHelper(private val article: Article, private val activity: Activity
             }
             listener.onCommentLiked(target)
             callback()
-        }, { ToastUtils.showToast(it.message) }))
+        }, {
+            target.isSupport = wasSupport
+            target.support_count = oldCount
+            listener.onCommentLiked(target)
+            ToastUtils.showToast(it.message)
+        }))
     }
 
     /** The menu of [comment], or of its [reply]: copy, and delete for one's own (oper 1) after [title]'s confirm. */
