@@ -23,7 +23,11 @@ object MediaLifecycleRegistry {
         registerLifecycleListeners()
     }
 
+    private var listenersRegistered = false
+
     private fun registerLifecycleListeners() {
+        if (listenersRegistered) return
+        listenersRegistered = true
         AppLifecycleManager.registerActivityLifecycleCallbacks(ActivityLifecycleForwarder())
         AppLifecycleManager.registerAppStatusListener(ForegroundForwarder())
     }
