@@ -126,7 +126,7 @@ class RewardAiAgentFloatView @JvmOverloads constructor(
         progressAnimator?.cancel()
         progressAnimator = generateRewardAnimator()
 
-        updateProgress()
+        updateProgress(rewardTimePercent)
     }
 
     /**
@@ -205,6 +205,7 @@ class RewardAiAgentFloatView @JvmOverloads constructor(
         // With the timer null, start, pause and updateProgress change nothing until setupView
         // builds a new one.
         progressAnimator = null
+        rewardTimePercent = 0f
 
         // 停止延迟任务
         DelayUtils.cancel(pauseProgressTask)
