@@ -290,7 +290,7 @@ object ModuleMediaConfigHelper {
     private fun defaultLoginShowListFlow()
             = when (UserUtil.getChannel()) {
         "H10094" -> 1
-        " H10104" -> 1
+        "H10104" -> 1
         //默认关闭显示
         else -> 0
     }
