@@ -145,6 +145,9 @@ class MobDrawFeedLoaderHelper : ModuleMediaLoaderBase() {
         // object is created.
         if (pid.isEmpty() || pid == "0") {
             LogUtils.a(classTarget, "pid is null, ($sceneId,$positionId) ")
+            if (showLoading) {
+                hideMediaLoadingView()
+            }
             failedCallback?.invoke(-1, "pid is $pid")
             return
         }
