@@ -131,6 +131,9 @@ class MobListFlowMediaLoaderHelper : ModuleMediaLoaderBase() {
         // directly on the calling thread, not posted to the main thread.
         if (finalPositionId.isEmpty() || finalPositionId == "0") {
             LogUtils.a(classTarget, "pid is null, ($sceneId,$positionId) ")
+            if (showLoading) {
+                hideMediaLoadingView()
+            }
             failedCallback?.invoke(-1, "pid is $finalPositionId")
             return
         }
