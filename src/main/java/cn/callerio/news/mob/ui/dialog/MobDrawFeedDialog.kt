@@ -42,6 +42,7 @@ class MobDrawFeedDialog(activity: Activity) : BaseMobMediaDialog(activity) {
         private set
 
     private var countDownTimer: CountDownTimer? = null
+    private var springBackAnimator: ValueAnimator? = null
     private var dialogState = DialogState.LOCKED
     private val dismissThresholdPx by lazy { ScreenUtils.getDisplayHeight() / 15 }
     private val touchSlop by lazy { ViewConfiguration.get(activity).scaledTouchSlop }
@@ -88,6 +89,7 @@ class MobDrawFeedDialog(activity: Activity) : BaseMobMediaDialog(activity) {
                 }
                 MotionEvent.ACTION_MOVE -> {
                     if (dialogState == DialogState.UNLOCKED || dialogState == DialogState.DRAGGING) {
+                        springBackAnimator?.cancel()
                         dialogState = DialogState.DRAGGING
                         // The offset is measured from the down point and is not clamped. A
                         // downward drag gives a positive offset, which springs back on release.
@@ -265,6 +267,7 @@ class MobDrawFeedDialog(activity: Activity) : BaseMobMediaDialog(activity) {
             interpolator = DecelerateInterpolator()
             addUpdateListener { binding.root.translationY = it.animatedValue as Float }
         }
+        springBackAnimator = animator
         animators.add(animator)
         animator.start()
     }
