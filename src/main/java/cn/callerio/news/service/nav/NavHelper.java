@@ -476,10 +476,16 @@ public class NavHelper {
         String extraJson = JsonUtils.toJson(extra);
         // The reward action fills both of the first two arguments. The other text arguments are
         // empty, and the extra is sent as JSON.
+        final Disposable[] holder = new Disposable[1];
         Disposable disposable = ApiService.getInstance().getDialogReward(nav.reward_action, nav.reward_action, "", "", "", extraJson, "", "")
+                .doFinally(() -> { if (holder[0] != null) disposables.delete(holder[0]); })
                 .subscribe(response -> showPlayVideoAdRewardDialog(activity, response),
                         NavHelper::onPlayVideoRewardReportFailed);
+        holder[0] = disposable;
         disposables.add(disposable);
+        if (disposable.isDisposed()) {
+            disposables.delete(disposable);
+        }
     }
 
     private static void showPlayVideoAdRewardDialog(Activity activity, BaseResponseModel response) throws Exception {
@@ -684,7 +690,7 @@ public class NavHelper {
         int unread_msg_notice = SP2Util.getInt("unread_msg_notice");
 
         // The message count drives the dot at position 0, and the notice count drives the dot at
-        // position 2.
+        // position 1.
         if (unread_msg > 0) {
             strip.showRedDot(0, R.drawable.red_oval_filter);
         } else {
@@ -692,9 +698,9 @@ public class NavHelper {
         }
 
         if (unread_msg_notice > 0) {
-            strip.showRedDot(2, R.drawable.red_oval_filter);
+            strip.showRedDot(1, R.drawable.red_oval_filter);
         } else {
-            strip.hideRedDot(2);
+            strip.hideRedDot(1);
         }
     }
 
