@@ -569,6 +569,7 @@ class DramaDetailActivity : AppCompatActivity() {
                 onVideoStart(tag, itemId)
                 YouthLogger.i(TAG, "dismissDialogRunnable ${DialogManager.count()}")
             }
+            return
         }
         DailyWithdrawHelper.showWithdraw(this, itemId) { }
         val currentRewardScene = currentRewardScene()
@@ -642,9 +643,9 @@ class DramaDetailActivity : AppCompatActivity() {
             drama.index.toString(),
             JsonUtils2.toJson(mediaExtra)
         ).compose(RxSchedulers.io_main()).subscribeResponse(onSuccess = {
-            callback.onRewardVerify(DJXRewardAdResult(true))
             val dialogRewardInfo = it.items as HttpDialogRewardInfo?
             if (dialogRewardInfo != null && LoginTypeHelper.parseScore(dialogRewardInfo.score) > 0) {
+                callback.onRewardVerify(DJXRewardAdResult(true))
                 val dialog = ShortVideoRewardDialog(
                     this@DramaDetailActivity,
                     dialogRewardInfo.score,
