@@ -23,15 +23,19 @@ import com.bytedance.sdk.djx.model.DJXOthers
  */
 class DramaHomeTabFragment : HomeBaseFragment() {
 
+    private var requesting = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_drama_home_tab, container, false)
 
     override fun onVisible() {
         super.onVisible()
         val list = view?.findViewById<LinearLayout>(R.id.drama_list) ?: return
-        if (list.childCount > 0 || !DJXSdk.isStartSuccess()) return
+        if (list.childCount > 0 || requesting || !DJXSdk.isStartSuccess()) return
+        requesting = true
         DJXSdk.service().requestAllDrama(1, 20, object : IDJXService.IDJXCallback {
             override fun onSuccess(p0: Any?, p1: DJXOthers?) {
+                requesting = false
                 val dramas = (p0 as? List<*>)?.filterIsInstance<DJXDrama>() ?: return
                 view?.findViewById<View>(R.id.drama_empty)?.visibility = if (dramas.isEmpty()) View.VISIBLE else View.GONE
                 dramas.forEach { drama ->
@@ -44,7 +48,9 @@ class DramaHomeTabFragment : HomeBaseFragment() {
                 }
             }
 
-            override fun onError(p0: DJXError) {}
+            override fun onError(p0: DJXError) {
+                requesting = false
+            }
         })
     }
 
