@@ -172,11 +172,10 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         // Cleared in onDestroy. getInstance() returns null until this line runs and after destroy.
         mCurrentActivity = this
         bindViews()
+        // Read before init() selects the first tab, so it holds the window's own colour.
+        originalNavigationBarColor = window.navigationBarColor
         init()
         bindClickListeners()
-        // Read after init() has already selected the first tab. While this is still null, a light
-        // tab leaves the navigation bar colour unchanged.
-        originalNavigationBarColor = window.navigationBarColor
         // Baseline for the logged-out to logged-in check in the switchFragment commit callback.
         wasLoggedIn = MyApp.isLogin()
 
@@ -237,7 +236,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
                 }
             }
             // 根据配置决定是否显示短剧
-            rlTabDramaVideo.visibility = if (SplashHelper.getAppConfig().isShowDramaTab) View.VISIBLE else View.GONE
+            rlTabDramaVideo.visibility = if (!YouthSpUtils.teenMode.get() && SplashHelper.getAppConfig().isShowDramaTab) View.VISIBLE else View.GONE
             llTabHome.visibility = View.VISIBLE
         }
         CheckInDialog.show(this, true)
@@ -500,8 +499,10 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
                             ) {
                                 //展示弹窗
                                 showUpdateDialog(stringBaseResponseModel.items!!)
+                                SP2Util.putInt("update_dialog_show_times", showTimes + 1)
+                                //保存当前展示时间
+                                SP2Util.putLong("update_dialog_show_time", System.currentTimeMillis())
                             }
-                            SP2Util.putInt("update_dialog_show_times", showTimes + 1)
                         } else {
                             //展示弹窗
                             showUpdateDialog(stringBaseResponseModel.items!!)
@@ -512,9 +513,9 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
                             )
                             //更新展示的次数
                             SP2Util.putInt("update_dialog_show_times", 1)
+                            //保存当前展示时间
+                            SP2Util.putLong("update_dialog_show_time", System.currentTimeMillis())
                         }
-                        //保存当前展示时间
-                        SP2Util.putLong("update_dialog_show_time", System.currentTimeMillis())
                     }
                 }, { obj: Throwable -> obj.printStackTrace() })
             compositeDisposable.add(subscribe)
@@ -629,17 +630,21 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         binding.lavWelfare.isSelected = true
         binding.lavWelfareBlack.visibility = View.GONE
 
-        // Both task center classes are stored under this one tag, so only one of them is ever
-        // attached.
+        // Both task center classes are stored under this one tag; a found fragment of the other
+        // type is removed, and a new one of the enabled type is created.
         val tag = TaskCenterNewFragment::class.java.name
 
         YouthLogUtils.i("HomeActivity", "isNewTask():${isNewTaskEnabled}")
-        val fragment = supportFragmentManager.findFragmentByTag(tag)
+        val found = supportFragmentManager.findFragmentByTag(tag)
+        val fragment = found?.takeIf { (it is TaskCenterNewFragment) == isNewTaskEnabled }
             ?: if (isNewTaskEnabled) {
                 TaskCenterNewFragment.newInstance()
             } else {
                 TaskCenterFragment.newInstance()
             }
+        if (found != null && found !== fragment) {
+            supportFragmentManager.beginTransaction().remove(found).commitNowAllowingStateLoss()
+        }
         switchFragment(fragment, tag)
     }
 
@@ -850,6 +855,10 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
     fun recordPageStay(lastId: TabId?, nowId: TabId) {
         SP2Util.putString("home_page_name", getFragmentName2(currentFragment))
         if (lastId == nowId) return  // 相同页面切换，不记录
+        if (lastId == null) {  // 本次首次选中 Tab，仅开始计时
+            SP2Util.putLong("home_page_time", System.currentTimeMillis())
+            return
+        }
         val oldPage: String = SP2Util.getString("home_page_name")
         val pageTime: Long =
             System.currentTimeMillis() - (SP2Util.getLong("home_page_time") as Long)
