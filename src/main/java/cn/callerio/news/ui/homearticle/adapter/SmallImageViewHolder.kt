@@ -92,6 +92,8 @@ class SmallImageViewHolder(adapter: RecyclerView.Adapter<*>?, itemView: View, co
             view.measure(View.MeasureSpec.makeMeasureSpec(UiUtil.getWindowWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             titleWidth = titleView.measuredWidth
+        } else if (titleWidth == 0) {
+            titleWidth = measuredWidth
         }
         val calculateLines = titleView.titleLineCount(titleWidth)
         // The computed line count is capped by maxLines. For example, a title that wraps to 4
