@@ -94,8 +94,8 @@ class CommentDetailFragment : BaseFragment(),
         FloatWindowManager.getInstance().register(this)
         // A missing Parcelable makes the fragment call finish(). The keys must match the ones
         // written in startActivity.
-        this.article = (arguments?.getParcelable<Article>("article") ?: finish()) as Article
-        this.articleComment = (arguments?.getParcelable<ArticleComment>("articleComment") ?: finish()) as ArticleComment
+        this.article = arguments?.getParcelable<Article>("article") ?: return finish()
+        this.articleComment = arguments?.getParcelable<ArticleComment>("articleComment") ?: return finish()
         this.articleFromType = arguments?.getInt("article_from_type", 0)
         commentHelper = CommentHelper(this.article, requireActivity(), this.compositeDisposable, object : CommentActionListener {
             override fun onLoadSuccess(list: ArrayList<ArticleComment>) {
@@ -150,7 +150,7 @@ class CommentDetailFragment : BaseFragment(),
                 parentComment.article = article
                 if (comment != null) {
                     parentComment.reply_count--
-                    binding?.replyCountText?.text = String.format("%s条回复", parentComment.reply_count)
+                    binding?.replyCountText?.text = if (parentComment.reply_count == 0) "暂无回复" else String.format("%s条回复", parentComment.reply_count)
                     adapter.remove(comment)
                     EventBus.getInstance().post(ArticleCommentDeleteEvent(parentComment, comment))
                     commentListFragment?.removeReply(parentComment, comment, false)
