@@ -79,7 +79,9 @@ class ShareDialog(context: Context) : BaseDialog(context) {
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        dismissLoading()
+        if (hasFocus) {
+            dismissLoading()
+        }
     }
 
     fun setShareInfo(shareInfo: ShareInfo?): ShareDialog {
@@ -159,6 +161,9 @@ class ShareDialog(context: Context) : BaseDialog(context) {
 
         setupItemClick()
 
+        if (shareInfo == null) {
+            return
+        }
         show()
     }
 
@@ -521,6 +526,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun onWeixinShareFallback(shareEnum: ShareEnum) {
+        dismissLoading()
         weixin?.shareOneKey(mActivity, shareEnum.index, shareInfo, null)
     }
 
@@ -610,6 +616,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun onMomentsShareFallback(shareEnum: ShareEnum) {
+        dismissLoading()
         weixin?.shareOneKey(mActivity, shareEnum.index, shareInfo, null)
     }
 
