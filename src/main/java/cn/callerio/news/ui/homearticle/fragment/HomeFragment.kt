@@ -27,6 +27,7 @@ class HomeFragment : HomeBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = ArticleAdapter(ArrayList())
+        page = 1
         view.requireViewById<RecyclerView>(R.id.home_article_list).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@HomeFragment.adapter
