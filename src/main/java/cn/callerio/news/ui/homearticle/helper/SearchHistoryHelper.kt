@@ -40,11 +40,13 @@ object SearchHistoryHelper {
     @JvmStatic
     fun delete(word: String?) {
         db().delete("search_history", "word = ?", arrayOf(word ?: ""))
+        EventBus.getInstance().post(UpdateSearchHistoryEvent())
     }
 
     /** Removes every word of search type [type]. */
     @JvmStatic
     fun deleteAll(type: Int) {
         db().delete("search_history", "type = ?", arrayOf(type.toString()))
+        EventBus.getInstance().post(UpdateSearchHistoryEvent())
     }
 }
