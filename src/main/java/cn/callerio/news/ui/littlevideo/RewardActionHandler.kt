@@ -125,7 +125,7 @@ class RewardActionHandler internal constructor(private val fragment: LittleVideo
                         rewardBean.score_show == "1")
                     fragment.refreshUserScore()
                 }
-            })
+            }, Consumer<Throwable> { })
         // Added to the fragment's disposables, so the request is disposed together with them.
         fragment.compositeDisposable.add(disposable)
     }
