@@ -248,7 +248,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
         if (null != marketTasks && !marketTasks.isEmpty()) {
             val total = marketTaskList.size
             marketTaskList.addAll(marketTasks)
-            marketTaskAdapter.notifyItemRangeChanged(total, marketTaskList.size)
+            marketTaskAdapter.notifyItemRangeInserted(total, marketTasks.size)
         }
 
         // Only a response arriving while the loading view is loading switches it and is reported
@@ -392,6 +392,10 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
         // Drops the install callback so it no longer reaches this activity's adapter after
         // destruction.
         ModulePackageInstallHelper.marketTaskInstallCallback = null
+        countdownDisposable?.let { disposable ->
+            viewModel?.getCompositeDisposable()?.remove(disposable)
+        }
+        cancelCountdown()
         super.onDestroy()
     }
     
@@ -988,6 +992,7 @@ class MarketAdActivity : BaseActivity(), SensorsPage {
                         binding.marketLoading.showLoading()
                         binding.marketViewPager.setCurrentItem(0)
                         marketTaskList.clear()
+                        marketTaskAdapter.notifyDataSetChanged()
                         viewModel?.loadMarketTasks()
                     } else {
                         finish()
