@@ -313,6 +313,8 @@ class MarketAdWebActivity : BaseActivity() {
                         // explicit activity; resolution uses only the action, data and categories.
                         intent.component = null
                         intent.selector = null
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                        intent.flags = 0
                         // Starting only a resolvable intent avoids ActivityNotFoundException.
                         // Parse errors are caught, and the URL still counts as handled.
                         if (context.packageManager.resolveActivity(intent, 0) != null) {
@@ -368,6 +370,7 @@ class MarketAdWebActivity : BaseActivity() {
                     b.setMessage(message)
                     b.setPositiveButton(R.string.ok) { _, _ -> result?.confirm() }
                     b.setNegativeButton(R.string.cancel) { _, _ -> result?.cancel() }
+                    b.setOnCancelListener { result?.cancel() }
                     b.create().show()
                     return true
                 }
