@@ -22,6 +22,7 @@ class MarketDetainDialog(activity: Activity) : BaseDialog(activity) {
     fun showDialog(time: String, coins: String) {
         message = context.getString(R.string.market_detain_message, time, coins)
         show()
+        findViewById<TextView>(R.id.navDialogMessage)?.text = message
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
