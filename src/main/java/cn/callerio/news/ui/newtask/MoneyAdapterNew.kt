@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.newtask
 
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -33,6 +34,8 @@ class MoneyAdapterNew(list: List<NewWithDrawItem>) :
      */
     var selectedPosition = -1
 
+    private var defaultMsgColors: ColorStateList? = null
+
     override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -42,6 +45,7 @@ class MoneyAdapterNew(list: List<NewWithDrawItem>) :
             parent,
             false
         )
+        defaultMsgColors = binding.tvMsg.textColors
         return BaseViewHolder(binding.root)
     }
 
@@ -59,6 +63,7 @@ class MoneyAdapterNew(list: List<NewWithDrawItem>) :
         // the default threshold text.
         if (item.msg.isNotNullOrEmpty()) {
             binding.tvMsg.text = StringUtils.fromHtmlSafe(item.msg)
+            defaultMsgColors?.let { binding.tvMsg.setTextColor(it) }
         } else if (item.is_tomorrow == 1) {
             binding.tvMsg.text = "明日可提现"
             binding.tvMsg.setTextColor(
@@ -80,11 +85,13 @@ class MoneyAdapterNew(list: List<NewWithDrawItem>) :
         //图标
         if (item.icon.isNotNullOrEmpty()) {
             binding.leftTopIcon.isVisible = TextUtils.isEmpty(item.icon).not()
+            binding.tvLeftTopLabel.isVisible = false
             ImageLoader.getInstance().load(binding.leftTopIcon, item.icon)
         } else {
             //左上角角标
             binding.tvLeftTopLabel.text = item.leftTopLabel
             binding.tvLeftTopLabel.isVisible = TextUtils.isEmpty(item.leftTopLabel).not()
+            binding.leftTopIcon.isVisible = false
         }
         //处理字体组色
         @ColorInt
