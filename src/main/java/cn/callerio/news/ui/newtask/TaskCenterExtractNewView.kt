@@ -26,6 +26,7 @@ import cn.callerio.news.extensions.AttachStateListener
 import cn.callerio.news.extensions.AttachedLifecycleView
 import cn.callerio.news.extensions.CollectionUtils
 import cn.callerio.news.extensions.FocusCallbackHolder
+import cn.callerio.news.extensions.LifecycleEventObserverExt
 import cn.callerio.news.extensions.playUrl
 import cn.callerio.news.extensions.setFastClickListener
 import cn.callerio.news.model.event.TaskCenterRewardRefreshEvent
@@ -98,8 +99,8 @@ class TaskCenterExtractNewView(context: Context) : ConstraintLayout(context,null
         override fun run() {
             val set = mutableListOf<Int>()
 
-            // Picks three distinct indices in 0..8, so the avatar list must hold at least nine
-            // entries.
+            // Picks three distinct indices in 0..8; an index past the end of the avatar list
+            // loads nothing.
             while (set.size < 3) {
                 val index = random.nextInt(9)
                 if (!set.contains(index)) {
@@ -109,13 +110,23 @@ class TaskCenterExtractNewView(context: Context) : ConstraintLayout(context,null
                     // Runs on the Timer thread. Only the image load is posted to the UI thread,
                     // reading taskInfo at that moment.
                     DelayUtils.runOnUiThread {
-                        taskInfo?.withdraw_detail_avatar_list?.let {
-                            ImageLoader.getInstance().loadImage(imageView, it[index])
+                        taskInfo?.withdraw_detail_avatar_list?.getOrNull(index)?.let {
+                            ImageLoader.getInstance().loadImage(imageView, it)
                         }
                     }
                 }
             }
         }
+    }
+
+    private val timerReleaser = LifecycleEventObserverExt(onDestroy = {
+        timerStart = true
+        timer.cancel()
+    })
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(timerReleaser)
     }
 
     fun bindTaskInfo(info: TaskCenterTaskInfo?) {
@@ -225,6 +236,7 @@ class TaskCenterExtractNewView(context: Context) : ConstraintLayout(context,null
         val rewardInfo = response.items as HttpDialogRewardInfo?
         // 通知刷新任务奖励
         EventBus.getInstance().post(TaskCenterRewardRefreshEvent())
+        if (rewardInfo == null) return
         TaskCenterDialog.show(
             activity,
             TaskCenterDialogParam(
@@ -232,7 +244,7 @@ class TaskCenterExtractNewView(context: Context) : ConstraintLayout(context,null
                 "公共奖励弹窗",
                 buttonName = "common_reward_btn"
             ),
-            rewardInfo!!
+            rewardInfo
         ) { result -> onRewardDialogDismiss(result) }
     }
 
