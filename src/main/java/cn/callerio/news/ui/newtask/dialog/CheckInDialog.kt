@@ -209,7 +209,7 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
                     ToastUtils.showMediaRewardTips()
             }
         } else {
-            requestSign(false, info.reward_action ?: "", null)
+            requestSign(retry, info.reward_action ?: "", null)
         }
         return
     }

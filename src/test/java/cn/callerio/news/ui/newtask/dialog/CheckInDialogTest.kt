@@ -7,6 +7,7 @@ import cn.callerio.news.R
 import cn.callerio.news.ui.newtask.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ class CheckInDialogTest {
     fun tearDown() = backend.stop()
 
     @Test
-    fun signsTodayAndRedrawsTheCalendar() {
+    fun signsTodayAndCloses() {
         backend.login("13800000201")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         CheckInDialog.show(activity)
@@ -36,7 +37,6 @@ class CheckInDialogTest {
         button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, backend.api.getNewSignList().blockingFirst().items.signed)
-        assertEquals("看视频再领100金币", button.text.toString())
-        assertEquals(0.5f, dialog.findViewById<android.view.View>(R.id.day1Layout).alpha)
+        assertFalse(dialog.isShowing)
     }
 }
