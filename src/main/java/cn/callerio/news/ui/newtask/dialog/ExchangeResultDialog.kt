@@ -81,7 +81,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
     }
 
     /**
-     * Also dismisses the dialog, so every tap on the submit button closes it before any ad or
+     * Also hides the dialog, so every tap on the submit button hides it before any ad or
      * navigation step runs.
      */
     private fun trackReceiveClick() {
@@ -89,7 +89,7 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
             "watch_ad_video_receive_coin_pop", "watch_ad_video_receive_coin",
             "看广告领金币"
         ).track()
-        dismiss();
+        window?.decorView?.isVisible = false
     }
 
     private fun updateViews() {
@@ -155,15 +155,19 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
         // Without a video ad config the button leads to the home page instead of an ad.
         if (result?.video_ad == null) {
             NavHelper.openHomePage(activity)
+            dismiss()
             return
         }
         ModuleMediaSceneHelper.reportMediaSceneClickEvent("Mixed", result?.video_ad?.media_with_scene_config)
         val sceneId = result?.video_ad?.media_with_scene_config?.sceneId
         val positionId = result?.video_ad?.media_with_scene_config?.mixedPositionId
 
-        // If either id is missing, nothing more happens, although the click was already tracked
-        // and reported.
-        if (sceneId == null || positionId == null) return
+        // If either id is missing, the dialog closes and nothing more happens, although the click
+        // was already tracked and reported.
+        if (sceneId == null || positionId == null) {
+            dismiss()
+            return
+        }
         requestMobMixedMedia(
             sceneId, positionId, true, false, { code, message: String ->
                 window?.decorView?.isVisible = true
