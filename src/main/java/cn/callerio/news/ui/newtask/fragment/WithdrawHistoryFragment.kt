@@ -35,7 +35,7 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage {
     }
 
     /**
-     * Starts at 1. It is incremented before each load-more request and is not decremented if that
+     * Starts at 1. It is incremented before each load-more request and is decremented if that
      * request fails.
      */
     private var page = 1
@@ -89,12 +89,17 @@ class WithdrawHistoryFragment : BaseFragment(), SensorsPage {
                 }
                 val mLoadMoreModule = adapter.loadMoreModule
                 mLoadMoreModule.loadMoreComplete()
-                if (recordList != null && recordList.isEmpty()) {
+                if (recordList == null || recordList.isEmpty()) {
                     mLoadMoreModule.isEnableLoadMore = false
                     mLoadMoreModule.loadMoreEnd(true)
                 }
             }, onError = {
-                binding.stateLayout.showEmpty(message = "暂无提现记录")
+                if (page == 1) {
+                    binding.stateLayout.showEmpty(message = "暂无提现记录")
+                } else {
+                    page--
+                    adapter.loadMoreModule.loadMoreFail()
+                }
             })
     }
 
