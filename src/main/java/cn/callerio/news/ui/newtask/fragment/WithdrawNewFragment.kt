@@ -66,7 +66,8 @@ class WithdrawNewFragment : BaseFragment() {
         ApiService.getInstance().withdrawRedPacket(item.money, "wechat", "", PAY_WECHAT, source)
             .subscribeResponse(onSuccess = {
                 reload()
-                it.items?.let { result -> WithdrawSuccessDialog.show(requireActivity(), result) }
+                val host = activity ?: return@subscribeResponse
+                it.items?.let { result -> WithdrawSuccessDialog.show(host, result) }
             }, onError = {
                 ToastUtils.showToast(it.msg)
                 val payType = wechat
