@@ -31,7 +31,10 @@ class TaskCenterListFlowHolder(
         val binding: ItemTaskcenterListTaskListFlowBinding,
 ) : BaseViewHolder(binding.root) {
 
+    private var boundItem: TaskCenterItemInfo? = null
+
     fun bind(item: TaskCenterItemInfo) {
+        boundItem = item
         binding.ivTaskIcon.setBackgroundResource(R.drawable.sig_circle_gray)
         ImageLoader.getInstance().loadImage(binding.ivTaskIcon, item.icon, false)
         binding.tvTaskTitle.text = StringUtils.fromHtmlSafe(item.title)
@@ -44,17 +47,18 @@ class TaskCenterListFlowHolder(
 
         binding.tvTaskState.setOnClickListener {
             val responseParams = JsonUtils.getResponseParams(item.param)
-            // A param without package_name, app_name or event_token throws NullPointerException
-            // here, before any event is sent.
-            val packageName = responseParams["package_name"]!!
-            val appName = responseParams["app_name"]!!
+            // A param without package_name, app_name or event_token ends the click here, before
+            // any event is sent.
+            val packageName = responseParams["package_name"] ?: return@setOnClickListener
+            val appName = responseParams["app_name"] ?: return@setOnClickListener
+            val eventToken = responseParams["event_token"] ?: return@setOnClickListener
             val intent = Bundle().apply {
                 putInt("event_id", responseParams["event_id"].toInt())
                 // The event is always reported with type 101, whatever the task status.
                 putInt("event_type", 101)
-                putString("app_name", responseParams["app_name"]!!)
+                putString("app_name", appName)
                 putString("package_name", packageName)
-                putString("event_token", responseParams["event_token"]!!)
+                putString("event_token", eventToken)
             }
             TTAdSdk.getAdManager().handleEvent(intent)
             handleListFlowMediaClick(context, packageName, appName) {}
@@ -104,9 +108,10 @@ class TaskCenterListFlowHolder(
     fun handleListFlowMediaClick(context: Context, packageName: String?, appName: String?, improveOpenCallback: (() -> Unit)?) {
         // Runs only when the check completes: the caller's callback first, then the reward
         // request.
+        val requestItem = boundItem
         val improveCompleteCallback: () -> Unit = {
             improveOpenCallback?.invoke()
-            handleCompleteTask(context, packageName, appName)
+            handleCompleteTask(context, packageName, appName, requestItem)
         }
         // An installed-package check is used when the package name is valid; otherwise the
         // browse-time check with the configured reward time.
@@ -117,7 +122,7 @@ class TaskCenterListFlowHolder(
         }
     }
 
-    private fun handleCompleteTask(context: Context, packageName: String?, appName: String?) {
+    private fun handleCompleteTask(context: Context, packageName: String?, appName: String?, requestItem: TaskCenterItemInfo?) {
         val rewardAmount = ModuleMediaConfigHelper.getMediaInstallRewardAmount()
         val jsonObject = hashMapOf<String, String>()
         // Null names are sent as empty strings.
@@ -128,6 +133,7 @@ class TaskCenterListFlowHolder(
                 // The stored count goes up by one only for a successful reward.
                 val mediaClickRewardCount = YouthSpUtils.mediaClickRewardCount
                 mediaClickRewardCount.set(mediaClickRewardCount.get() + 1)
+                if (boundItem !== requestItem) return@requestMediaClickReward
                 binding.tvTaskState.text = "已完成"
                 binding.tvTaskState.alpha = 0.5F
                 binding.tvTaskState.setTextColor(ColorResProvider.getColor(R.color.color_FF4322))
@@ -136,7 +142,9 @@ class TaskCenterListFlowHolder(
             }
         }
         // Runs right after the request is made, not in its callback, so the label reads 已完成
-        // whether or not the reward succeeds; only success applies the dimmed style.
+        // whether or not the reward succeeds; only success applies the dimmed style. A row rebound
+        // to another task since the click keeps that task's state.
+        if (boundItem !== requestItem) return
         binding.tvTaskState.text = "已完成"
         binding.layoutTaskContent.isClickable = false
         binding.layoutTaskItem.isClickable = false
