@@ -305,7 +305,7 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
         // Example: interval 10 and stored progress 3 give (10 - 3 - 1) * 1000 = 6000 ms, and 3 *
         // 10000 / 10 = 3000 as the start value.
         progressDuration = ((taskInfo?.taskCheckInterval?:5) - YouthSpUtils.listenerTaskStorageProgress.get() - 1) * 1000
-        val v = (YouthSpUtils.listenerTaskStorageProgress.get() * 10000f) / (taskInfo?.taskCheckInterval?:15)
+        val v = (YouthSpUtils.listenerTaskStorageProgress.get() * 10000f) / (taskInfo?.taskCheckInterval?:5)
         progressStart = v.toInt()
         binding.progressView.setProgress(progressStart)
         binding.progressView.visibility = View.VISIBLE
@@ -390,8 +390,9 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
     fun startAnimation() {
         if (!isAttachedToWindow) return
         if (mAnimation != null) {
-            // cancel() on a started animator also delivers onAnimationEnd to its listener, so a
-            // cancelled run still reaches reportUseTime.
+            // Listeners are removed first, because cancel() on a started animator also delivers
+            // onAnimationEnd, which would report usage and start another run.
+            mAnimation?.removeAllListeners()
             mAnimation?.cancel()
             mAnimation = null
         }
@@ -433,8 +434,8 @@ class FloatTaskTimeWindowView @JvmOverloads constructor(context: Context, attrib
         })
         mAnimation?.addUpdateListener { animation -> binding.progressView.setProgress(animation.animatedValue as Int) }
         mAnimation?.interpolator = LinearInterpolator()
-        // progressDuration must stay above 200 ms; ValueAnimator rejects a negative duration.
-        mAnimation?.duration = (progressDuration - 200).toLong()
+        // The duration is kept at zero or above; ValueAnimator rejects a negative duration.
+        mAnimation?.duration = (progressDuration - 200).coerceAtLeast(0).toLong()
         mAnimation?.start()
     }
 }
