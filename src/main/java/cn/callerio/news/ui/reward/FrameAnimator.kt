@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.reward
 
+import android.os.SystemClock
 import android.view.Choreographer
 
 /**
@@ -50,7 +51,7 @@ internal class FrameAnimator(
         if (current == duration) {
             current = 0
         }
-        lastFrameTime = System.currentTimeMillis()
+        lastFrameTime = SystemClock.elapsedRealtime()
         Choreographer.getInstance().postFrameCallback(this)
     }
 
@@ -61,7 +62,7 @@ internal class FrameAnimator(
     }
 
     override fun doFrame(frameTimeNanos: Long) {
-        val frameTime = System.currentTimeMillis()
+        val frameTime = SystemClock.elapsedRealtime()
         // Adds real elapsed time rather than a per-frame step. With current 900, a 150 ms gap and
         // duration 1000, the value becomes 1050 and is clamped to 1000.
         current += frameTime - lastFrameTime
