@@ -19,6 +19,10 @@ class RewardUpgradeDialog protected constructor(context: Context) : BaseDialog(c
         initDialog(binding.root)
         // A failed load is handled like a tap on the animation: the flag is saved and the home
         // page is opened.
+        binding.animationView.setFailureListener { e ->
+            LogUtils.error("RewardUpgradeTips", e)
+            dismissTips(true)
+        }
         runCatching {
             binding.animationView.setAnimationFromUrl("http://res.example/app_icon/red_packet/lot_reward_guild.json")
         }
