@@ -702,12 +702,12 @@ sealed class RewardScene {
 
         /**
          * The progress cycle: with a maximum of 3, calls move progress 1→2→3; at 3 the next call
-         * resets it to 1 and demands a manual claim. The check is equality, unlike VideoEggScene's
-         * >=.
+         * resets it to 1 and demands a manual claim. The check is >=, as in VideoEggScene, so
+         * progress above a lowered maximum also resets.
          */
         override fun shouldTrigger(manager: RewardFloatWindowManager): Boolean {
             // 进度到达上限后重置，并要求手动领取
-            if (currentProgressGlobal == rotateMaxProgressGlobal) {
+            if (currentProgressGlobal >= rotateMaxProgressGlobal) {
                 currentProgressGlobal = 1
                 YouthSpUtils.REWARD_NEED_MANUAL_FOR_EGG.set(true)
             } else {
