@@ -227,9 +227,9 @@ constructor(
                         lastShownTime = System.currentTimeMillis()
                         binding.root.visibility = GONE
                     }
-                    // This checks this view's own visibility, not binding.root's. The tip is shown
-                    // only when total_red is below 20.
-                    if (bonusModel?.total_red.toFloatValue() < 20F && visibility == VISIBLE) {
+                    // This checks binding.root's visibility. The tip is shown only when total_red
+                    // is present and below 20.
+                    if (bonusModel?.total_red != null && bonusModel?.total_red.toFloatValue() < 20F && binding.root.visibility == VISIBLE) {
                         RewardFloatWindowManager.showRedPacketTip(
                             bonusModel?.total_red.toString()
                         )
@@ -273,7 +273,9 @@ constructor(
             },
             onError = {
                 requesting = false
-                binding.root.visibility = VISIBLE
+                if (bonusModel != null) {
+                    binding.root.visibility = VISIBLE
+                }
                 binding.titleText.text = text
                 binding.statusText.text = text1
             }
