@@ -26,7 +26,9 @@ object DouyinSdkInitializer {
         if (!splashBean.isCanUseDouYinSdk) {
             return
         }
-        LauncherHelper.isAgreed()
+        if (!LauncherHelper.isAgreed()) {
+            return
+        }
         if (initialized) {
             return
         }

@@ -17,6 +17,7 @@ import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.splash.helper.SplashHelper
 import cn.callerio.news.view.MultipleStatusView
 import cn.callerio.news.view.progressbar.CircleProgressBar
+import com.component.common.core.control.preference.preference.PrefernceUtils
 import com.youth.mob.MobTestSupport
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -43,6 +44,8 @@ class ShortVideoFragmentTest {
         backend = Backend()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         backend.login("13800000002")
+        // The user has agreed to the privacy terms at the launcher.
+        PrefernceUtils.setBoolean(0, true)
         SplashHelper.initAppConfig(false)
     }
 
