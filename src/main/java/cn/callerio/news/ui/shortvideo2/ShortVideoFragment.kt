@@ -234,7 +234,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             }
         } else {
             binding.statusView.setOnErrorClickListener {
-                cancelProgressTimer()
+                startProgressTimer(DEFAULT_LOAD_TIME)
                 binding.statusView.showLoading()
                 DouyinSdkInitializer.init(MyApp.getAppContext())
             }
@@ -317,6 +317,7 @@ class ShortVideoFragment : HomeBaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cancelProgressTimer()
         // onDestroyView can run when binding was never inflated, so it is checked first.
         if (::binding.isInitialized) {
             binding.animView.clearAnimation()
@@ -406,9 +407,9 @@ class ShortVideoFragment : HomeBaseFragment() {
         }
         // Shows an ad at the configured first index and then every insertNum plays after it. For
         // example, with first index 3 and interval 5 it shows at 3, 8, 13 and so on. A playIndex
-        // below the first index gives a nonzero remainder and is skipped.
+        // below the first index is skipped.
         if (playIndex == ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex() ||
-            (playIndex > 0 && insertNum > 0 && (playIndex - ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex()) % insertNum == 0 && pid.isNotEmptyExt)
+            (playIndex > 0 && playIndex > ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex() && insertNum > 0 && (playIndex - ModuleMediaConfigHelper.getLittleVideoInsertDrawFeedIndex()) % insertNum == 0 && pid.isNotEmptyExt)
         ) {
             if (ModuleMediaCacheManager.checkMobDrawFeedCache(pid ?: "")) {
                 // The index is marked before the dialog opens and only when a cached ad exists, so
@@ -531,7 +532,7 @@ class ShortVideoFragment : HomeBaseFragment() {
             binding.llayoutLoginHint.visibility = View.GONE
             return
         }
-        binding.titleGroup.visibility = View.GONE
+        binding.titleGroup.visibility = View.VISIBLE
         val score = LoginTypeHelper.parseInt(MyApp.getUser().score)
         // For example, a red_packet of 25000 shows as 2.5 yuan, and the red-packet views appear
         // only when this is above zero.
