@@ -69,11 +69,11 @@ public class LauncherHelper {
     public volatile static boolean smAntiFraudInited;
 
     /**
-     * Returns at once when isAgreed() is true. Otherwise it runs initSdks(false) only on the first
+     * Returns at once when isAgreed() is false. Otherwise it runs initSdks(false) only on the first
      * call, which skips the agreement check inside initSdks.
      */
     public static void startLauncherInit() {
-        if (isAgreed()) {
+        if (!isAgreed()) {
             return;
         }
         if (initStarted) {
@@ -97,6 +97,8 @@ public class LauncherHelper {
             // can still start everything.
             return;
         }
+        // A later startLauncherInit then finds the SDKs started and does not start them again.
+        initStarted = true;
         //初始化Bugly
         initBugly(MyApp.getAppContext());
         //Umeng Init
