@@ -125,6 +125,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aMessagesLinkWhoseTabIsNoNumberOpensTheFirstTab() {
+        PrefernceUtils.setBoolean(0, true);
+        host.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("sread://open?action=3&content=abc")));
+        host.settle(1000);
+        assertTrue(host.top() instanceof MoreActivity);
+    }
+
+    @Test
     public void pushOpensItsTab() {
         PrefernceUtils.setBoolean(0, true);
         ThirdStartAppMessageHelper.getInstance().onPushArrived(YouthPushManager.getPushData(Uri.parse("push://m?action=33&login_require=0")));

@@ -178,7 +178,13 @@ public class ThirdStartAppMessageHelper {
     }
 
     private void openNativeById(Activity activity, PushBean pushBean3) {
-        NavHelper.openMessageCenterTab(activity, !TextUtils.isEmpty(pushBean3.content) ? Integer.parseInt(pushBean3.content) : 0);
+        int id = 0;
+        try {
+            id = !TextUtils.isEmpty(pushBean3.content) ? Integer.parseInt(pushBean3.content) : 0;
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        NavHelper.openMessageCenterTab(activity, id);
     }
 
     private void openWebPage(Context context, PushBean pushBean3) {
