@@ -15,6 +15,8 @@ import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
 import cn.callerio.news.ui.newtask.Backend
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.splash.helper.SplashHelper
+import cn.callerio.news.ui.splash.helper.UserCenterHelper
+import cn.callerio.news.utils.UserUtil
 import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.window.FloatWindowManager
 import com.component.common.core.control.preference.preference.PrefernceUtils
@@ -71,6 +73,13 @@ class RewardFloatWindowManagerTest {
         waitFor(1200)
         assertEquals("0.05", scene.getRed())
         assertEquals(500, backend.api.getUserInfo(null).blockingFirst().items.red_packet)
+    }
+
+    @Test
+    fun aRewardsAccountTotalsReachTheUsersAccount() {
+        UserCenterHelper.updateUserAccount(500, 20)
+        assertEquals(500, UserUtil.getUser().red_packet)
+        assertEquals("20", UserUtil.getUser().score)
     }
 
     @Test

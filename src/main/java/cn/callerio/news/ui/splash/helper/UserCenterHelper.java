@@ -61,6 +61,9 @@ public class UserCenterHelper {
             }
         }
         UserInfo userInfo = UserUtil.getUser();
+        if (totalRed != null) {
+            userInfo.red_packet = totalRed;
+        }
         if (totalScore != null) {
             userInfo.score = totalScore.toString();
         }
