@@ -407,6 +407,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.Chan
                 //从关到开
                 LogUtils.d("HomeNotificationDialog", "回传开关打开")
                 AppConfig.notificationType = "1"
+                lastNotificationOpen = true
             } else {
                 AppConfig.notificationType = "2"
                 lastNotificationOpen = AppUtil.isNotificationPermissionOpen(MyApp.getAppContext())
