@@ -20,7 +20,7 @@ public class FlipAnimation extends Animation {
         super.initialize(width, height, parentWidth, parentHeight);
         //初始化centerX和centerY
         centerX = width / 2;
-        centerY = centerX;
+        centerY = height / 2;
         //设置动画时长
         this.setDuration(500);
 
