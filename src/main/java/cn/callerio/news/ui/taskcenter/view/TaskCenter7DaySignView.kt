@@ -412,6 +412,7 @@ class TaskCenter7DaySignView(
     }
 
     private fun videoWithdrawProgressAnim(isWithdraw: Boolean, progress: Float, videoWithdraw: VideoWithdraw) {
+        videoWithdrawAnimator?.removeAllListeners()
         videoWithdrawAnimator?.cancel()
         binding.videoWithdrawConstraint.visibility = View.VISIBLE
         // Resets the bar so each run animates up from empty.
