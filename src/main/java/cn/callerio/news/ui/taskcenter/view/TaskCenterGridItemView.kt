@@ -40,9 +40,11 @@ class TaskCenterGridItemView constructor(context: Context, attrs: AttributeSet?)
         binding.titleText.text = task.title
         binding.descText.text = task.desc
         binding.scoreText.text = task.score
-        // An empty unit leaves unitText with whatever text it already had.
+        // An empty unit clears unitText.
         if (!TextUtils.isEmpty(task.unit)) {
             binding.unitText.text = task.unit
+        } else {
+            binding.unitText.text = ""
         }
     }
 
@@ -75,19 +77,22 @@ class TaskCenterGridItemView constructor(context: Context, attrs: AttributeSet?)
      */
     class EndListener(private val expectedRepeatCount: Int, private val view: TaskCenterGridItemView) : Animator.AnimatorListener {
         private var repeatCount: Int = 0
+        private var cancelled = false
         override fun onAnimationRepeat(animation: Animator) {
             repeatCount ++
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            // Skipped once detached. The view cancels its animator in onDetachedFromWindow.
-            if (repeatCount != expectedRepeatCount || !view.isAttachedToWindow) {
+            // Skipped once cancelled or detached. The view cancels its animator in onDetachedFromWindow.
+            if (cancelled || repeatCount != expectedRepeatCount || !view.isAttachedToWindow) {
                 return
             }
             view.onEnd?.invoke()
         }
 
-        override fun onAnimationCancel(animation: Animator) {}
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
         override fun onAnimationStart(animation: Animator) {}
     }
 
