@@ -49,6 +49,7 @@ class TaskCenterHotShareItemView constructor(context: Context, attrs: AttributeS
      */
     fun setData(task: TaskCenterItemInfo) {
         taskInfo = task
+        countDownTimer?.cancel()
         binding.taskDescText.typeface = FontsUtils.getJDTypeface()
         binding.rewardText.typeface = FontsUtils.getJDTypeface()
         if(timePacketAction == task.action) {
