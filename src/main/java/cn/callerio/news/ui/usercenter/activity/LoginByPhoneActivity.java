@@ -356,7 +356,11 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements SensorsPa
                             SensorsTracker.trackLoginResult("手机号", "否", "", "", "");
                             if (((RetrofitException) e).getKind() == Kind.NETWORK) {
                                 ToastUtils.toast(R.string.no_network_info);
+                            } else {
+                                ToastUtils.toast(R.string.login_fail);
                             }
+                        } else {
+                            ToastUtils.toast(R.string.login_fail);
                         }
                     }
                 });
