@@ -155,8 +155,11 @@ public class LoginByWechatActivity extends SwipeBackActivity implements SensorsP
     }
 
     private void onLoginEvent(ConfigRefreshEvent event) throws Exception {
-        // The task center opens only when no splash redirect is pending or in progress. The page
-        // closes in every case.
+        // Nothing happens unless the user is logged in. The task center opens only when no splash
+        // redirect is pending or in progress. The page then closes in every case.
+        if (!MyApp.isLogin()) {
+            return;
+        }
         if (!SplashHelper.isRedirectPending() && !SplashHelper.isRedirecting()) {
             NavHelper.openTaskCenter(this);
         }
