@@ -241,10 +241,11 @@ class SettingFragment : BaseFragment(), SensorsPage {
             .subscribe(object : BlockingBaseObserver<BaseResponseModel<Version>?>() {
                 override fun onNext(data: BaseResponseModel<Version>) {
                     if (data.success) {
-                        // A version code of 30 or below only shows the "already latest" toast;
+                        // A version code at or below the installed one only shows the "already latest" toast;
                         // anything higher opens the update dialog. Unsuccessful responses and
                         // errors show nothing.
-                        if (data.items.versionCode <= 30) {
+                        val ctx = context ?: return
+                        if (data.items.versionCode <= ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionCode) {
                             ToastUtils.showToast("已经是最新版本")
                         } else {
                             val updateDialog = UpdateDialog.create(data.items)
