@@ -103,6 +103,7 @@ class HomeDurationView @JvmOverloads constructor(
             binding.animationView.clearAnimation()
             binding.animationView.setAnimationFromUrl(homeTask.img)
             // The 0.5→1 scale-in begins when playback begins.
+            binding.animationView.removeAllAnimatorListeners()
             binding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator?) {
                     LogUtils.log("HomeDurationView", "onAnimationStart")
@@ -113,6 +114,7 @@ class HomeDurationView @JvmOverloads constructor(
         } catch (e: Throwable) {
             LogUtils.logThrowable("HomeDurationView", e)
             visibility = View.GONE
+            return
         }
         updateVisibility(true)
     }
