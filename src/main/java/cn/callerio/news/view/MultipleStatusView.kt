@@ -44,6 +44,7 @@ class MultipleStatusView @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setOnErrorClickListener(listener: OnClickListener?) {
         errorClickListener = listener
+        if (status == STATUS_ERROR) statusText.setOnClickListener(listener)
     }
 
     private fun show(status: Int) {
