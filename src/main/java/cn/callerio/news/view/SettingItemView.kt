@@ -13,7 +13,8 @@ class SettingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     init {
         gravity = Gravity.CENTER_VERTICAL
         val title = TextView(context).apply {
-            text = attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "text")
+            text = attrs?.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0)?.takeIf { it != 0 }?.let { context.getText(it) }
+                ?: attrs?.getAttributeValue("http://schemas.android.com/apk/res/android", "text")
             setTextColor(0xFF333333.toInt())
             textSize = 16f
         }
