@@ -11,7 +11,7 @@ import cn.callerio.news.basic.utils.ThreadUtils2
 import cn.callerio.news.databinding.LoadingProgressViewBinding
 
 /**
- * Not cancelable until durationSeconds after onCreate; then onTimeout lets back presses and
+ * Not cancelable until durationSeconds after each show; then onTimeout lets back presses and
  * outside taps close it.
  */
 class LoadingDialog protected constructor(context: Context) : Dialog(context) {
@@ -29,8 +29,6 @@ class LoadingDialog protected constructor(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setCancelable(cancelable)
-        setCanceledOnTouchOutside(cancelable)
         window?.let {
             it.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             it.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -44,6 +42,12 @@ class LoadingDialog protected constructor(context: Context) : Dialog(context) {
             };
             it.attributes = params
         };
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setCancelable(cancelable)
+        setCanceledOnTouchOutside(cancelable)
         with(binding) {
             prompt.text = this@LoadingDialog.prompt
             // The prompt is hidden when null or empty.
