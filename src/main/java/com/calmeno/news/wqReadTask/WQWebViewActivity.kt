@@ -114,7 +114,7 @@ class WQWebViewActivity : BaseActivity() {
                                 LogUtils.log("", "autoJump = $isAutoJump")
                             }
                         } else {
-                            if (fallbackUrl.isNullOrEmpty()) {
+                            if (fallbackUrl == null || !(fallbackUrl.startsWith("http:") || fallbackUrl.startsWith("https:"))) {
                                 ToastUtils.showToast("打开外部应用失败，请检查应用是否安装！")
                             } else {
                                 view?.loadUrl(fallbackUrl)
