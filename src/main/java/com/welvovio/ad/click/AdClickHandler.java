@@ -125,8 +125,8 @@ public class AdClickHandler {
     }
 
     /**
-     * A deeplink that fails to parse is only logged; the fallback callback does not run in that
-     * case.
+     * A deeplink that fails to parse is logged and reported as failed, then the fallback callback
+     * runs.
      */
     public final void openDeeplink(Context context, MobiusAdResponse response, Runnable errorCallback) {
         try {
@@ -152,6 +152,10 @@ public class AdClickHandler {
             }
         } catch (Throwable ex) {
             Logger.logError("Zentrix", "Zentrix parse deeplink error", ex);
+            AdExposureTracker.getInstance().notifyDeeplinkFail(response.getReqId(), response.getId());
+            if (errorCallback != null) {
+                errorCallback.run();
+            }
         }
     }
 }
