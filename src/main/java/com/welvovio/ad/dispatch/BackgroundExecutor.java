@@ -12,9 +12,9 @@ public class BackgroundExecutor {
     public static BackgroundExecutor instance;
 
     /**
-     * Created on first call with no lock.
+     * Created on first call under the class lock.
      */
-    public static BackgroundExecutor getInstance() {
+    public static synchronized BackgroundExecutor getInstance() {
         if (instance == null) {
             instance = new BackgroundExecutor();
         }
