@@ -3,6 +3,7 @@ package com.welvovio.ad.view;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -72,8 +73,14 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
         }
 
         List<VideoInfo> videos = mMobiusAdResponse.getVideos();
+        if (videos == null || videos.isEmpty()) {
+            listener.onVideoError(1005, "广告内容不存在");
+            return;
+        }
         VideoInfo videoInfo = videos.get(0);
-        showImageAd(videoInfo.getCoverUrls().get(0), container);
+        if (videoInfo.getCoverUrls() != null && !videoInfo.getCoverUrls().isEmpty()) {
+            showImageAd(videoInfo.getCoverUrls().get(0), container);
+        }
 
         // 1 获取视频信息
         String videoUrl = videos.get(0).getVideoUrl();
@@ -135,7 +142,7 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
                     showImageAd(videoInfo.getEndImgUrls().get(0), container);
                 } else if (mMobiusAdResponse.getImages() != null && !mMobiusAdResponse.getImages().isEmpty() && !mMobiusAdResponse.getImages().get(0).isEmpty()) {
                     showImageAd(mMobiusAdResponse.getImages().get(0), container);
-                } else if (videoInfo.getCoverUrls() != null && !videoInfo.getCoverUrls().get(0).isEmpty()) {
+                } else if (videoInfo.getCoverUrls() != null && !videoInfo.getCoverUrls().isEmpty() && !videoInfo.getCoverUrls().get(0).isEmpty()) {
                     showImageAd(videoInfo.getCoverUrls().get(0), container);
                 }
                 videoView.suspend();
@@ -202,7 +209,9 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
     // 注册原生页面的生命周期管理方法
     public final void registerLifecycle(VideoView videoView) {
         if (getContext() == null) return;
-        ((Activity) getContext()).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        final Activity host = findActivity(getContext());
+        if (host == null) return;
+        host.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
             }
@@ -213,6 +222,7 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
 
             @Override
             public void onActivityResumed(Activity activity) {
+                if (activity != host) return;
                 if (playPosition != videoView.getCurrentPosition()) {
                     videoView.seekTo(playPosition);
                 }
@@ -221,6 +231,7 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
 
             @Override
             public void onActivityPaused(Activity activity) {
+                if (activity != host) return;
                 if (videoView.isPlaying()) {
                     videoView.pause();
                     playPosition = videoView.getCurrentPosition();
@@ -237,9 +248,19 @@ public class NativeAdView extends AdViewBase implements MobiusAdNativeData {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (activity != host) return;
                 outerContainer.removeAllViews();
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             }
         });
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /**
