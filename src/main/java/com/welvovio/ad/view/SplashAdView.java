@@ -37,6 +37,11 @@ public class SplashAdView extends AdViewBase {
     public CountDown countDown;
 
     /**
+     * 用于投递回调的控件
+     */
+    private final View postHost;
+
+    /**
      * 详情页控件
      */
     public	final	TextView	detailView;
@@ -45,10 +50,18 @@ public class SplashAdView extends AdViewBase {
         super(context, container, listener);
         this.listener = listener;
         // 默认跳过控件
+        countDown = new CountDown(DURATION_TOTAL, DURATION_INTERVAL);
         if(topSkip == null){
             skipView = new TextView(context);
-            countDown = new CountDown(DURATION_TOTAL, DURATION_INTERVAL);
+        } else {
+            topSkip.setOnClickListener(v -> {
+                //停止倒计时
+                countDown.skip();
+                //回调
+                notifySkip();
+            });
         }
+        postHost = topSkip != null ? topSkip : skipView;
         // 默认详情页控件
         detailView = new TextView(context);
     }
@@ -89,6 +102,9 @@ public class SplashAdView extends AdViewBase {
                 innerContainer.addView(skipView,skipParams);
                 //开始倒计时
                 countDown.start();
+            } else {
+                //开始倒计时
+                countDown.start();
             }
 
             /**详情页**/
@@ -126,7 +142,7 @@ public class SplashAdView extends AdViewBase {
      */
     public final void notifyTimeOver(){
         if (listener != null) {
-            skipView.post(listener::onTimeOver);
+            postHost.post(listener::onTimeOver);
         }
     }
 
@@ -144,9 +160,11 @@ public class SplashAdView extends AdViewBase {
      * 修改倒计时
      */
     public final void updateCountdown(int interval){
-        skipView.post(() -> {
+        postHost.post(() -> {
             //更新控件中的时间显示
-            skipView.setText(String.format(Locale.getDefault(),"跳过 %d秒", interval / 1000));
+            if (skipView != null) {
+                skipView.setText(String.format(Locale.getDefault(),"跳过 %d秒", interval / 1000));
+            }
             //更新倒计时进度回调
             if(interval > 0 && listener != null) {
                 listener.onAdTick(interval);
