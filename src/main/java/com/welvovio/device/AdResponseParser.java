@@ -36,6 +36,7 @@ public class AdResponseParser {
             }
             return new JSONObject(data);
         } catch (Throwable e) {
+            Logger.logDebug(TAG, "Failed to parse Mobius SDK ad response: " + e);
         }
 
         return null;
