@@ -323,6 +323,9 @@ public class DeviceInfo {
         }
 
         cachedInfo.setNet(NetworkUtil.getNetworkTypeName(context));
+        cachedInfo.setOrientation(getOrientation(context));
+        cachedInfo.setScreenWidth(getScreenWidth(context));
+        cachedInfo.setScreenHeight(getScreenHeight(context));
         cachedInfo.setImei(imei);
         cachedInfo.setDeviceId(androidId);
         cachedInfo.setMac(macAddress);
