@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 
 import com.welvovio.ad.dispatch.AdExposureTracker;
@@ -27,9 +28,20 @@ public class DownloadCompleteReceiver extends BroadcastReceiver {
         if (ad == null) {
             return;
         }
-        AdExposureTracker.getInstance().notifyDownloaded(ad.getReqId(), ad.getId());
         try {
-            Uri apk = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).getUriForDownloadedFile(id);
+            DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+            // A failed download sends this broadcast too; it is neither reported nor installed.
+            Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(id));
+            boolean failed = cursor != null && cursor.moveToFirst()
+                    && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED;
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (failed) {
+                return;
+            }
+            Uri apk = downloadManager.getUriForDownloadedFile(id);
+            AdExposureTracker.getInstance().notifyDownloaded(ad.getReqId(), ad.getId());
             Intent install = new Intent(Intent.ACTION_VIEW)
                     .setDataAndType(apk, "application/vnd.android.package-archive")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
