@@ -110,8 +110,8 @@ public class NativeHttpResponse implements HttpResponse {
         
         // 尝试解析为文本和JSON
         if(!"event".equals(httpScene)) {
-            String contentType = (String) headers.get("Content-Type");
-            // The header key and "json" are matched case-sensitively.
+            String contentType = conn.getContentType();
+            // "json" is matched case-sensitively.
             if (contentType != null && contentType.contains("json")) {
                 try {
                     // Decodes with the platform default charset.
