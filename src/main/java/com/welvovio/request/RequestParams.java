@@ -105,7 +105,7 @@ public final class RequestParams implements Parcelable, Cloneable{
         for (String next : (Set<String>) this.params.keySet()) {
             queryString.append(next).append("=").append((String) this.params.get(next));
             i++;
-            if (i <= this.params.size()) {
+            if (i < this.params.size()) {
                 queryString.append("&");
             }
         }
