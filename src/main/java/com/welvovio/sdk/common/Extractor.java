@@ -271,7 +271,7 @@ public abstract class Extractor {
          * the output order does not follow the input. Null when nothing is kept.
          */
         public List filterByPrefix(List rawContent) {
-            if (isNonNullValue(rawContent) == false || rawContent.size() <= 0) return null;
+            if (isNonNullValue(rawContent) == false || rawContent.size() <= 0 || prefixes == null) return null;
 
             final HashSet<String> set = new HashSet<>();
             Iterator iterator = rawContent.iterator();
@@ -324,7 +324,7 @@ public abstract class Extractor {
             Random random;
             int size = items.size();
             List<ExtractResult> results = new ArrayList();
-            switch (strategy) {
+            switch (strategy == null ? "" : strategy) {
                 case "first":
                     index = 0;
                     break;
