@@ -481,12 +481,12 @@ class GMDrawFeedMedia(
         }
         //设置订单现金回赠相关参数
         if(!mediationUserID.isNullOrEmpty() && slotParams.mediaOrderCashBackAmount > 0) {
-            // Produces two JSON arrays joined by ", ". For example, user id "u1", version "2" and
-            // amount 5 give [{"name":"media_uid","value":"u1_2"}],
-            // [{"name":"reward_gold","value":"5"}].
+            // Produces one JSON array holding both entries. For example, user id "u1", version "2"
+            // and amount 5 give [{"name":"media_uid","value":"u1_2"},
+            // {"name":"reward_gold","value":"5"}].
             val userDataUid = "[{\"name\":\"media_uid\",\"value\":\"${mediationUserID}_${MobMediaParamsHelper.partnerVersionName}\"}]"
             val userDataPriceOfReturn = "[{\"name\":\"reward_gold\",\"value\":\"${slotParams.mediaOrderCashBackAmount}\"}]"
-            slotParamsBuilder.setUserData("$userDataUid, $userDataPriceOfReturn")
+            slotParamsBuilder.setUserData("${userDataUid.removeSuffix("]")},${userDataPriceOfReturn.removePrefix("[")}")
         }
         ttAdNative.loadDrawFeedAd(slotParamsBuilder.build(), object : TTAdNative.DrawFeedAdListener {
             // A load failure passes the SDK code to the caller, with an empty message when null,
