@@ -3,6 +3,7 @@ package com.kwad.sdk.api;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import adstandin.AdPlaceholder;
@@ -33,6 +34,10 @@ public class KsNativeAd {
 
     public String getAppIconUrl() {
         return "";
+    }
+
+    public List<KsImage> getImageList() {
+        return new ArrayList<>();
     }
 
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener) {

@@ -36,7 +36,7 @@ class KSListFlowMedia(
                 title = ad.appName ?: ""
                 description = ad.adDescription ?: ""
                 icon = ad.appIconUrl ?: ""
-                image = icon
+                image = ad.imageList?.firstOrNull()?.imageUrl ?: icon
                 handleRequestSuccess(mediaRequestParams, this@KSListFlowMedia)
             }
         })
