@@ -9,6 +9,7 @@ public class UnifiedInterstitialAD {
 
     private final String posId;
     private final UnifiedInterstitialADListener listener;
+    private boolean destroyed;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.posId = posId;
@@ -20,6 +21,12 @@ public class UnifiedInterstitialAD {
     }
 
     public void showFullScreenAD(Activity activity) {
+        if (destroyed) return;
         AdPlaceholder.showFullScreen(activity, "优量汇插屏 " + posId, listener::onADOpened, null, listener::onADClosed);
+    }
+
+    /** Releases the ad; it can no longer be shown. */
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -47,6 +47,7 @@ class YLHInterstitialMedia(
     override fun destroy() {
         super.destroy()
         loaded = false
+        interstitialAD?.destroy()
         interstitialAD = null
     }
 }
