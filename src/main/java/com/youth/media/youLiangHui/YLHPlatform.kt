@@ -111,11 +111,6 @@ class YLHPlatform : IPlatform {
         }
 
         // 初始化SDK
-        GDTAdSdk.init(
-            MobMediaConstants.application,
-            platformInitialInfo.platformAppId
-        )
-
         GDTAdSdk.initWithoutStart(
             MobMediaConstants.application,
             platformInitialInfo.platformAppId
