@@ -81,6 +81,7 @@ abstract class MobMediaWrapper : IMob {
     }
 
     override fun release() {
+        mediaStatusListener = null
         mediaShowListener = null
         mediaClickListener = null
         mediaCloseListener = null
