@@ -477,8 +477,8 @@ internal class MobListFlowRewardActivity : Activity() {
 
             binding.trialInstall.installAction.text = "我要免看广告"
 
-            // With a usable task the escape links are hidden. The install count-down still hides
-            // the overlay when it ends.
+            // With a usable task the escape links are hidden, and no install count-down hides the
+            // overlay.
             binding.trialInstall.prompt.visibility = if (taskAvailable) View.GONE else View.VISIBLE
 
             binding.trialInstall.proceed.visibility = if (taskAvailable) View.GONE else View.VISIBLE
@@ -498,7 +498,7 @@ internal class MobListFlowRewardActivity : Activity() {
 
             // The user must act within installRemainTime seconds. After that, onFinish gives up
             // the trial and resumes the complete count-down.
-            startInstallCountDown()
+            if (!taskAvailable) startInstallCountDown()
 
         }
     }
@@ -747,7 +747,7 @@ internal class MobListFlowRewardActivity : Activity() {
 
         releaseCountDownTimer(installCountDownTimer)
 
-        if (!completedStatus) startCompleteCountDown()
+        if (!completedStatus && !taskAvailable) startCompleteCountDown()
     }
 
     private fun handleHideRetainView() {
