@@ -141,25 +141,28 @@ class MobMediaActionView @JvmOverloads constructor(
         // it. Only the overlap case needs the offscreen cover layer.
         when {
             progressWidth < startX -> {
-                textPaint.color = Color.WHITE
+                textPaint.color = _defaultTextColor
             }
             progressWidth > startX + _textRect.width() -> {
-                textPaint.color = Color.WHITE
+                textPaint.color = _defaultTextColor
                 // Once the bar has passed the text, the cover bitmap is no longer needed and is
                 // released.
                 recycleResources()
             }
             else -> {
                 coverChanged = true
-                textPaint.color = Color.WHITE
+                textPaint.color = _defaultTextColor
             }
         }
         canvas?.drawText(actionText, startX.toFloat(), startY.toFloat(), textPaint)
         // Bitmap.createBitmap throws on a zero width or height, so there is no cover before
         // layout.
         if (coverChanged && width > 0 && height > 0) {
-            // The bitmap is reused across frames and rebuilt only after recycleResources.
-            if (_coverBitmap == null || _coverBitmap?.isRecycled == true) {
+            // The bitmap is reused across frames and rebuilt after recycleResources or when the
+            // view size changes.
+            if (_coverBitmap == null || _coverBitmap?.isRecycled == true ||
+                _coverBitmap?.width != width || _coverBitmap?.height != height
+            ) {
                 _coverBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             }
             if (_coverCanvas == null) {
@@ -172,7 +175,7 @@ class MobMediaActionView @JvmOverloads constructor(
             // SRC_IN keeps the rectangle only where text pixels exist, so the fill is clipped to
             // the glyphs between startX and the progress edge.
             textPaint.xfermode = _mode
-            textPaint.color = Color.WHITE
+            textPaint.color = _activeTextColor
             _coverRectF.left = startX.toFloat()
             _coverRectF.right = (width * progress / 100).toFloat()
             _coverRectF.top = 0f
