@@ -51,6 +51,9 @@ object YouthMobMedia {
     // 刷新获取中青聚合配置时间间隔
     private var refreshConfigTimeInterval = 300 * 1000L
 
+    // The delayed refresh reschedules itself, so only the first start schedules it.
+    private var configRefreshScheduled = false
+
     //初始化重试次数
     private var initialRetryCount: Int = 5
 
@@ -403,7 +406,10 @@ object YouthMobMedia {
             handlePlatformConfigList(it, platformInitialParams)
         }
         // 准备延迟刷新任务
-        delayRefreshMobMediaConfig(platformInitialParams)
+        if (!configRefreshScheduled) {
+            configRefreshScheduled = true
+            delayRefreshMobMediaConfig(platformInitialParams)
+        }
         // 准备网络获取任务
         requestNetworkMobMediaConfig(platformInitialParams)
     }
@@ -532,11 +538,14 @@ object YouthMobMedia {
         val isInitializing =
             MobMediaConstants.platformInitializingMaps[mobPlatformConfig.platformName] ?: false
         // The flag is set just before platform.initial, so a second request for the same platform
-        // name returns here. When existGroMore is true, every non-GM platform also returns without
-        // calling initialCallback, so it counts toward neither tally.
+        // name returns here. When existGroMore is true, every non-GM platform also returns and
+        // calls initialCallback with false, so it counts as a failure.
         if (isInitializing) return
         // 存在GroMore平台时，只初始化GroMore平台
-        if (existGroMore && mobPlatformConfig.platformName != "GM") return
+        if (existGroMore && mobPlatformConfig.platformName != "GM") {
+            initialCallback?.invoke(false)
+            return
+        }
         try {
             val classPath = loadThirdPlatformClassName(mobPlatformConfig.platformName)
             // A null class path means the name is unsupported and has already been reported as
@@ -628,11 +637,11 @@ object YouthMobMedia {
             classTarget, "延迟刷新中青聚合广告SDK平台配置: DelayTime=$refreshConfigTimeInterval"
         )
         // The delay is in milliseconds. The config interval is in seconds and is multiplied by
-        // 1000, so the default 300 becomes 300000 ms. This schedules one refresh; nothing shown
-        // here schedules the next one.
+        // 1000, so the default 300 becomes 300000 ms. Each refresh schedules the next one.
         runBackgroundThreadDelay(refreshConfigTimeInterval) {
             // 重新请求平台配置
             requestNetworkMobMediaConfig(platformInitialParams)
+            delayRefreshMobMediaConfig(platformInitialParams)
         }
     }
 
