@@ -198,6 +198,7 @@ abstract class MobInterstitialMediaBase(positionId: String) : IInterstitialMedia
     override fun release() {
         // 释放回调监听
         setMediaShowListener(null)
+        setMediaStatusListener(null)
         setMediaClickListener(null)
         setMediaCloseListener(null)
         setMediaPromotionRewardListener(null)
@@ -218,6 +219,7 @@ abstract class MobInterstitialMediaBase(positionId: String) : IInterstitialMedia
         mediaRequestFailedListener = null
         mediaRequestSuccessListener = null
         setMediaShowListener(null)
+        setMediaStatusListener(null)
         setMediaClickListener(null)
         setMediaCloseListener(null)
         setMediaPromotionRewardListener(null)
