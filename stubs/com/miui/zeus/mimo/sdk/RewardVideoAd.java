@@ -57,6 +57,11 @@ public class RewardVideoAd extends BaseAd {
         listener.onAdLoadSuccess();
     }
 
+    /** Releases the loaded ad; it can no longer be shown. */
+    public void destroy() {
+        upId = null;
+    }
+
     public void showAd(Activity activity, RewardVideoInteractionListener listener) {
         if (upId == null) {
             listener.onAdFailed("no ad loaded");

@@ -210,6 +210,7 @@ class MimoRewardVideo : MediationCustomRewardVideoLoader() {
 
     override fun onDestroy() {
         super.onDestroy()
+        rewardVideoAd?.destroy()
         rewardVideoAd = null
         LogUtils.e(TAG, "onDestroy")
 
