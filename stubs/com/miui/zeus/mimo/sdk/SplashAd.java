@@ -45,6 +45,11 @@ public class SplashAd extends BaseAd {
         listener.onAdLoaded();
     }
 
+    /** Releases the loaded ad; it can no longer be shown. */
+    public void destroy() {
+        upId = null;
+    }
+
     public void showAd(ViewGroup container, SplashAdInteractionListener listener) {
         if (upId == null) {
             listener.onAdRenderFailed();

@@ -179,6 +179,7 @@ class MimoSplash : MediationCustomSplashLoader() {
     override fun onDestroy() {
         super.onDestroy()
         // After this, isReadyCondition reports not ready and getPrice returns 0.0.
+        splashAd?.destroy()
         splashAd = null
         LogUtils.e(TAG, "onDestroy")
     }
