@@ -2,6 +2,7 @@ package cn.callerio.news.window
 
 import android.app.Activity
 import android.app.Application
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -80,7 +81,10 @@ class FloatWindowManager private constructor() : Application.ActivityLifecycleCa
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {
+        // Below Android 10 there is no post-resume callback; the interceptors run once the resume is done.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) activity.window.decorView.post { onActivityPostResumed(activity) }
+    }
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
