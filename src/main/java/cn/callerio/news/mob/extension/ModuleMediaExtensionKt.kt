@@ -371,7 +371,7 @@ fun MobListFlowMedia.reportMediaClick(sceneId: String = "") {
     if (isProduct) {
         // The product-click request to the server is fire-and-forget, and its result is not used.
         ApiService.getInstance().reportProductClick().compose(RxSchedulers.io_main())
-            .subscribe()
+            .subscribe({}, {})
     }
     val sensorMediaSceneClickParam =
         SensorMediaSceneClickParam(

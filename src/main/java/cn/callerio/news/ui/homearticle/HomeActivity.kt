@@ -316,17 +316,17 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 请求新任务配置，保存任务中心类型
      */
     private fun requestNewTaskConfig() {
-        // No error handler. On success the value goes into taskCenterType, which onRegisterEvent
+        // A failure is ignored. On success the value goes into taskCenterType, which onRegisterEvent
         // observes to refresh the floating window. A null response or null items leaves it
         // untouched.
         ApiService.getInstance().getNewTaskInfo()
-                .subscribe { newTaskResultBaseResponseModel: BaseResponseModel<NewTaskResult?>? ->
+                .subscribe({ newTaskResultBaseResponseModel: BaseResponseModel<NewTaskResult?>? ->
                     if (newTaskResultBaseResponseModel?.items != null) {
                         YouthSpUtils.taskCenterType.set(
                             newTaskResultBaseResponseModel.items!!.new_red_packet_system
                         )
                     }
-                }
+                }, {})
     }
 
 

@@ -466,7 +466,7 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                             SensorsTracker.track(SensorNotInterestedParam(article, reason, InfoDesc))
                             ApiService.getInstance()
                                     .reportNotInterested(article.id, type_id, type, article.source_type, pageType)
-                                    .subscribe()
+                                    .subscribe({}, {})
                         }
                     })
                     poPupMenu.show(mActivity.window.decorView)
