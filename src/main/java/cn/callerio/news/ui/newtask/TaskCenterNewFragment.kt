@@ -618,8 +618,9 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.C
             ApiService.getInstance().getTaskReward(taskCenterItem.reward_action)
                 .subscribeResponse(onSuccess = {
                     val rewardInfo = it.items
+                    val host = activity ?: return@subscribeResponse
                     TaskCenterDialog.show(
-                        requireActivity(),
+                        host,
                         TaskCenterDialogParam(
                             "${rewardInfo?.dialogType}_reward_pop",
                             "公共奖励弹窗",
@@ -649,8 +650,9 @@ class TaskCenterNewFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.C
         ApiService.getInstance().getTaskReward(info.reward_action)
             .subscribeResponse(onSuccess = {
                 val rewardInfo = it.items
+                val host = activity ?: return@subscribeResponse
                 TaskCenterDialog.show(
-                    requireActivity(),
+                    host,
                     TaskCenterDialogParam(
                         "${rewardInfo?.dialogType}_reward_pop",
                         "公共奖励弹窗",
