@@ -48,7 +48,7 @@ public final class RequestParams implements Parcelable, Cloneable {
                 String key = (String) iterator.next();
                 ++count;
                 sb.append(key).append("=").append((String) this.params.get(key));
-                if (count <= this.params.size()) {
+                if (count < this.params.size()) {
                     sb.append("&");
                 }
             }
