@@ -114,10 +114,11 @@ abstract class TemplateMaterialMediaWrapper : ITemplateMaterialMedia {
     }
 
     /**
-     * Only the caller listeners are cleared. The wrapper callbacks and mediaStatusListener stay
-     * attached.
+     * Only the caller listeners, mediaStatusListener among them, are cleared. The wrapper callbacks
+     * stay attached.
      */
     override fun release() {
+        mediaStatusListener = null
         mediaShowListener = null
         mediaClickListener = null
         mediaCloseListener = null
