@@ -861,7 +861,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         }
         val oldPage: String = SP2Util.getString("home_page_name")
         val pageTime: Long =
-            System.currentTimeMillis() - (SP2Util.getLong("home_page_time") as Long)
+            System.currentTimeMillis() - SP2Util.getLong("home_page_time")
         SensorsPageHelper.trackPageStay(oldPage, pageTime.toString())  // 上报停留时长
         SP2Util.putLong("home_page_time", System.currentTimeMillis())
     }
@@ -939,7 +939,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
     /**
      * 处理任务中心类型变更事件
      */
-    private fun onTaskCenterTypeChanged(dd2: Int?) {
+    private fun onTaskCenterTypeChanged(taskCenterType: Int?) {
         RewardFloatWindowManager.showRewardOnActivity(activity, getRewardHelper())
     }
 
@@ -947,7 +947,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
      * 处理首页风格变更事件
      * 刷新“我的”Tab 文案
      */
-    private fun onHomeStyleChange(home_style_change: HomeStyleChangeEvent) {
+    private fun onHomeStyleChange(event: HomeStyleChangeEvent) {
         this.refreshMineTab()
     }
 
@@ -970,7 +970,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
     /**
      * 处理登录事件
      */
-    private fun onLoginEvent(a_: ConfigRefreshEvent?) {
+    private fun onLoginEvent(event: ConfigRefreshEvent?) {
         Log.e("HomeActivity", "onLoginEvent:" + LauncherHelper.isAgreed())
 
         if (!LauncherHelper.isAgreed()) {
@@ -985,7 +985,7 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         DailyWithdrawHelper.refresh(this@HomeActivity)
 
         // 延迟通知栈顶的权限页
-        DelayUtils.postDelayed({ dismissPermissionIfNeeded() }, 1000L)
+        DelayUtils.postDelayed({ refreshPermissionPageIfOnTop() }, 1000L)
 
         /**
          * 开始定义切任务中心类型
@@ -1013,18 +1013,15 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
     /**
      * 栈顶 Activity 是 GetPermissionActivity 时通知其刷新权限
      */
-    private fun dismissPermissionIfNeeded() {
-        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() is GetPermissionActivity) {
-            val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as GetPermissionActivity?
-            top?.refreshPermission()
-        }
+    private fun refreshPermissionPageIfOnTop() {
+        (com.blankj.utilcode.util.ActivityUtils.getTopActivity() as? GetPermissionActivity)?.refreshPermission()
     }
 
     /**
      * 处理刷新事件
      * 刷新“我的”Tab 文案、任务中心与新任务配置
      */
-    private fun onRefreshEvent(b_: ActivityResumeEvent?) {
+    private fun onRefreshEvent(event: ActivityResumeEvent?) {
         updateMineTabLabel()
 
         TaskCenterHelper.onUserRefresh()
@@ -1144,10 +1141,10 @@ class HomeActivity : GetPermissionActivity(), YouthNetworkUtils.NetworkListener 
         }
 
         @JvmStatic
-        fun startWithBrowseReward(activity: Activity?, f: Float) {
+        fun startWithBrowseReward(activity: Activity?, reward: Float) {
             val intent = Intent(activity, HomeActivity::class.java)
             intent.putExtra("tabPosition", TabId.TASK)
-            intent.putExtra("browseEarnReward", f)
+            intent.putExtra("browseEarnReward", reward)
             startIntent(activity, intent)
         }
 
