@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import cn.callerio.news.MyApp
@@ -73,7 +74,7 @@ class FloatDramaFloatView @JvmOverloads constructor(
                 mListener.openMore()
             }
         }
-        layoutParams = FloatWindowContainer.FloatWindowLayoutParams(-2, -2) { _, _, safeArea ->
+        layoutParams = FloatWindowContainer.FloatWindowLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) { _, _, safeArea ->
             FloatWindowContainer.Position(DensityUtils.dp2px(12), safeArea.top + DensityUtils.dp2px(122), false)
         }
         restartRewardTimer()
@@ -94,7 +95,7 @@ class FloatDramaFloatView @JvmOverloads constructor(
         requestTaskStatus = true
         RequestHelper.request(ApiService.getInstance().getBonusComplete("1"), callback = { youthResponse ->
             if (youthResponse.items != null) {
-                bindBonus(youthResponse.items as BonusComplete)
+                bindBonus(youthResponse.items)
                 firstRequestConfig = false
                 binding.root.visibility = View.VISIBLE
             }
@@ -104,15 +105,15 @@ class FloatDramaFloatView @JvmOverloads constructor(
         })
     }
 
-    private fun bindBonus(g: BonusComplete?) {
-        if (g == null || g.max == "1") {
+    private fun bindBonus(bonus: BonusComplete?) {
+        if (bonus == null || bonus.max == "1") {
             binding.root.visibility = View.GONE
             return
         } else {
             binding.root.visibility = View.VISIBLE
         }
-        this.bonusComplete = g
-        if (LoginTypeHelper.parseInt(g.next_progress) > 0) {
+        this.bonusComplete = bonus
+        if (LoginTypeHelper.parseInt(bonus.next_progress) > 0) {
             binding.withdrawText.text = SpannableBuilder().apply {
                 appendText("")
                 newLine()
@@ -170,9 +171,9 @@ class FloatDramaFloatView @JvmOverloads constructor(
 
 
     private fun openVideoDialog(adValue: BonusComplete.VideoAd?) {
-        val ad_ = adValue ?: return
+        val videoAd = adValue ?: return
         val activity = ActivityTracker.currentActivity() ?: return
-        RewardDialog.show(activity, ad_)
+        RewardDialog.show(activity, videoAd)
     }
 
     internal fun showRewardDialog() {
@@ -197,29 +198,29 @@ class FloatDramaFloatView @JvmOverloads constructor(
      * 生成积分倒计时计时器（重置即创建一个新的计时器）
      */
     private fun createRewardTimer(): RewardCountDownTimer {
-        val totalTimeSeconds = if (!MyApp.isLogin()) {
+        val totalTimeMillis = if (!MyApp.isLogin()) {
             3 * 1000L
         } else {
             rewardTimeMillis
         }
 
-        val h = RewardCountDownTimer((rewardTimePercent * totalTimeSeconds).toLong(), totalTimeSeconds)
-        binding.progressReward.max = h.totalTime().toInt()
-        binding.progressReward.progress = h.currentTime().toInt()
+        val timer = RewardCountDownTimer((rewardTimePercent * totalTimeMillis).toLong(), totalTimeMillis)
+        binding.progressReward.max = timer.totalTime().toInt()
+        binding.progressReward.progress = timer.currentTime().toInt()
 
-        h.setOnTickListener { l, l2 ->
-            onTimerTick(l, l2)
+        timer.setOnTickListener { current, total ->
+            onTimerTick(current, total)
         }
 
-        h.setOnFinishListener {
+        timer.setOnFinishListener {
             onTimerFinish()
         }
         logProgressState("generateRewardAnimator")
-        return h
+        return timer
     }
 
-    private fun onTimerTick(l: Long, l1: Long) {
-        binding.progressReward.progress = l.toInt()
+    private fun onTimerTick(current: Long, total: Long) {
+        binding.progressReward.progress = current.toInt()
     }
 
     private fun onTimerFinish() {
@@ -246,31 +247,30 @@ class FloatDramaFloatView @JvmOverloads constructor(
     }
 
 
-    private fun updateProgress(f: Float, f_: Long) {
-        val timeMillis = f_
+    private fun updateProgress(percent: Float, timeMillis: Long) {
         if (timeMillis != rewardTimeMillis && timeMillis != 0L) {
             rewardTimeMillis = timeMillis
         }
-        val it = countDownTimer ?: return
+        val timer = countDownTimer ?: return
 
         val progressBar = binding.progressReward
 
-        logProgressState("updateProgressBefore($f,$timeMillis)")
+        logProgressState("updateProgressBefore($percent,$timeMillis)")
 
         val total = if (!MyApp.isLogin()) {
             3 * 1000L
         } else {
             rewardTimeMillis
         }
-        val progress = total * f
+        val progress = total * percent
 
-        it.setTotalTime(total)
-        it.setCurrentTime(progress.toLong())
-        progressBar.max = it.totalTime().toInt()
-        progressBar.progress = it.currentTime().toInt()
+        timer.setTotalTime(total)
+        timer.setCurrentTime(progress.toLong())
+        progressBar.max = timer.totalTime().toInt()
+        progressBar.progress = timer.currentTime().toInt()
 
         rewardTimePercent = progress / total
-        logProgressState("updateProgressAfter($f,$timeMillis)")
+        logProgressState("updateProgressAfter($percent,$timeMillis)")
 
     }
 
