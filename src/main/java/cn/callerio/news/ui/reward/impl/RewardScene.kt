@@ -178,18 +178,18 @@ sealed class RewardScene {
      */
     object DisabledScene : RewardScene() {
 
-        private const val noTriggerDuration = false
-        private const val duration = 0L
-        private const val neverTriggers = 6 * 60L
+        private const val CAN_TRIGGER = false
+        private const val TRIGGER_DURATION = 0L
+        private const val DURATION = 6 * 60L
 
-        override fun getDuration(): Long = neverTriggers
+        override fun getDuration(): Long = DURATION
 
         override fun getTriggerDuration(): Long {
-            return duration
+            return TRIGGER_DURATION
         }
 
         override fun canTrigger(): Boolean {
-            return noTriggerDuration
+            return CAN_TRIGGER
         }
     }
 
