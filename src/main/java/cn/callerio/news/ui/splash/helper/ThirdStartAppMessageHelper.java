@@ -112,33 +112,33 @@ public class ThirdStartAppMessageHelper {
     }
 
 
-    private void checkLoginAndOpen(Activity activity, PushBean pushBean3) {
-        if (!MyApp.isLogin() && !pushBean3.isNotLoginRequire()) {
-            CommonDialog.Builder.create(activity).message("前往页面，请先登录").hideTitle().positiveText("前往").onPositiveClick(() -> loginThenOpen(activity, pushBean3)).show();
+    private void checkLoginAndOpen(Activity activity, PushBean push) {
+        if (!MyApp.isLogin() && !push.isNotLoginRequire()) {
+            CommonDialog.Builder.create(activity).message("前往页面，请先登录").hideTitle().positiveText("前往").onPositiveClick(() -> loginThenOpen(activity, push)).show();
         } else {
-            openTarget(activity, pushBean3);
+            openTarget(activity, push);
         }
     }
 
-    private void loginThenOpen(Activity activity, PushBean pushBean3) {
+    private void loginThenOpen(Activity activity, PushBean push) {
         ZqModel.getLoginModel().wxLogin(new AbLoginCallBack() {
             @Override
             public void onSuccess() {
-                openTarget(activity, pushBean3);
+                openTarget(activity, push);
             }
         });
     }
 
-    private void openTarget(Activity activity, PushBean pushBean3) {
-        switch (pushBean3.action) {
+    private void openTarget(Activity activity, PushBean push) {
+        switch (push.action) {
             case 3:
-                openNativeById(activity, pushBean3);
+                openNativeById(activity, push);
                 break;
             case 10:
-                openWebPage(activity, pushBean3);
+                openWebPage(activity, push);
                 break;
             case 0:
-                openArticle(activity, pushBean3);
+                openArticle(activity, push);
                 break;
             case 31:
                 HomeActivity.start(activity, HomeActivity.TabId.SHORT_VIDEO);
@@ -150,7 +150,7 @@ public class ThirdStartAppMessageHelper {
                 HomeActivity.start(activity, HomeActivity.TabId.MINE);
                 break;
             case 34:
-                MoreActivity.start((Context) activity, (Bundle) null);
+                MoreActivity.start(activity);
                 break;
             case 35:
                 HomeActivity.start(activity, HomeActivity.TabId.TASK);
@@ -167,34 +167,34 @@ public class ThirdStartAppMessageHelper {
         clearPushBean();
     }
 
-    private void openArticle(Activity activity, PushBean pushBean3) {
-        Article article = JsonUtils.fromJson(pushBean3.content, Article.class);
+    private void openArticle(Activity activity, PushBean push) {
+        Article article = JsonUtils.fromJson(push.content, Article.class);
         if (article != null && !TextUtils.isEmpty(article.signature)) {
             article.is_read = true;
-            article.scene_id = pushBean3.scene_id;
-            article.msg_id = pushBean3.msgId;
+            article.scene_id = push.scene_id;
+            article.msg_id = push.msgId;
             ContentCommonActivity.start(activity, article);
         }
     }
 
-    private void openNativeById(Activity activity, PushBean pushBean3) {
+    private void openNativeById(Activity activity, PushBean push) {
         int id = 0;
         try {
-            id = !TextUtils.isEmpty(pushBean3.content) ? Integer.parseInt(pushBean3.content) : 0;
+            id = !TextUtils.isEmpty(push.content) ? Integer.parseInt(push.content) : 0;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         NavHelper.openMessageCenterTab(activity, id);
     }
 
-    private void openWebPage(Context context, PushBean pushBean3) {
+    private void openWebPage(Context context, PushBean push) {
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("url", pushBean3.content);
-            bundle.putParcelable(AppConstants.KEY_DIALOG_TIPS, pushBean3.dialogTips);
+            bundle.putString("url", push.content);
+            bundle.putParcelable(AppConstants.KEY_DIALOG_TIPS, push.dialogTips);
             bundle.putBoolean(AppConstants.KEY_WEB_OPTION, false);
-            bundle.putString("from", pushBean3.scene_id);
-            MoreActivity.startFragment((Activity) context, X5WebViewFragment.class, bundle);
+            bundle.putString("from", push.scene_id);
+            MoreActivity.startFragment(context, X5WebViewFragment.class, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
