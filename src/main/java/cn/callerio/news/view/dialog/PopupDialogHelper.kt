@@ -22,7 +22,7 @@ object PopupDialogHelper {
     fun show(activity: Activity, type: Int): Boolean {
         if (!canShow(type)) return false
         val popup = SplashHelper.getConfig().positive_review_popup
-        if (popup == null || YouthSpUtils.openRatingDialogShowed.get() as Boolean) return false
+        if (popup == null || YouthSpUtils.openRatingDialogShowed.get()) return false
         shownDays[type] = today()
         PositiveReviewDialog.create(activity, popup)
         return true

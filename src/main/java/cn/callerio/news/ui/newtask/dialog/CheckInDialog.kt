@@ -310,7 +310,7 @@ class CheckInDialog(context: Context, signConfig: SignConfig) : BaseMobMediaDial
                     return
                 }
                 LogUtils.debug("CheckInDialog", "展示过首页弹窗")
-                if (YouthSpUtils.NEW_TASK_HOME_CHECK_IN_COUNT.get() as Int >= 1) {
+                if (YouthSpUtils.NEW_TASK_HOME_CHECK_IN_COUNT.get() >= 1) {
                     LogUtils.debug("CheckInDialog", "当天展示过，不再展示首页弹窗")
                     return
                 }

@@ -563,8 +563,8 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.Chan
                     ""
                 )
                 //今天已展示过则继续累加计数
-                if (com.blankj.utilcode.util.TimeUtils.isToday(YouthSpUtils.taskLoginShowTime.get() as Long)) {
-                    YouthSpUtils.taskLoginShowCount.set((YouthSpUtils.taskLoginShowCount.get() as Int) + 1)
+                if (com.blankj.utilcode.util.TimeUtils.isToday(YouthSpUtils.taskLoginShowTime.get())) {
+                    YouthSpUtils.taskLoginShowCount.set(YouthSpUtils.taskLoginShowCount.get() + 1)
                 } else {
                     YouthSpUtils.taskLoginShowCount.set(1)
                 }
@@ -583,9 +583,9 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.Chan
             return false
         }
         //今天展示过
-        if (com.blankj.utilcode.util.TimeUtils.isToday(YouthSpUtils.taskLoginShowTime.get() as Long)) {
+        if (com.blankj.utilcode.util.TimeUtils.isToday(YouthSpUtils.taskLoginShowTime.get())) {
             //如果在间隔时间范围内
-            if (System.currentTimeMillis() - (YouthSpUtils.taskLoginShowTime.get() as Long) < 2 * 60 * 1000) {
+            if (System.currentTimeMillis() - YouthSpUtils.taskLoginShowTime.get() < 2 * 60 * 1000) {
                 LogUtils.d(logTag, "isShowLoginDialog show period limit in 2 minute")
                 return false
             }
@@ -594,7 +594,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.Chan
             LogUtils.d(logTag, "isShowLoginDialog：" + YouthSpUtils.taskLoginShowCount.get())
             // At most 3 prompts per day. Both limits apply only when the last show was today, so
             // the first check on a new day always passes.
-            if ((YouthSpUtils.taskLoginShowCount.get() as Int) >= 3) {
+            if (YouthSpUtils.taskLoginShowCount.get() >= 3) {
                 LogUtils.d(logTag, "isShowLoginDialog show time limit 3 times")
                 return false
             }
@@ -792,7 +792,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.Chan
             return
         }
         // Until this flag is true, no amount change is shown at all.
-        if (!(YouthSpUtils.thaw200YuanGuideDialogUserShowed.get() as Boolean)) {
+        if (!YouthSpUtils.thaw200YuanGuideDialogUserShowed.get()) {
             LogUtils.i(logTag, "优先解冻红包,跳过展示")
             return
         }
@@ -810,10 +810,10 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.Chan
         }
 
         //值不同开始计算并展示提示信息
-        val scoreChange = user.getScore() - (YouthSpUtils.taskCenterScoreCache.get() as Int)
-        val redPacketChange = user.getRed_packet() - (YouthSpUtils.taskCenterRedPacketCache.get() as Int)
-        val readScoreChange = user.getBeread_money() - (YouthSpUtils.taskCenterReadScoreCache.get() as Int)
-        val readRedPacketChange = user.getBeread_red() - (YouthSpUtils.taskCenterReadRedPacketCache.get() as Int)
+        val scoreChange = user.getScore() - YouthSpUtils.taskCenterScoreCache.get()
+        val redPacketChange = user.getRed_packet() - YouthSpUtils.taskCenterRedPacketCache.get()
+        val readScoreChange = user.getBeread_money() - YouthSpUtils.taskCenterReadScoreCache.get()
+        val readRedPacketChange = user.getBeread_red() - YouthSpUtils.taskCenterReadRedPacketCache.get()
         LogUtils.i(logTag, "checkShowAmountChange: $scoreChange $redPacketChange $readScoreChange $readRedPacketChange")
         // The caches are overwritten before any early return below. The baseline therefore moves
         // forward even when no dialog is shown, and the same gain is never reported twice.
@@ -832,7 +832,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.Chan
             YouthSpUtils.taskCenterMoneyChangePromptCount.reset()
         }
         val maxCount = SplashHelper.getConfig().getTask_account_change_count()
-        if ((YouthSpUtils.taskCenterMoneyChangePromptCount.get() as Int) >= maxCount) {
+        if (YouthSpUtils.taskCenterMoneyChangePromptCount.get() >= maxCount) {
             LogUtils.i(logTag, "今日提示次数达到上限($maxCount),跳过本次提示")
             return
         }
@@ -857,7 +857,7 @@ class TaskCenterFragment : HomeBaseFragment(), ChannelTitleNavigatorAdapter.Chan
         //弹窗展示成功之后再修改下次弹窗展示时间
         if (dialogShowed) {
             YouthSpUtils.taskCenterMoneyChangePromptTime.updateToNow()
-            YouthSpUtils.taskCenterMoneyChangePromptCount.set((YouthSpUtils.taskCenterMoneyChangePromptCount.get() as Int) + 1)
+            YouthSpUtils.taskCenterMoneyChangePromptCount.set(YouthSpUtils.taskCenterMoneyChangePromptCount.get() + 1)
         }
     }
 

@@ -181,7 +181,7 @@ object TaskCenterHelper {
      * The sign guide over [anchor], shown to a logged-in user once; null when it is not due.
      */
     fun createSignGuide(activity: Activity, anchor: View, onDismiss: () -> Unit): GuideView? {
-        if (!MyApp.isLogin() || signHandled || (YouthSpUtils.taskCenterGuideCount.get() as Int) > 0) return null
+        if (!MyApp.isLogin() || signHandled || YouthSpUtils.taskCenterGuideCount.get() > 0) return null
         YouthSpUtils.taskCenterGuideCount.set(1)
         return GuideView(activity, anchor, onDismiss)
     }
