@@ -3,28 +3,30 @@ package it.sephiroth.android.library.xtooltip;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * Stand-in for the xtooltip library (not served), under the short names that the app calls: a
- * text tip in a popup next to its anchor view. {@link b_2} builds it; {@link #a} shows it.
+ * Stand-in for the xtooltip library (not served): a text tip in a popup next to its anchor view.
+ * {@link Builder} builds it; {@link #show} shows it.
  */
 public class Tooltip {
     public enum Gravity { LEFT, RIGHT, TOP, BOTTOM, CENTER }
 
-    private final b_2 builder;
+    private final Builder builder;
     private PopupWindow popup;
 
-    private Tooltip(b_2 builder) {
+    private Tooltip(Builder builder) {
         this.builder = builder;
     }
 
     /** Shows the tip at [gravity] of [anchor]. */
-    public void a(View anchor, Gravity gravity, boolean fitToScreen) {
+    public void show(View anchor, Gravity gravity, boolean fitToScreen) {
         View view = LayoutInflater.from(builder.context).inflate(builder.layout, null);
         ((TextView) view.findViewById(builder.textId)).setText(builder.text);
-        popup = new PopupWindow(view, builder.maxWidth > 0 ? builder.maxWidth : -2, -2);
+        popup = new PopupWindow(view, builder.maxWidth > 0 ? builder.maxWidth : ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setOutsideTouchable(builder.policy == null || builder.policy.outside);
         if (builder.policy == null || builder.policy.inside) {
             view.setOnClickListener(v -> popup.dismiss());
@@ -37,58 +39,58 @@ public class Tooltip {
     }
 
     /** Builds a {@link Tooltip}. */
-    public static class b_2 {
+    public static class Builder {
         final Context context;
         View anchor;
         int x, y, layout, textId, maxWidth;
         CharSequence text;
-        c policy;
+        ClosePolicy policy;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
         /** The anchor and the offset from it. */
-        public b_2 a(View anchor, int x, int y, boolean follow) {
+        public Builder anchor(View anchor, int x, int y, boolean follow) {
             this.anchor = anchor;
             this.x = x;
             this.y = y;
             return this;
         }
 
-        public b_2 a(CharSequence text) {
+        public Builder text(CharSequence text) {
             this.text = text;
             return this;
         }
 
         /** The arrow; the stand-in draws none. */
-        public b_2 b(boolean arrow) {
+        public Builder arrow(boolean arrow) {
             return this;
         }
 
         /** The tip's layout and its text view. */
-        public b_2 a(int layout, int textId) {
+        public Builder customView(int layout, int textId) {
             this.layout = layout;
             this.textId = textId;
             return this;
         }
 
-        public b_2 a(int maxWidth) {
+        public Builder maxWidth(int maxWidth) {
             this.maxWidth = maxWidth;
             return this;
         }
 
         /** The overlay over the anchor; the stand-in draws none. */
-        public b_2 a(boolean overlay) {
+        public Builder overlay(boolean overlay) {
             return this;
         }
 
-        public b_2 a(c policy) {
+        public Builder closePolicy(ClosePolicy policy) {
             this.policy = policy;
             return this;
         }
 
-        public Tooltip r() {
+        public Tooltip create() {
             return new Tooltip(this);
         }
     }

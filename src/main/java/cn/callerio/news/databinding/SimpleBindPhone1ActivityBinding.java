@@ -19,31 +19,31 @@ public final class SimpleBindPhone1ActivityBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final EditText a;
+  public final EditText etPhone;
 
   @NonNull
-  public final View b;
+  public final View ivClose;
 
   @NonNull
-  public final View c;
+  public final View ivClear;
 
   @NonNull
-  public final View e;
+  public final View tvGetCode;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvTips;
 
   @NonNull
-  public final View g;
+  public final View tvContactService;
 
-  private SimpleBindPhone1ActivityBinding(@NonNull View rootView, @NonNull EditText a, @NonNull View b, @NonNull View c, @NonNull View e, @NonNull TextView f, @NonNull View g) {
+  private SimpleBindPhone1ActivityBinding(@NonNull View rootView, @NonNull EditText etPhone, @NonNull View ivClose, @NonNull View ivClear, @NonNull View tvGetCode, @NonNull TextView tvTips, @NonNull View tvContactService) {
     this.rootView = rootView;
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.etPhone = etPhone;
+    this.ivClose = ivClose;
+    this.ivClear = ivClear;
+    this.tvGetCode = tvGetCode;
+    this.tvTips = tvTips;
+    this.tvContactService = tvContactService;
   }
 
   @Override
@@ -71,36 +71,36 @@ public final class SimpleBindPhone1ActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_phone;
-      EditText a = ViewBindings.findChildViewById(rootView, id);
-      if (a == null) {
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
       id = R.id.iv_close;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      View ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
       id = R.id.iv_clear;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      View ivClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivClear == null) {
         break missingId;
       }
       id = R.id.tv_get_code;
-      View e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      View tvGetCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetCode == null) {
         break missingId;
       }
       id = R.id.tv_tips;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
         break missingId;
       }
       id = R.id.tv_contact_service;
-      View g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      View tvContactService = ViewBindings.findChildViewById(rootView, id);
+      if (tvContactService == null) {
         break missingId;
       }
-      return new SimpleBindPhone1ActivityBinding(rootView, a, b, c, e, f, g);
+      return new SimpleBindPhone1ActivityBinding(rootView, etPhone, ivClose, ivClear, tvGetCode, tvTips, tvContactService);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,59 +20,59 @@ public final class SimpleBindPhone2ActivityBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final EditText a;
+  public final EditText etCode1;
 
   @NonNull
-  public final EditText b;
+  public final EditText etCode2;
 
   @NonNull
-  public final EditText c;
+  public final EditText etCode3;
 
   @NonNull
-  public final EditText d;
+  public final EditText etCode4;
 
   @NonNull
-  public final RoundLinearLayout e;
+  public final RoundLinearLayout codeLayout1;
 
   @NonNull
-  public final RoundLinearLayout f;
+  public final RoundLinearLayout codeLayout2;
 
   @NonNull
-  public final RoundLinearLayout g;
+  public final RoundLinearLayout codeLayout3;
 
   @NonNull
-  public final RoundLinearLayout h;
+  public final RoundLinearLayout codeLayout4;
 
   @NonNull
-  public final View i;
+  public final View ivClose;
 
   @NonNull
-  public final View m;
+  public final View tvService;
 
   @NonNull
-  public final TextView n;
+  public final TextView tvSentTo;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvResend;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvNoCode;
 
-  private SimpleBindPhone2ActivityBinding(@NonNull View rootView, @NonNull EditText a, @NonNull EditText b, @NonNull EditText c, @NonNull EditText d, @NonNull RoundLinearLayout e, @NonNull RoundLinearLayout f, @NonNull RoundLinearLayout g, @NonNull RoundLinearLayout h, @NonNull View i, @NonNull View m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p) {
+  private SimpleBindPhone2ActivityBinding(@NonNull View rootView, @NonNull EditText etCode1, @NonNull EditText etCode2, @NonNull EditText etCode3, @NonNull EditText etCode4, @NonNull RoundLinearLayout codeLayout1, @NonNull RoundLinearLayout codeLayout2, @NonNull RoundLinearLayout codeLayout3, @NonNull RoundLinearLayout codeLayout4, @NonNull View ivClose, @NonNull View tvService, @NonNull TextView tvSentTo, @NonNull TextView tvResend, @NonNull TextView tvNoCode) {
     this.rootView = rootView;
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
+    this.etCode1 = etCode1;
+    this.etCode2 = etCode2;
+    this.etCode3 = etCode3;
+    this.etCode4 = etCode4;
+    this.codeLayout1 = codeLayout1;
+    this.codeLayout2 = codeLayout2;
+    this.codeLayout3 = codeLayout3;
+    this.codeLayout4 = codeLayout4;
+    this.ivClose = ivClose;
+    this.tvService = tvService;
+    this.tvSentTo = tvSentTo;
+    this.tvResend = tvResend;
+    this.tvNoCode = tvNoCode;
   }
 
   @Override
@@ -100,71 +100,71 @@ public final class SimpleBindPhone2ActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_code1;
-      EditText a = ViewBindings.findChildViewById(rootView, id);
-      if (a == null) {
+      EditText etCode1 = ViewBindings.findChildViewById(rootView, id);
+      if (etCode1 == null) {
         break missingId;
       }
       id = R.id.et_code2;
-      EditText b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      EditText etCode2 = ViewBindings.findChildViewById(rootView, id);
+      if (etCode2 == null) {
         break missingId;
       }
       id = R.id.et_code3;
-      EditText c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      EditText etCode3 = ViewBindings.findChildViewById(rootView, id);
+      if (etCode3 == null) {
         break missingId;
       }
       id = R.id.et_code4;
-      EditText d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      EditText etCode4 = ViewBindings.findChildViewById(rootView, id);
+      if (etCode4 == null) {
         break missingId;
       }
       id = R.id.code_layout1;
-      RoundLinearLayout e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RoundLinearLayout codeLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout1 == null) {
         break missingId;
       }
       id = R.id.code_layout2;
-      RoundLinearLayout f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      RoundLinearLayout codeLayout2 = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout2 == null) {
         break missingId;
       }
       id = R.id.code_layout3;
-      RoundLinearLayout g = ViewBindings.findChildViewById(rootView, id);
-      if (g == null) {
+      RoundLinearLayout codeLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout3 == null) {
         break missingId;
       }
       id = R.id.code_layout4;
-      RoundLinearLayout h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      RoundLinearLayout codeLayout4 = ViewBindings.findChildViewById(rootView, id);
+      if (codeLayout4 == null) {
         break missingId;
       }
       id = R.id.iv_close;
-      View i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      View ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
       id = R.id.tv_service;
-      View m = ViewBindings.findChildViewById(rootView, id);
-      if (m == null) {
+      View tvService = ViewBindings.findChildViewById(rootView, id);
+      if (tvService == null) {
         break missingId;
       }
       id = R.id.tv_sent_to;
-      TextView n = ViewBindings.findChildViewById(rootView, id);
-      if (n == null) {
+      TextView tvSentTo = ViewBindings.findChildViewById(rootView, id);
+      if (tvSentTo == null) {
         break missingId;
       }
       id = R.id.tv_resend;
-      TextView o = ViewBindings.findChildViewById(rootView, id);
-      if (o == null) {
+      TextView tvResend = ViewBindings.findChildViewById(rootView, id);
+      if (tvResend == null) {
         break missingId;
       }
       id = R.id.tv_no_code;
-      TextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      TextView tvNoCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoCode == null) {
         break missingId;
       }
-      return new SimpleBindPhone2ActivityBinding(rootView, a, b, c, d, e, f, g, h, i, m, n, o, p);
+      return new SimpleBindPhone2ActivityBinding(rootView, etCode1, etCode2, etCode3, etCode4, codeLayout1, codeLayout2, codeLayout3, codeLayout4, ivClose, tvService, tvSentTo, tvResend, tvNoCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,11 +78,11 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPage 
         setContentView(binding.getRoot());
 
         sourceFrom = getIntent().getIntExtra("key_source", 0);
-        bindClearListener(binding.a, binding.c);
+        bindClearListener(binding.etPhone, binding.ivClear);
 
-        binding.f.setLineSpacing(0f, 1.1f);
-        binding.b.setOnClickListener(this::onCloseClick);
-        binding.g.setOnClickListener(this::onContactServiceClick);
+        binding.tvTips.setLineSpacing(0f, 1.1f);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.tvContactService.setOnClickListener(this::onContactServiceClick);
 
         int sourceType1 = sourceType;
         String pageTitle1;
@@ -94,8 +94,8 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPage 
             pageTitle1 = "兑换提现";
         }
         pageTitle = pageTitle1;
-        binding.a.postDelayed(this::showInputHint, 150);
-        binding.e.setOnClickListener(this::onGetCodeClick);
+        binding.etPhone.postDelayed(this::showInputHint, 150);
+        binding.tvGetCode.setOnClickListener(this::onGetCodeClick);
     }
 
     private void onCloseClick(View view) {
@@ -103,62 +103,62 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPage 
     }
 
     private void onContactServiceClick(View v) {
-        TextFieldUtils.hideInput(binding.a);
+        TextFieldUtils.hideInput(binding.etPhone);
         NavHelper.openWeb(this,"http://api.example/html/aboutPage/kf.html");
         SensorsTracker.trackElementClick(getSensorsPageName(), "my_info_bound_contact_customer_button", "联系客服");
     }
 
 
     private void showInputHint() {
-        TextFieldUtils.showInput(binding.a);
+        TextFieldUtils.showInput(binding.etPhone);
     }
 
     private void onGetCodeClick(View view) {
         SensorsTracker.trackElementClick(getSensorsPageName(), "my_info_bound_get_auth_code_button", "获取短信验证码");
 
         // 校验一下手机号
-        Editable toString = binding.a.getText();
-        if (TextUtils.isEmpty(toString)) {
+        Editable phone = binding.etPhone.getText();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtils.toast(R.string.phone_empty_info);
-            EditTextFocusUtils.focus(BindPhoneFirstActivity.this, binding.a);
+            EditTextFocusUtils.focus(BindPhoneFirstActivity.this, binding.etPhone);
             return;
         }
-        if (!toString.toString().matches("1\\d{10}")) {
+        if (!phone.toString().matches("1\\d{10}")) {
             ToastUtils.toast(R.string.phone_number_error);
-            EditTextFocusUtils.focus(BindPhoneFirstActivity.this, binding.a);
+            EditTextFocusUtils.focus(BindPhoneFirstActivity.this, binding.etPhone);
             return;
         }
-        requestSmsCode(pendingToken, toString);
+        requestSmsCode(pendingToken, phone);
     }
 
-    private void requestSmsCode(String token, Editable toString) {
+    private void requestSmsCode(String token, Editable phone) {
         showLoading();
         requestCount++;
         Disposable ds = ApiService.getInstance()
-                .sendSmsCode(toString.toString(), "register", "sms", TextUtils.isEmpty(token) ? "0" : "1")
+                .sendSmsCode(phone.toString(), "register", "sms", TextUtils.isEmpty(token) ? "0" : "1")
                 .subscribe(
-                        it -> onSmsSent(toString, token, it),
-                        it -> onSmsError(toString, it)
+                        it -> onSmsSent(phone, token, it),
+                        it -> onSmsError(phone, it)
                 );
         getCompositeDisposable().add(ds);
     }
 
-    private void onSmsSent(Editable toString, String token, BaseResponseModel model) throws Exception {
+    private void onSmsSent(Editable phone, String token, BaseResponseModel model) throws Exception {
         hideLoading();
 
         ToastUtils.showToast("短信已经发送正在途中，请耐心等一会", true, 15);
-        Map prs = (Map) model.getItems();
-        if (prs != null && prs.containsKey("code") && toString.toString().equals(token)) {
-            String code = (String) prs.get("code");
-            TextFieldUtils.hideInput(binding.a);
+        Map items = (Map) model.getItems();
+        if (items != null && items.containsKey("code") && phone.toString().equals(token)) {
+            String code = (String) items.get("code");
+            TextFieldUtils.hideInput(binding.etPhone);
             InputMethodUtils.hideSoftInput(this);
-            BindPhoneNextActivity.start2(this, toString.toString(), code);
+            BindPhoneNextActivity.start2(this, phone.toString(), code);
         } else {
-            BindPhoneNextActivity.start2(this, toString.toString(), "");
+            BindPhoneNextActivity.start2(this, phone.toString(), "");
         }
     }
 
-    private void onSmsError(Editable toString, Throwable throwable) throws Exception {
+    private void onSmsError(Editable phone, Throwable throwable) throws Exception {
         hideLoading();
         String msg = throwable.getMessage();
         if (TextUtils.isEmpty(msg) || !(throwable instanceof YouthResponseException)) {
@@ -175,14 +175,14 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPage 
                         YouthSpUtils.skipBindPhonePeriod.record();
                         finish();
                     } else if (item == 2) {
-                        binding.c.performClick();
+                        binding.ivClear.performClick();
                     }
                 }
 
                 @Override
                 public void onError(String string) {
                 }
-            }, toString.toString());
+            }, phone.toString());
         } else {
             showErrorTooltip(msg);
         }
@@ -215,30 +215,30 @@ public class BindPhoneFirstActivity extends BaseActivity implements SensorsPage 
     @Override
     public void finish() {
         sourceType = 0;
-        TextFieldUtils.hideInput(binding.a);
+        TextFieldUtils.hideInput(binding.etPhone);
         InputMethodUtils.hideSoftInput(this);
         super.finish();
     }
 
     private void showErrorTooltip(String msg) {
-        new Tooltip.b_2(this)
-                .a(binding.a, UiUtil.dp2px(30), 0, false)
-                .a(msg)
-                .b(false)
-                .a(R.layout.edittext_error_message, R.id.tv_message)
-                .a(DeviceScreenUtils.mDeviceWidth)
-                .a(false)
-                .a(buildTooltip())
-                .r()
-                .a(binding.a, Tooltip.Gravity.BOTTOM, false);
+        new Tooltip.Builder(this)
+                .anchor(binding.etPhone, UiUtil.dp2px(30), 0, false)
+                .text(msg)
+                .arrow(false)
+                .customView(R.layout.edittext_error_message, R.id.tv_message)
+                .maxWidth(DeviceScreenUtils.mDeviceWidth)
+                .overlay(false)
+                .closePolicy(buildClosePolicy())
+                .create()
+                .show(binding.etPhone, Tooltip.Gravity.BOTTOM, false);
     }
 
-    private it.sephiroth.android.library.xtooltip.c buildTooltip() {
-        it.sephiroth.android.library.xtooltip.c.a_2 builder = new it.sephiroth.android.library.xtooltip.c.a_2();
-        builder.b(false);
-        builder.c(true);
-        builder.a(false);
-        return builder.a();
+    private it.sephiroth.android.library.xtooltip.ClosePolicy buildClosePolicy() {
+        it.sephiroth.android.library.xtooltip.ClosePolicy.Builder builder = new it.sephiroth.android.library.xtooltip.ClosePolicy.Builder();
+        builder.inside(false);
+        builder.outside(true);
+        builder.consume(false);
+        return builder.build();
     }
 
     @Override

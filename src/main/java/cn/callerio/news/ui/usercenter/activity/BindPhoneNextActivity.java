@@ -97,20 +97,20 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
 
     private void initViews() {
         final EditText[] inputs = new EditText[4];
-        inputs[0] = binding.a;
-        inputs[1] = binding.b;
-        inputs[2] = binding.c;
-        inputs[3] = binding.d;
+        inputs[0] = binding.etCode1;
+        inputs[1] = binding.etCode2;
+        inputs[2] = binding.etCode3;
+        inputs[3] = binding.etCode4;
         this.codeInputs = inputs;
 
         final RoundLinearLayout[] layouts = new RoundLinearLayout[4];
-        layouts[0] = binding.e;
-        layouts[1] = binding.f;
-        layouts[2] = binding.g;
-        layouts[3] = binding.h;
+        layouts[0] = binding.codeLayout1;
+        layouts[1] = binding.codeLayout2;
+        layouts[2] = binding.codeLayout3;
+        layouts[3] = binding.codeLayout4;
         this.codeLayouts = layouts;
-        binding.i.setOnClickListener(this::onCloseClick);
-        binding.m.setOnClickListener(this::onServiceClick);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.tvService.setOnClickListener(this::onServiceClick);
 
         this.mobile = getIntent().getStringExtra("BindPhone2Activity.MOBILE");
 
@@ -131,12 +131,12 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
         } else if (!TextUtils.isEmpty(mobile)) {
             startCountDown();
         }
-        binding.p.setText("收不到验证码?");
-        binding.p.setOnClickListener(this::onNoCodeClick);
-        binding.n.setTextColor(getResources().getColor(R.color.second_font_color));
-        binding.n.setText(DeviceScreenUtils.getStr(R.string.bind_phone_sure, mobile));
-        TextFontUtils.setWordColor(binding.n, getResources().getColor(R.color.green), mobile);
-        binding.o.setOnClickListener(this::onResendClick);
+        binding.tvNoCode.setText("收不到验证码?");
+        binding.tvNoCode.setOnClickListener(this::onNoCodeClick);
+        binding.tvSentTo.setTextColor(getResources().getColor(R.color.second_font_color));
+        binding.tvSentTo.setText(DeviceScreenUtils.getStr(R.string.bind_phone_sure, mobile));
+        TextFontUtils.setWordColor(binding.tvSentTo, getResources().getColor(R.color.green), mobile);
+        binding.tvResend.setOnClickListener(this::onResendClick);
 
         if (!TextUtils.isEmpty(verifyCode)) { //填写验证码
             final char[] codes = verifyCode.toCharArray();
@@ -153,7 +153,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
             }
         } else {
             setFocusIndex(0);
-            binding.a.postDelayed(this::focusFirstCode, 150L);
+            binding.etCode1.postDelayed(this::focusFirstCode, 150L);
         }
     }
 
@@ -180,7 +180,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
     }
 
     private void focusFirstCode() {
-        TextFieldUtils.focusInput(binding.a);
+        TextFieldUtils.focusInput(binding.etCode1);
     }
 
     /**
@@ -253,7 +253,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
                     }
                     // Submits as soon as the four boxes together hold four characters.
                     if (code1.toString().length() == 4) {
-                        TextFieldUtils.clearFocus(binding.a);
+                        TextFieldUtils.clearFocus(binding.etCode1);
                         InputMethodUtils.hideSoftInput(BindPhoneNextActivity.this);
                         submitVerifyCode(phoneNum, code1.toString());
 
@@ -326,7 +326,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
             user.mobile = mobile;
             user.phone_status = 1;
             ZqModel.getLoginModel().updateUser(user);
-            TextFieldUtils.clearFocus(binding.a);
+            TextFieldUtils.clearFocus(binding.etCode1);
             InputMethodUtils.hideSoftInput(BindPhoneNextActivity.this);
             UserCenterHelper.refreshUserInfoAndNotify();
             // When bindFromTask is set, an event is posted instead of showing the toast.
@@ -370,12 +370,12 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
         // send.
         startCountDown();
         //发送短信成功才弹出键盘
-        binding.a.postDelayed(this::showKeyboard, 150);
+        binding.etCode1.postDelayed(this::showKeyboard, 150);
     }
 
     private void showKeyboard() {
-        if (null != binding.a) {
-            InputMethodUtils.showInputMethod(binding.a);
+        if (null != binding.etCode1) {
+            InputMethodUtils.showInputMethod(binding.etCode1);
         }
     }
 
@@ -402,11 +402,11 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
                 // For example, 59000 ms left gives "59s", which is highlighted inside the resend
                 // label.
                 String timeLeft = millisUntilFinished / 1000 + "s";
-                binding.o.setTextColor(getResources().getColor(R.color.second_font_color));
+                binding.tvResend.setTextColor(getResources().getColor(R.color.second_font_color));
                 resendText = DeviceScreenUtils.getStr(R.string.resend_code2, timeLeft);
-                binding.o.setText(resendText);
-                binding.o.setEnabled(false);
-                TextFontUtils.setWordColor(binding.o, getResources().getColor(R.color.green), timeLeft);
+                binding.tvResend.setText(resendText);
+                binding.tvResend.setEnabled(false);
+                TextFontUtils.setWordColor(binding.tvResend, getResources().getColor(R.color.green), timeLeft);
                 if (null != verifyDialog) {
                     verifyDialog.updateSendText(resendText);
                 }
@@ -415,9 +415,9 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
             @Override
             public void onFinish() {
                 resendText = "重新发送";
-                binding.o.setText(resendText);
-                binding.o.setTextColor(getResources().getColor(R.color.green));
-                binding.o.setEnabled(true);
+                binding.tvResend.setText(resendText);
+                binding.tvResend.setTextColor(getResources().getColor(R.color.green));
+                binding.tvResend.setEnabled(true);
                 if (null != verifyDialog) {
                     verifyDialog.updateSendText(resendText);
                 }
@@ -443,7 +443,7 @@ public class BindPhoneNextActivity extends BaseActivity implements SensorsPage {
     public void finish() {
         // Every exit path, including the dialog and a successful bind, hides the keyboard before
         // closing.
-        TextFieldUtils.clearFocus(binding.a);
+        TextFieldUtils.clearFocus(binding.etCode1);
         InputMethodUtils.hideSoftInput(BindPhoneNextActivity.this);
         super.finish();
     }
