@@ -19,15 +19,15 @@ public final class FavoriteActivityBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final MagicIndicator a;
+  public final MagicIndicator magicIndicator;
 
   @NonNull
-  public final ViewPager b;
+  public final ViewPager viewPager;
 
-  private FavoriteActivityBinding(@NonNull View rootView, @NonNull MagicIndicator a, @NonNull ViewPager b) {
+  private FavoriteActivityBinding(@NonNull View rootView, @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.a = a;
-    this.b = b;
+    this.magicIndicator = magicIndicator;
+    this.viewPager = viewPager;
   }
 
   @Override
@@ -55,16 +55,16 @@ public final class FavoriteActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.magic_indicator;
-      MagicIndicator a = ViewBindings.findChildViewById(rootView, id);
-      if (a == null) {
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (magicIndicator == null) {
         break missingId;
       }
       id = R.id.view_pager;
-      ViewPager b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
         break missingId;
       }
-      return new FavoriteActivityBinding(rootView, a, b);
+      return new FavoriteActivityBinding(rootView, magicIndicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

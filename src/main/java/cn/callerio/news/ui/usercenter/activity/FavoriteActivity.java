@@ -59,10 +59,10 @@ public class FavoriteActivity extends BaseActivity implements SensorsPage {
         SimpleFragmentStatePagerAdapter simplePagerAdapter = new SimpleFragmentStatePagerAdapter(getSupportFragmentManager(), fragments);
         // With a limit of 4 and three pages, all fragments stay attached while the user switches
         // tabs, so none are rebuilt.
-        binding.b.setOffscreenPageLimit(titles.length + 1);
-        binding.b.setAdapter(simplePagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(titles.length + 1);
+        binding.viewPager.setAdapter(simplePagerAdapter);
 
-        binding.b
+        binding.viewPager
                 .addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
@@ -103,7 +103,7 @@ public class FavoriteActivity extends BaseActivity implements SensorsPage {
             }
 
             private void selectItem(final int index, final View view) {
-                binding.b.setCurrentItem(index);
+                binding.viewPager.setCurrentItem(index);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class FavoriteActivity extends BaseActivity implements SensorsPage {
         // Adjust mode is set before setNavigator. The title container is read afterwards and
         // null-checked, so dividers are added only when it exists.
         commonNavigator.setAdjustMode(true);
-        binding.a.setNavigator(commonNavigator);
+        binding.magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         if (titleContainer != null) {
             titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -136,7 +136,7 @@ public class FavoriteActivity extends BaseActivity implements SensorsPage {
         }
         // Links pager scrolling to the indicator. Without it, swiping would not move the
         // underline.
-        ViewPagerHelper.bind(binding.a, binding.b);
+        ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     private void onBackClick(View v) {
