@@ -226,7 +226,7 @@ class MarketAdWebActivity : BaseActivity() {
             return
         }
         webView?.let {wrapper ->
-            binding.webContainer.addView(wrapper.getView(), 0, FrameLayout.LayoutParams(-1, -1))
+            binding.webContainer.addView(wrapper.getView(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             if (wrapper.isX5Core()) {
                 WebViewUtils.initWebViewX5Settings(wrapper.getView() as WebView)
             } else {
@@ -411,9 +411,9 @@ class MarketAdWebActivity : BaseActivity() {
                 override fun onScrollYChanged(oldY: Int, y: Int) {
                     // This is the current offset, not the change from oldY, so any position more
                     // than 20 from the top triggers a report.
-                    val deltaY = abs(y)
-                    LogUtils.e(classTarget, "H5任务页面滚动: $deltaY")
-                    if (deltaY > 20) {
+                    val offsetY = abs(y)
+                    LogUtils.e(classTarget, "H5任务页面滚动: $offsetY")
+                    if (offsetY > 20) {
                         MarketTaskHelper.reportScroll(checkInterval)
                     }
                 }

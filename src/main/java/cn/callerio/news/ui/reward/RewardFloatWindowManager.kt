@@ -354,13 +354,12 @@ object RewardFloatWindowManager {
      * did.
      */
     fun handleAcceptReward(info: AcceptRewardInfo): Boolean {
-        val rewardRect = rewardView
         val point = RewardViewHelper.getViewLocation(rewardView)
         // Screen rect of the reward view. A view at (20, 300) sized 120x120 gives Rect(20, 300,
         // 140, 420).
         val rect = Rect(
             point.x, point.y,
-            point.x + rewardRect.getWidth(), point.y + rewardRect.getHeight()
+            point.x + rewardView.getWidth(), point.y + rewardView.getHeight()
         )
 
         // The primary interceptor is asked first. The secondary is asked only if the primary is
@@ -391,16 +390,16 @@ object RewardFloatWindowManager {
         rewardView.setTargetRewardScene(scene)
         // A null scene is stored as a null target but displayed as DisabledScene, which also
         // forces a refresh.
-        val b = scene ?: RewardScene.DisabledScene
-        rewardView.setRewardScene(b)
-        if (b is RewardScene.DisabledScene) {
+        val shownScene = scene ?: RewardScene.DisabledScene
+        rewardView.setRewardScene(shownScene)
+        if (shownScene is RewardScene.DisabledScene) {
             rewardView.refresh();
         }
         ActivityRunner.runOnActivity(originActivity) {
-            val b = FloatWindowManager.getInstance()
+            val windowManager = FloatWindowManager.getInstance()
             // The flag is true only for a NewUserScene. DisabledScene and null both give false.
-            b.attachView(it, rewardView, scene is RewardScene.NewUserScene)
-            b.attachView(it, withdrawWindowView, scene is RewardScene.NewUserScene)
+            windowManager.attachView(it, rewardView, scene is RewardScene.NewUserScene)
+            windowManager.attachView(it, withdrawWindowView, scene is RewardScene.NewUserScene)
             timeReading(scene is RewardScene.NewUserScene)
         }
     }

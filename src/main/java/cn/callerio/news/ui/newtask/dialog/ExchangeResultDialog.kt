@@ -48,11 +48,11 @@ class ExchangeResultDialog(context: Context) : BaseMobMediaDialog(context) {
          * reads them to pick the layout.
          */
         fun show(activity: Activity, type: Int, items: ExchangeResult?) {
-            val videoWatchDialog2 = ExchangeResultDialog(activity)
-            videoWatchDialog2.resultType = type
-            videoWatchDialog2.result = items
-            videoWatchDialog2.setOnDismissListener { }
-            videoWatchDialog2.show()
+            val dialog = ExchangeResultDialog(activity)
+            dialog.resultType = type
+            dialog.result = items
+            dialog.setOnDismissListener { }
+            dialog.show()
         }
     }
 

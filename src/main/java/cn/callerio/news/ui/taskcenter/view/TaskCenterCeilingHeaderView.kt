@@ -46,19 +46,19 @@ class TaskCenterCeilingHeaderView(
                 val location = IntArray(2)
                 // If the score card is not attached, the lookup returns null and the bar keeps its
                 // current state.
-                val findViewById = activity.findViewById<View?>(R.id.cl_score_info)
-                findViewById?.run {
+                val scoreInfoCard = activity.findViewById<View?>(R.id.cl_score_info)
+                scoreInfoCard?.run {
                     this.getLocationOnScreen(location)
                     // Show the ceiling bar once the score info card has scrolled past the top offset
-                    val h = UnitUtils.dip2px(activity, 62f)
+                    val barHeight = UnitUtils.dip2px(activity, 62f)
                     // Example: with a 100px top offset and 62dp at 186px, the bar appears once the
                     // card's top reaches -86px.
-                    val t = h + location[1] - ImmersionBarUtils.getTopOffset(activity)
+                    val cardOffset = barHeight + location[1] - ImmersionBarUtils.getTopOffset(activity)
                     // Visibility is checked first so the animation runs only when the state flips,
                     // not on every scroll event.
-                    if (t <= 0 && binding.ceilingLayout.isGone) {
+                    if (cardOffset <= 0 && binding.ceilingLayout.isGone) {
                         AnimUtils.runViewVisibleAction(binding.ceilingLayout, true)
-                    } else if (t > 0 && binding.ceilingLayout.isVisible) {
+                    } else if (cardOffset > 0 && binding.ceilingLayout.isVisible) {
                         AnimUtils.runViewVisibleAction(binding.ceilingLayout, false)
                     }
                 }
