@@ -14,7 +14,7 @@ import android.widget.TextView
 class DislikePopupMenu(private val activity: Activity, private val fromBottom: Boolean) {
 
     interface OnDislikeListener {
-        fun onDislike(type_id: Int, type: Int, reason: String, InfoDesc: String?)
+        fun onDislike(typeId: Int, type: Int, reason: String, infoDesc: String?)
     }
 
     private var listener: OnDislikeListener? = null
@@ -36,7 +36,7 @@ class DislikePopupMenu(private val activity: Activity, private val fromBottom: B
                 setTextColor(0xFF222222.toInt())
                 setOnClickListener {
                     popup?.dismiss()
-                    // type 1 is a reason about the content; type_id is the reason's number.
+                    // type 1 is a reason about the content; typeId is the reason's number.
                     listener?.onDislike(index + 1, 1, reason, null)
                 }
             })

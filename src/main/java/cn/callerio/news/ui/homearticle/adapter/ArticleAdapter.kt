@@ -56,8 +56,8 @@ open class ArticleAdapter(data: MutableList<Article>, private val listType: Int 
     override fun onArticleDelete(view: View, article: Article, position: Int) {
         val menu = DislikePopupMenu(context as Activity, false)
         menu.setOnDislikeListener(object : DislikePopupMenu.OnDislikeListener {
-            override fun onDislike(type_id: Int, type: Int, reason: String, InfoDesc: String?) {
-                onNotInterested(article, position, type_id, type, reason, InfoDesc)
+            override fun onDislike(typeId: Int, type: Int, reason: String, infoDesc: String?) {
+                onNotInterested(article, position, typeId, type, reason, infoDesc)
             }
         })
         menu.show(view)

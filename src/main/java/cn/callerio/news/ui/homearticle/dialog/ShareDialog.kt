@@ -458,18 +458,18 @@ class ShareDialog(context: Context) : BaseDialog(context) {
                     // read when the user picks a reason, and nothing is reported if it is null by
                     // then.
                     dismiss()
-                    val poPupMenu = DislikePopupMenu(mActivity, true)
-                    poPupMenu.setOnDislikeListener(object : DislikePopupMenu.OnDislikeListener {
-                        override fun onDislike(type_id: Int, type: Int, reason: String, InfoDesc: String?) {
+                    val popupMenu = DislikePopupMenu(mActivity, true)
+                    popupMenu.setOnDislikeListener(object : DislikePopupMenu.OnDislikeListener {
+                        override fun onDislike(typeId: Int, type: Int, reason: String, infoDesc: String?) {
                             val article = this@ShareDialog.article ?: return
                             ToastUtils.toast(R.string.dismiss_info)
-                            SensorsTracker.track(SensorNotInterestedParam(article, reason, InfoDesc))
+                            SensorsTracker.track(SensorNotInterestedParam(article, reason, infoDesc))
                             ApiService.getInstance()
-                                    .reportNotInterested(article.id, type_id, type, article.source_type, pageType)
+                                    .reportNotInterested(article.id, typeId, type, article.source_type, pageType)
                                     .subscribe({}, {})
                         }
                     })
-                    poPupMenu.show(mActivity.window.decorView)
+                    popupMenu.show(mActivity.window.decorView)
                 }
                 ShareEnum.COLLECT -> {
                     if (article != null) {
