@@ -51,7 +51,7 @@ public abstract class PlaceholderAd<T extends CommonInteractionListener> impleme
         placeholder.setTextColor(Color.WHITE);
         placeholder.setBackgroundColor(Color.DKGRAY);
         placeholder.setOnClickListener(v -> close());
-        container.addView(placeholder, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view = placeholder;
         if (listener != null) listener.onAdShow();
     }

@@ -416,7 +416,7 @@ class DramaDetailActivity : AppCompatActivity() {
      * scene for logged-in users, otherwise null.
      */
     private fun currentRewardScene(): RewardScene? {
-        YouthLogger.d("DramaActivity", "currentRewardScene()   ${Int.MAX_VALUE}")
+        YouthLogger.d(TAG, "currentRewardScene()   ${Int.MAX_VALUE}")
         if (SplashHelper.isRewardDisabled()) {
             return null
         }

@@ -18,7 +18,7 @@ class GuideView(private val activity: Activity, private val anchor: View, privat
         val root = activity.window.decorView as ViewGroup
         val guide = GuideLayout(activity)
         guide.clickCallback = { dismiss() }
-        root.addView(guide, ViewGroup.LayoutParams(-1, -1))
+        root.addView(guide, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val location = IntArray(2)
         anchor.getLocationInWindow(location)
         guide.setHighlight(

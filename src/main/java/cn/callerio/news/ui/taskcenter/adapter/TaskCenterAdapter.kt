@@ -89,7 +89,7 @@ class TaskCenterAdapter(list: List<TaskCenterItemInfo>?) :
                 }
             }
             view.setOnClickListener { itemClickListener?.invoke(task) }
-            container.addView(view, LinearLayout.LayoutParams(if (group.item_type == 9) -1 else 0, -2, 1f))
+            container.addView(view, LinearLayout.LayoutParams(if (group.item_type == 9) LinearLayout.LayoutParams.MATCH_PARENT else 0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         }
     }
 }

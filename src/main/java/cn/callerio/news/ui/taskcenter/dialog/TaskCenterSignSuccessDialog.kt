@@ -183,9 +183,9 @@ class TaskCenterSignSuccessDialog(context: Context) :
             val params = iv.layoutParams as ConstraintLayout.LayoutParams
             params.topToTop = binding.imgHeader.id
             params.endToEnd = binding.imgHeader.id
-            // -1 clears the bottom constraint so the close button no longer hangs below the
+            // UNSET clears the bottom constraint so the close button no longer hangs below the
             // header.
-            params.bottomToBottom = -1
+            params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
             params.marginEnd = 0
             iv.layoutParams = params
         }

@@ -221,7 +221,7 @@ class TaskCenterExtractView : ConstraintLayout {
 
     fun addSignView(signView: TaskCenter7DaySignView) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        binding.signContainer.addView(signView, FrameLayout.LayoutParams(-1, -2))
+        binding.signContainer.addView(signView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
     }
 
     private fun trackWithdrawClick() {
