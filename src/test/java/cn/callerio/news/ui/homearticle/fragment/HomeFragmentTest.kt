@@ -40,4 +40,22 @@ class HomeFragmentTest {
         assertEquals(14, adapter.data.size)
         assertEquals("家里绿植养不活？试试这三招", adapter.data.last().title)
     }
+
+    @Test
+    fun aFeedWhoseViewIsMadeAgainStartsFromItsFirstPage() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HomeFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.home_article_list)
+        val firstTitle = (list.adapter as ArticleAdapter).data.first().title
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val adapter = activity.findViewById<RecyclerView>(R.id.home_article_list).adapter as ArticleAdapter
+        assertEquals(firstTitle, adapter.data.first().title)
+    }
 }
