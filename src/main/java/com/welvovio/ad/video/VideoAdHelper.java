@@ -105,7 +105,7 @@ public class VideoAdHelper {
 
                 savedPosition = position;
 
-                if (duration >= 0) {
+                if (duration > 0) {
 
                     int remainTime = (duration - position) / 1000;
 
@@ -172,7 +172,7 @@ public class VideoAdHelper {
                 }
                 listener.onError(1007, "");
                 AdExposureTracker.getInstance().notifyVideoLoadedFail(response.getReqId(), response.getId());
-                return false;
+                return true;
             }
         });
         videoView.start();
@@ -262,6 +262,9 @@ public class VideoAdHelper {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (activity == contextRef.get()) {
+                    application.unregisterActivityLifecycleCallbacks(this);
+                }
             }
         });
     }

@@ -3,6 +3,7 @@ package com.welvovio.ad.video;
 import static com.welvovio.sdk.api.MobiusAdTest.await;
 import static com.welvovio.sdk.api.MobiusAdTest.serve;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -70,5 +72,28 @@ public class VideoAdHelperTest {
         await(() -> server.count("track?type=35&") == 1 && server.count("img?w=8&h=8") == 1
                 && server.count("track?type=32&") == 1 && server.count("track?type=33&") == 1
                 && server.count("track?type=34&") == 1);
+    }
+
+    @Test
+    public void aVideoWithNoLengthOrAnErrorIsNotCompletedNorPlayedOnOverLaterPages() throws Exception {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        FrameLayout container = new FrameLayout(host.get());
+        host.get().setContentView(container);
+        MobiusAdResponse ad = serve(server, new JSONObject().put("adId", "v-2").put("creativeType", 4).put("interactionType", 2)
+                .put("videos", new JSONArray().put(new JSONObject().put("videoUrl", server.url() + "video?ad=v-2"))));
+        MobiusAdExample.showSplash(host.get(), container, ad, null);
+        ShadowLooper.idleMainLooper();
+        VideoView video = (VideoView) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
+        ShadowVideoView shadow = shadowOf(video);
+        MediaPlayer player = new MediaPlayer();
+        shadow.setDuration(0);
+        shadow.getOnPreparedListener().onPrepared(player);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        // Handled: the video view does not go on to report the failed video as completed.
+        assertTrue(shadow.getOnErrorListener().onError(player, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0));
+
+        host.pause().stop().destroy();
+        Robolectric.buildActivity(Activity.class).setup();
+        assertEquals(ShadowVideoView.PAUSE, shadow.getCurrentVideoState());
     }
 }
