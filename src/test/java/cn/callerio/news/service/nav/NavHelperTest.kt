@@ -2,11 +2,16 @@ package cn.callerio.news.service.nav
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import cn.callerio.news.base.MoreActivity
 import cn.callerio.news.ui.newtask.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +58,22 @@ class NavHelperTest {
         assertEquals("SimpleWebViewFragment", shadowOf(activity).nextStartedActivity.screen())
         NavHelper.navigate(activity, NavInfo.getNativeInfo("no_such_action"))
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun theMessageCenterKeepsItsTabsWhenMadeAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NavHelper.openMessageCenterTab(activity, 1)
+        val page = Robolectric.buildActivity(MoreActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        page.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView && view.isShown) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(page.get().window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("我的消息", "消息", "通知")))
     }
 
     @Test

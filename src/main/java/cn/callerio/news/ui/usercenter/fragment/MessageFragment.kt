@@ -22,10 +22,12 @@ class MessageFragment : TitleBarFragment() {
         fun onCallback(params: Array<Any?>)
     }
 
-    private var titleRes = 0
-    private var titles: Array<String> = emptyArray()
-    private var pages: Array<Class<*>> = emptyArray()
-    private var index = 0
+    // Kept in the arguments, which a fragment made again after rotation or process death gets back.
+    private val titleRes get() = arguments?.getInt(KEY_TITLE_RES) ?: 0
+    private val titles get() = arguments?.getStringArray(KEY_TITLES) ?: emptyArray()
+    @Suppress("UNCHECKED_CAST")
+    private val pages get() = arguments?.getSerializable(KEY_PAGES) as? Array<Class<*>> ?: emptyArray()
+    private val index get() = arguments?.getInt(KEY_INDEX) ?: 0
     private var callback: PagerStripCallback? = null
 
     fun setPagerStripCallback(callback: PagerStripCallback) {
@@ -59,9 +61,16 @@ class MessageFragment : TitleBarFragment() {
     }
 
     companion object {
+        private const val KEY_TITLE_RES = "title_res"
+        private const val KEY_TITLES = "titles"
+        private const val KEY_PAGES = "pages"
+        private const val KEY_INDEX = "index"
+
         @JvmStatic
         fun newInstance(titleRes: Int, titles: Array<String>, pages: Array<Class<*>>, index: Int) = MessageFragment().also {
-            it.titleRes = titleRes; it.titles = titles; it.pages = pages; it.index = index
+            it.arguments = Bundle().apply {
+                putInt(KEY_TITLE_RES, titleRes); putStringArray(KEY_TITLES, titles); putSerializable(KEY_PAGES, pages); putInt(KEY_INDEX, index)
+            }
         }
     }
 }
