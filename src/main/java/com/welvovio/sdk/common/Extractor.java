@@ -315,7 +315,8 @@ public abstract class Extractor {
 
         /**
          * Returns a one-item list. "first", "last" and "random" write the chosen position back
-         * into the index field, so a later "prioritize" call reuses it. "fix" clamps the index
+         * into the index field, so a later "prioritize" call reuses it ("prioritize" takes the
+         * first item when its index names none). "fix" clamps the index
          * into 0 to size-1, and any other strategy takes the first item.
          */
         public List selectItems(List items) {
@@ -336,7 +337,8 @@ public abstract class Extractor {
                     index = random.nextInt(items.size());
                     break;
                 case "prioritize":
-                    // keeps the configured index
+                    // keeps the configured index while it names an item; else the first
+                    if (index == null || index < 0 || index >= size) index = 0;
                     break;
                 case "fix":
                     if (index == null) {

@@ -65,6 +65,8 @@ public class SdkCommonTest {
                 "[" + urls + ",{\"type\":\"singleChoose\",\"strategy\":\"first\"}]"));
         assertEquals("https://b.test/3", UrlReporter.extractFirstUrl(page,
                 "[" + urls + ",{\"type\":\"singleChoose\",\"strategy\":\"fix\",\"index\":7}]"));
+        assertEquals("https://a.test/1", UrlReporter.extractFirstUrl(page,
+                "[" + urls + ",{\"type\":\"singleChoose\",\"strategy\":\"prioritize\",\"index\":7}]"));
         assertTrue(UrlReporter.extractFirstUrl(page, "[" + urls + ",{\"type\":\"startWith\",\"preffixes\":\"https://b\"}]")
                 .startsWith("https://b.test/"));
         assertNull(UrlReporter.extractFirstUrl(page, "[" + urls + ",{\"type\":\"startWith\",\"preffixes\":\"ftp:\"}]"));
