@@ -16,6 +16,8 @@ import java.util.concurrent.Executors
  */
 object DownloadManager {
     private val tasks = ConcurrentHashMap<String, DownloadTask>()
+    /** Each task's latest start: a worker that a newer start replaced stops at its next block. */
+    private val runs = ConcurrentHashMap<DownloadTask, Any>()
     private val executor = Executors.newCachedThreadPool()
     private val client by lazy { OkHttpClient() }
     private val main = Handler(Looper.getMainLooper())
@@ -30,7 +32,9 @@ object DownloadManager {
         tasks[url] = task
         task.isUserAbort = false
         update(task, task.progress, 0)
-        executor.execute { download(url, task) }
+        val run = Any().also { runs[task] = it }
+        // The task's lock lets the new worker begin only once the one before has let the file go.
+        executor.execute { synchronized(task) { download(url, task, run) } }
     }
 
     @JvmStatic
@@ -41,7 +45,7 @@ object DownloadManager {
     @JvmStatic
     fun resumeDownload(context: Context, task: DownloadTask) = startDownload(context, task)
 
-    private fun download(url: String, task: DownloadTask) {
+    private fun download(url: String, task: DownloadTask, run: Any) {
         val file = File(task.localFilePath)
         val part = File(file.path + ".part")
         try {
@@ -58,6 +62,7 @@ object DownloadManager {
                     val input = body.byteStream()
                     val buffer = ByteArray(8192)
                     while (true) {
+                        if (runs[task] !== run) return
                         if (task.isUserAbort) return update(task, task.progress, 3)
                         val n = input.read(buffer)
                         if (n < 0) break
