@@ -1,5 +1,6 @@
 package com.welvovio.request;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -100,10 +101,10 @@ public final class RequestParams implements Parcelable, Cloneable{
         StringBuffer queryString = new StringBuffer();
         queryString.append("?");
         int i = 0;
-        // HashMap order is unspecified, so parameter order can differ between runs. Keys and
-        // values are appended without URL encoding.
+        // HashMap order is unspecified, so parameter order can differ between runs. Values are
+        // URL-encoded; keys are appended as they are.
         for (String next : (Set<String>) this.params.keySet()) {
-            queryString.append(next).append("=").append((String) this.params.get(next));
+            queryString.append(next).append("=").append(Uri.encode((String) this.params.get(next)));
             i++;
             if (i < this.params.size()) {
                 queryString.append("&");

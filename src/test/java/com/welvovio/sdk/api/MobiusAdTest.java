@@ -141,6 +141,14 @@ public class MobiusAdTest {
     }
 
     @Test
+    public void aVersionNameWithASpaceReachesTheAdServerWhole() throws Exception {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "1.0 beta";
+        MobiusAdExample.init(activity, "example-key");
+        assertNotNull(load(false));
+        assertTrue(server.requests.get(0).contains("appV=1.0%20beta"));
+    }
+
+    @Test
     public void splashCountsDownToItsEndUnlessSkipped() throws Exception {
         MobiusAdResponse ad = load(false);
         List<String> skipped = new ArrayList<>();
