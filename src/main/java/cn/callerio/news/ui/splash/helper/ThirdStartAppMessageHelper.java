@@ -7,6 +7,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 import cn.callerio.news.MyApp;
 import cn.callerio.news.base.MoreActivity;
@@ -188,6 +189,9 @@ public class ThirdStartAppMessageHelper {
     }
 
     private void openWebPage(Context context, PushBean push) {
+        if (!URLUtil.isNetworkUrl(push.content)) {
+            return;
+        }
         try {
             Bundle bundle = new Bundle();
             bundle.putString("url", push.content);
