@@ -124,15 +124,15 @@ class KSPlatform: IPlatform{
             .build()
 
         if (platformInitialParams.limitPersonalizedRecommendation){
-            KsAdSDK.setPersonalRecommend(true) // 设置广告是否允许个性化
-        }else{
             KsAdSDK.setPersonalRecommend(false) // 设置广告是否允许个性化
+        }else{
+            KsAdSDK.setPersonalRecommend(true) // 设置广告是否允许个性化
         }
 
         if (platformInitialParams.limitProgrammaticRecommendation){
-            KsAdSDK.setProgrammaticRecommend(true) // 设置广告是否允许程序化广告推荐
-        }else{
             KsAdSDK.setProgrammaticRecommend(false) // 设置广告是否允许程序化广告推荐
+        }else{
+            KsAdSDK.setProgrammaticRecommend(true) // 设置广告是否允许程序化广告推荐
         }
 
         // 初始化SDK
