@@ -419,7 +419,7 @@ public class ConfigManager {
         try {
             JSONArray localArr = null;
             CacheEntry local = CacheManager.getInstance().getEntry(name);
-            if (local != null) {
+            if (local != null && local.config != null) {
                 localArr = local.config.optJSONArray(KEY_CHILDREN);
             }
             item.put(KEY_CHILDREN, mergeArrays(localArr, item.optJSONArray(KEY_CHILDREN)));
