@@ -453,9 +453,9 @@ sealed class RewardScene {
         abstract fun getActionParam(): String?
 
         companion object {
-            // Shared by all circle scenes and run after each change in reward state. A null value
-            // simply skips the refresh.
-            var onRewardDone: Runnable? = null
+            // Shared by all circle scenes and run after each change in reward state: the float
+            // shows the new state.
+            var onRewardDone: Runnable? = Runnable { RewardFloatWindowManager.refreshRewardScene(null) }
                 private set
             // Shared by every circle scene, so a manual-claim demand raised on one page blocks
             // automatic rotation on all of them.
