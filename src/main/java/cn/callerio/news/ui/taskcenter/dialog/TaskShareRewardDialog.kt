@@ -32,6 +32,7 @@ class TaskShareRewardDialog(activity: Activity, val taskInfo: TaskCenterItemInfo
 
     private var pulseAnimator: ValueAnimator? = null
     private var shimmerAnimator: ValueAnimator? = null
+    private var animatorSet: AnimatorSet? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +83,7 @@ class TaskShareRewardDialog(activity: Activity, val taskInfo: TaskCenterItemInfo
 
     private fun startAnimations() {
         // 创建主动画集合
-        val mainAnimatorSet = AnimatorSet()
+        val mainAnimatorSet = AnimatorSet().also { animatorSet = it }
         
         // 1. 进度条加载动画（0-1500ms）
         val progressAnimator = ObjectAnimator.ofInt(binding.g, "progress", 0, 800).apply {
@@ -123,6 +124,7 @@ class TaskShareRewardDialog(activity: Activity, val taskInfo: TaskCenterItemInfo
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 停止并清理所有动画
+        animatorSet?.cancel()
         pulseAnimator?.apply {
             pause()
             removeAllUpdateListeners()
