@@ -47,7 +47,7 @@ open class ArticleAdapter(data: MutableList<Article>, private val listType: Int 
     override fun onArticleClick(article: Article, position: Int) {
         val listener = getOnItemClickListener()
         if (listener != null) {
-            listener.onItemClick(this, recyclerView, position)
+            listener.onItemClick(this, recyclerView, getItemPosition(article))
         } else {
             ContentCommonActivity.start(context, article)
         }
