@@ -18,6 +18,6 @@ object ServerUtils {
     /** Reports the share of item [id] through [way]; [onDone] runs once the backend answered. */
     @JvmStatic
     fun shareAccount(id: String?, way: String?, onDone: () -> Unit) {
-        ApiService.getInstance().reportShare().compose(RxSchedulers.io_main()).subscribe({ onDone() }, { onDone() })
+        ApiService.getInstance().reportShare(id, way).compose(RxSchedulers.io_main()).subscribe({ onDone() }, { onDone() })
     }
 }

@@ -195,6 +195,10 @@ interface ApiService {
     @POST("task/share")
     fun reportShare(): Observable<BaseResponseModel<NavDialogInfo>>
 
+    /** The finished share of item [id] through [way]. */
+    @FormUrlEncoded @POST("task/share")
+    fun reportShare(@Field("id") id: String?, @Field("share_way") way: String?): Observable<BaseResponseModel<NavDialogInfo>>
+
     @FormUrlEncoded @POST("task/video_reward")
     fun reportRewardVideo(@Field("extra") extra: String?): Observable<BaseResponseModel<Any>>
 
