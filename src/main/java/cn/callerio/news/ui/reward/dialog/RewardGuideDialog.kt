@@ -20,7 +20,7 @@ import cn.callerio.news.utils.AndroidSound
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
 /**
- * Must have article assigned before onCreate runs, or reading it throws.
+ * Made by [newInstance], which assigns the article that onCreate reads.
  */
 class RewardGuideDialog protected constructor() : BaseDialog(null, 0) {
     private val bindingLazy = lazy { LayoutRewardGuide2Binding.inflate(LayoutInflater.from(activity)) }
@@ -126,5 +126,7 @@ class RewardGuideDialog protected constructor() : BaseDialog(null, 0) {
         ).track()
     }
 
-    companion object
+    companion object {
+        fun newInstance(article: Article) = RewardGuideDialog().also { it.article = article }
+    }
 }
